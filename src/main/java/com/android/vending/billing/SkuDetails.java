@@ -1,0 +1,34 @@
+package com.android.vending.billing;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SkuDetails {
+	    String itemType;
+	    String productId;
+	    String type;
+	    String price;
+	    String title;
+	    String description;
+	    String json;
+
+	    public SkuDetails(String itemType, String jsonSkuDetails) throws JSONException {
+	        this.itemType = itemType;
+	        json = jsonSkuDetails;
+	        // The raw JSON is kept so toString can show the full record; optString leaves a field
+	        // empty when its key is missing, so only malformed JSON throws.
+	        JSONObject o = new JSONObject(json);
+	        productId = o.optString("productId");
+	        type = o.optString("type");
+	        price = o.optString("price");
+	        title = o.optString("title");
+	        description = o.optString("description");
+	    }
+
+	    public String getProductId() { return productId; }
+
+	    @Override
+		public String toString() {
+	        return "SkuDetails:" + json;
+	    }
+}

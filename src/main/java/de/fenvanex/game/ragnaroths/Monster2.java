@@ -1,0 +1,235 @@
+package de.fenvanex.game.ragnaroths;
+
+import de.fenvanex.game.ragnaroths.util.GameUtils;
+import de.fenvanex.game.ragnaroths.util.PositionListener;
+
+import java.util.EnumMap;
+import java.util.Map;
+import java.util.Set;
+
+public class Monster2 extends Combatant {
+    private static final String TAG = Monster2.class.getSimpleName();
+    public int variant;
+    public double respawnTime;
+    public Id lootId;
+    public EnumMap dropChances = new EnumMap(Id.class);
+    public int spawnType;
+
+    public Monster2(Id id, float x, float y, int spawnType, int variant, int state) {
+        super(id, x, y, variant, state, 4);
+        this.spawnType = spawnType;
+        this.offsetX = ((int) (Math.random() * 70.0d)) - 35;
+        this.offsetY = ((int) (Math.random() * 70.0d)) - 35;
+    }
+
+    @Override
+    public void remove() {
+        super.remove();
+        setAnimation((int) Math.round(Math.random() * 8.0d));
+        // A monster removed in state 2 while HP_IS is 1 gets HP_IS restored to full HP. Any other
+        // HP_IS of 1 or lower is cleared to 0.
+        if (getMark(Mark.STATE) == 2 && getMark(Mark.HP_IS) == 1) {
+            setMark(Mark.HP_IS, getMark(Mark.HP));
+        } else if (getMark(Mark.HP_IS) <= 1) {
+            setMark(Mark.HP_IS, 0);
+        }
+    }
+
+    @Override
+    public void onHitEffect(Fighter entity, int baseDamage, int mastDamage, int onlyMainWeapon, boolean leftWeapon, Id damageFrom, Mark description, int hitTargetObstacle, int hitOtherObtacle) {
+        // The first hit on an idle monster sets a short attack timer before it strikes back. Type
+        // 10 linked entities are not retargeted.
+        if (getTarget() == null) {
+            this.attackTimer = 0.7f;
+        }
+        setTarget(entity);
+        if (this.target2 != null && this.target2.getMark(Mark.TYPE) != 10) {
+            this.target2.setTarget(entity);
+        }
+        super.onHitEffect(entity, baseDamage, mastDamage, onlyMainWeapon, leftWeapon, damageFrom, description, hitTargetObstacle, hitOtherObtacle);
+    }
+
+    @Override
+    protected void advance(float delta) {
+        super.advance(delta);
+        if (getTarget() == null && this.target2 != null && this.target2.getTarget() != null) {
+            setTarget(this.target2.getTarget());
+        }
+        // An idle monster in state 2 aggroes on the player within 30 units only when it is more
+        // than 9 levels above the player and the world marks exceed 3.
+        if (getMark(Mark.TYPE) != 34 && getTarget() == null && getMark(Mark.STATE) == 2 && GameUtils.distanceBetween(getX(), getY(), GameScene.getInstance().getPlayer().getX(), GameScene.getInstance().getPlayer().getY()) < 30.0f && getMark(Mark.LV) - GameScene.getInstance().getPlayer().getMark(Mark.LV) > 9 && GameScene.getInstance().getWorld().marks > 3.0f) {
+            setTarget(GameScene.getInstance().getPlayer());
+        }
+        if (getTarget() == null && getMark(Mark.TYPE) == 31 && this.id == Id.RAGNAROTH) {
+            setTarget(GameScene.getInstance().getPlayer());
+        }
+        // Chases end once the target is farther than 450 units, except for type 34.
+        if (getMark(Mark.TYPE) != 34 && getTarget() != null && GameUtils.distanceBetween(getX(), getY(), getTarget().getX(), getTarget().getY()) > 450.0f) {
+            stop();
+        }
+    }
+
+    @Override
+    public void respawn() {
+        float totalDamage;
+        Fighter killer = null;
+        removeHealthBar();
+        totalDamage = 0.0f;
+        for (Object obj : this.damageByAttacker.values()) {
+            totalDamage += ((Integer) obj).intValue();
+        }
+        // Each attacker gets an equal slice of 20% of EXP plus a slice of the other 80% in
+        // proportion to the damage it dealt. Example: EXP 100, two attackers dealing 30 and 10
+        // damage: both get 10, plus 60 and 20, so 70 and 30.
+        for (Map.Entry entry : (Set<Map.Entry>) this.damageByAttacker.entrySet()) {
+            int baseExp = (int) (getMark(Mark.EXP) * 0.2f / this.damageByAttacker.size());
+            float totalDamageShare = (getMark(Mark.EXP) * 0.8f) / totalDamage;
+            int exp = baseExp + ((int) (((Integer) entry.getValue()).intValue() * totalDamageShare));
+            ((Fighter) entry.getKey()).gainExp(exp);
+            if (((Fighter) entry.getKey()).getMark(Mark.TYPE) == 10) {
+                Quest.onMonsterKilled(this.id);
+            }
+            // After the loop the killer is whichever entry the map iterates last, not the one that
+            // dealt the final blow. With no recorded damage it stays null.
+            killer = (Fighter) entry.getKey();
+        }
+        super.respawn();
+        // The damage map must not be empty here, because dropLoot reads marks from the receiver
+        // without a null check.
+        dropLoot(killer);
+        resetRespawnTimer();
+        // Some monsters leave another creature behind when they die
+        switch (this.id) {
+            case CHAINED_COCOON:
+                GameScene.getInstance().getWorld().addEntity(EntityBootstrap.createCompanion(getX(), getY()));
+                break;
+            case SNAKE_EGG:
+                Monster2 minion = EntityBootstrap.createMonster(Id.SNAKE, getX(), getY(), 3, 30, 1);
+                minion.setTarget(GameScene.getInstance().getPlayer());
+                GameScene.getInstance().getWorld().addEntity(minion);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onAlertTick(double passedTime) {
+        if (getHealth() > 0.0f) {
+            // While alive, health drains by one unit per 3 units of passed time and is clamped at
+            // zero. Reaching exactly zero removes or relocates the monster.
+            float health = getHealth() - ((float) (passedTime / 3.0d));
+            setHealth(health < 0.0f ? 0.0f : health);
+            if (getHealth() == 0.0f) {
+                removeOrRespawn();
+                return;
+            }
+            return;
+        }
+        // A dead monster of spawn type 2 or 3 with respawnTime 0 has no timer yet, so it starts
+        // one now and comes back on a later tick.
+        if (this.spawnType == 2 || this.spawnType == 3) {
+            if (this.respawnTime == 0.0d) {
+                resetRespawnTimer();
+            } else if (GameScene.getInstance().playedTime >= this.respawnTime) {
+                engage();
+                if (getMark(Mark.TYPE) == 31) {
+                    GameScene.getInstance().getLayers().showMessage("Boss spawned!");
+                }
+            }
+        } else if (this.spawnType == 4) {
+            // Spawn type 4 reappears only while target2 is in state 2, placed near target2 with a
+            // vertical jitter between 150 and 200.
+            if (this.target2.getMark(Mark.STATE) == 2 && GameScene.getInstance().playedTime >= this.respawnTime) {
+                teleportTo(GameUtils.randomJitter(this.target2.getX(), 200.0f), GameUtils.randomJitter(this.target2.getY(), (((int) (Math.random() * 50.0d)) + 200) - 50));
+                engage();
+            }
+        }
+    }
+
+    @Override
+    public void engage() {
+        super.engage();
+        setMark(Mark.HP_IS, getMark(Mark.HP));
+        setPendingAction((PositionListener) null);
+        // Health is set from the tint value when there is one, otherwise it is full at 1.0.
+        if (getTint() == null) {
+            setHealth(1.0f);
+        } else {
+            setHealth(getTint().getValue());
+        }
+    }
+
+    private void removeOrRespawn() {
+        if (this.spawnType == 1) {
+            GameScene.getInstance().getWorld().removeEntity(this);
+        } else if (this.id != Id.CURSED_WATER_TREE && this.spawnType != 4) {
+            teleportTo(GameScene.getInstance().getWorld().getSpawnX(), GameScene.getInstance().getWorld().getSpawnY());
+        }
+    }
+
+    private void resetRespawnTimer() {
+        if (this.spawnType == 2) {
+            this.respawnTime = GameScene.getInstance().playedTime + EntityBootstrap.getRespawnTime(this.id);
+        } else if (this.spawnType == 3) {
+            // Boss respawn times are shared through bossSpawns per id. A stored time later than
+            // this monster's own respawn time is adopted, so all copies of a boss come back at the
+            // same time; otherwise a new time is set and published.
+            if (GameScene.getInstance().bossSpawns.get(this.id) == null || ((Double) GameScene.getInstance().bossSpawns.get(this.id)).doubleValue() <= this.respawnTime) {
+                this.respawnTime = GameScene.getInstance().playedTime + EntityBootstrap.getRespawnTime(this.id);
+                GameScene.getInstance().bossSpawns.put(this.id, Double.valueOf(this.respawnTime));
+            } else {
+                this.respawnTime = ((Double) GameScene.getInstance().bossSpawns.get(this.id)).doubleValue();
+            }
+        } else if (this.spawnType == 4) {
+            // Spawn type 4 always waits a fixed 200 units of played time, whatever getRespawnTime
+            // returns for this id.
+            this.respawnTime = GameScene.getInstance().playedTime + 200.0d;
+        }
+    }
+
+    private void dropLoot(Fighter receiver) {
+        float dropRate = 1.2f;
+        if (receiver.getMark(Mark.STATUS_DOUBLE_LOOT) > 0) {
+            dropRate = 1.2f * 2.0f;
+        }
+        if ((getMark(Mark.TYPE) == 31 || getMark(Mark.TYPE) == 33) && receiver.getMark(Mark.DROP_BOSS_CARD) > 0) {
+            dropRate += receiver.getMark(Mark.DROP_BOSS_CARD);
+        }
+        // Each LUK point adds 1/250 to the multiplier. Example: base 1.2, doubled to 2.4, LUK 50
+        // gives 2.6.
+        float dropRate2 = dropRate + (receiver.getMark(Mark.LUK) / 250.0f);
+        boolean droppedItem = false;
+        for (Map.Entry entry : (Set<Map.Entry>) this.dropChances.entrySet()) {
+            float chance = ((Float) entry.getValue()).floatValue() * dropRate2;
+            // Chances are percentages, and each table entry is rolled on its own, so several items
+            // can drop from one kill.
+            if (Math.random() * 100.0d <= chance) {
+                Item item = EntityBootstrap.createAtPosition((Id) entry.getKey(), getX(), getY(), 3);
+                if (item.id == Id.GOLD_NUGGETS) {
+                    // The rounded roll can be 0, so a nugget stack may carry amount 0.
+                    item.setMark(Mark.AMOUNT, Math.round(Math.random() * 5.0d));
+                }
+                GameScene.getInstance().getWorld().addEntity(item);
+                droppedItem = true;
+            }
+        }
+        if (droppedItem) {
+            GameScene.getInstance().hud.playSound(51);
+        }
+    }
+
+    public MonsterSnapshot snapshot() {
+        MonsterSnapshot obj = new MonsterSnapshot();
+        obj.fromMap = this.id;
+        obj.toMap = this.mapId;
+        obj.x = getX();
+        obj.y = getY();
+        obj.hp = getHp();
+        obj.mp = getMp();
+        obj.marks = getMarks().clone();
+        obj.states = this.dropChances.clone();
+        obj.time = this.respawnTime;
+        return obj;
+    }
+}

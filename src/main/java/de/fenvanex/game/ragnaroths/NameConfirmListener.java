@@ -1,0 +1,24 @@
+package de.fenvanex.game.ragnaroths;
+
+import android.content.DialogInterface;
+import android.text.Editable;
+import android.widget.EditText;
+
+class NameConfirmListener implements DialogInterface.OnClickListener{
+    final NameDialogTask activity;
+	private final EditText input;
+	
+	NameConfirmListener(NameDialogTask nameDialogTask,EditText input){
+		this.activity=nameDialogTask;
+		this.input=input;
+	}
+
+	@Override
+    public void onClick(DialogInterface dialog, int which) {
+        Editable name = input.getText();
+        // The stored name is untrimmed, while the quest receives the trimmed name.
+        GameScene.getInstance().getPlayer().name = name.toString();
+        GameScene.getInstance().getLayers().refresh();
+        Quest.onHeroNamed(name.toString().trim());
+    }
+}

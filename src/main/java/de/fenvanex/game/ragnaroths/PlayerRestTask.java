@@ -1,0 +1,19 @@
+package de.fenvanex.game.ragnaroths;
+
+import de.fenvanex.game.ragnaroths.util.PositionListener;
+
+class PlayerRestTask implements Runnable {
+	final Hero hero;
+	PlayerRestTask(Hero player){
+		hero=player;
+	}
+
+	@Override
+    public void run() {
+        hero.refreshStatus();
+        // Sets current HP to one twentieth of the maximum, e.g. 300 gives 15.
+        hero.setMark(Mark.HP_IS, (int) (hero.getMark(Mark.HP) / 20.0F));
+        hero.setPositionListener((PositionListener) null);
+        hero.setSpeed(1.0F);
+    }
+}

@@ -1,0 +1,37 @@
+package de.fenvanex.game.ragnaroths;
+
+import de.fenvanex.game.ragnaroths.ui.Screen;
+
+// synthetic inner class for GameScene.changeMap
+class ScenePlacementTask implements Runnable {
+	final GameScene scene;
+	private final Id mapId;
+    private final float x;
+    private final float y;
+    
+	ScenePlacementTask(GameScene gameScene, Id mapId, float x, float y){
+		this.scene=gameScene;
+		this.mapId=mapId;
+		this.x=x;
+		this.y=y;
+	}
+	
+	@Override
+    public void run() {
+        // The old map is cleared and disposed before a new one is built; on first load el is null.
+        if (scene.el != null) {
+        	scene.t();
+        	scene.ad();
+            scene.el.ad();
+        }
+        scene.el = EntityBootstrap.buildMapLayout(mapId);
+        // Must run after el is reassigned, since the cache is keyed by the new map id.
+        scene.restoreCachedMonsters();
+        scene.player.teleportTo(x, y);
+        scene.player.setTarget((Monster) null);
+        scene.player.lastTarget = null;
+        // Enter re-attaches the scene content; input is unblocked only once that is done.
+        scene.enter((Screen) null);
+        scene.unblockInput();
+    }
+}

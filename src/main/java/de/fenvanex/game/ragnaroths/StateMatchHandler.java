@@ -1,0 +1,35 @@
+package de.fenvanex.game.ragnaroths;
+
+import org.andengine.engine.handler.b.a;
+import org.andengine.engine.handler.b.b;
+
+/**
+ * Timer callback that lets the source attack the target when both are in state 2.
+ */
+class StateMatchHandler implements a {
+	final SkillTile owner;
+	private final Combatant source;
+	private final Monster target;
+	private final int index;
+	private final StatBlock config;
+	
+	
+	StateMatchHandler(SkillTile owner, Combatant source, Monster target, int index, StatBlock config){
+		this.owner = owner;
+		this.source = source;
+		this.target = target;
+		this.index = index;
+		this.config = config;
+	}
+
+	@Override
+	public void a(b pTimerHandler) {
+		if(source.getMark(Mark.STATE) == 2 &&
+		   target.getMark(Mark.STATE) == 2 ) {
+			source.performAttack(target, source, index, config.z, config.x, config.flag, null, null, 0, 0);
+			// The post-attack hook runs only when an attack actually happened.
+			source.onAttackPerformed();
+		}
+	}
+
+}

@@ -1,0 +1,25 @@
+package de.fenvanex.game.ragnaroths.ui;
+
+import de.fenvanex.game.ragnaroths.GameContext;
+import de.fenvanex.game.ragnaroths.NpcSprite;
+
+/**
+ * Sets the current quest's mark to 100 and queues the NPC's reply as the next message.
+ */
+class HealAction implements Runnable {
+    final DialogLayer dialog;
+
+
+    HealAction(DialogLayer dialog) {
+
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        final NpcSprite npc = GameContext.getInstance().world;
+        GameContext.getInstance().getPlayer().setMark(npc.currentQuest.mark, 100);
+        final String msg = NpcSprite.sayHmm();
+        dialog.appendMessage(msg);
+    }
+}

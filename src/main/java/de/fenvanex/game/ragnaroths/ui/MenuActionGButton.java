@@ -1,0 +1,37 @@
+package de.fenvanex.game.ragnaroths.ui;
+
+import org.andengine.entity.sprite.ButtonSprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+import de.fenvanex.game.ragnaroths.GameScene;
+
+/**
+ * Stats scene button that runs the third menu action, then refreshes the scene.
+ */
+class MenuActionGButton extends ButtonSprite {
+
+	final StatsScene owner;
+
+	MenuActionGButton(final StatsScene _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
+
+		super(pX, pY, pNormalTextureRegion, pSpriteVertexBufferObject);
+
+		owner = _owner;
+	}
+
+	@Override
+	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+
+		// The owner is refreshed after the action so it shows the changed state.
+		if (pSceneTouchEvent.g()) {
+
+			GameScene.getInstance().getMenuActions().runThirdAction();
+
+			owner.refresh();
+		}
+
+		// Always passes the event on so the base button keeps its pressed look.
+		return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+	}
+}

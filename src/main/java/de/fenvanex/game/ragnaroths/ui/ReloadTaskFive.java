@@ -1,0 +1,23 @@
+package de.fenvanex.game.ragnaroths.ui;
+
+import de.fenvanex.game.ragnaroths.NpcSprite;
+
+/**
+ * Runnable that resets stats and shows the result as the dialog's single message.
+ */
+class ReloadTaskFive implements Runnable
+  {
+    final DialogLayer owner;
+    
+    ReloadTaskFive(DialogLayer owner)
+    {
+    	this.owner = owner;
+    }
+    
+    @Override
+	public void run()
+	{
+		//reset stats
+    	DialogLayer.setSingleMessage(owner, NpcSprite.resetStats());
+	}
+  }

@@ -1,0 +1,23 @@
+package de.fenvanex.game.ragnaroths.ui;
+
+import de.fenvanex.game.ragnaroths.NpcSprite;
+
+/**
+ * Runnable that unpacks the dialog's selected item and shows the result as a single message.
+ */
+class ReloadTaskFour implements Runnable
+  {
+    final DialogLayer owner;
+    
+    ReloadTaskFour(DialogLayer owner)
+    {
+    	this.owner = owner;
+    }
+    
+    @Override
+	public void run()
+	{
+		//unpack selected container
+    	DialogLayer.setSingleMessage(owner, NpcSprite.unpackContainer(owner.selectedItem));
+	}
+  }

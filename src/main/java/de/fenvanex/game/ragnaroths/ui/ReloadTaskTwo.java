@@ -1,0 +1,23 @@
+package de.fenvanex.game.ragnaroths.ui;
+
+import de.fenvanex.game.ragnaroths.NpcSprite;
+
+/**
+ * Runnable that exchanges gold nuggets and shows the result as the dialog's single message.
+ */
+class ReloadTaskTwo implements Runnable
+  {
+	final DialogLayer owner;
+
+	ReloadTaskTwo(DialogLayer owner)
+    {
+    	this.owner = owner;
+    }
+	
+	// exchange gold nuggets
+	@Override
+	public void run()
+	{
+		DialogLayer.setSingleMessage(owner, NpcSprite.exchangeGoldNuggets());
+	}
+  }

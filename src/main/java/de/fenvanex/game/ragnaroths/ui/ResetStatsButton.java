@@ -1,0 +1,31 @@
+package de.fenvanex.game.ragnaroths.ui;
+
+import de.fenvanex.game.ragnaroths.GameScene;
+
+import org.andengine.entity.sprite.ButtonSprite;
+import org.andengine.input.a.a_2;
+
+/**
+ * On touch, calls raiseStr on the player's summon and redraws the pets panel.
+ */
+class ResetStatsButton extends ButtonSprite {
+	final PetsScene owner;
+	
+	ResetStatsButton(PetsScene parent, float x0, float y0,
+			org.andengine.opengl.texture.a.c texture, org.andengine.opengl.vbo.d vbo) {
+		super(x0, y0, texture, vbo);
+		owner = parent;
+	}
+
+	@Override
+	public boolean a(a_2 event,
+            float using, float pointerX) {
+		if (event.g()) {
+			// Needs a summon to exist; this line fails with null when there is none.
+			GameScene.getInstance().getPlayer().summon.raiseStr();
+			owner.refreshPets();
+		}
+		return super.a(event, using, pointerX);
+	}
+
+}

@@ -1,0 +1,19 @@
+package de.fenvanex.game.ragnaroths.ui;
+
+import de.fenvanex.game.ragnaroths.GameContext;
+
+/**
+ * Makes the player's armor the item that later dialog tags act on.
+ */
+class SelectArmorAction implements Runnable {
+    final DialogLayer dialog;
+
+    SelectArmorAction(DialogLayer dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        dialog.selectedItem = GameContext.getInstance().getPlayer().armor;
+    }
+}

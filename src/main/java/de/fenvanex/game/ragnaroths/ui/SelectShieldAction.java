@@ -1,0 +1,19 @@
+package de.fenvanex.game.ragnaroths.ui;
+
+import de.fenvanex.game.ragnaroths.GameContext;
+
+/**
+ * Makes the player's shield the item that later dialog tags act on.
+ */
+class SelectShieldAction implements Runnable {
+    final DialogLayer dialog;
+
+    SelectShieldAction(DialogLayer dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        dialog.selectedItem = GameContext.getInstance().getPlayer().shield;
+    }
+}

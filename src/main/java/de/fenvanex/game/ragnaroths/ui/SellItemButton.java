@@ -1,0 +1,42 @@
+package de.fenvanex.game.ragnaroths.ui;
+
+import de.fenvanex.game.ragnaroths.GameScene;
+import de.fenvanex.game.ragnaroths.Item;
+
+import org.andengine.entity.sprite.ButtonSprite;
+import org.andengine.input.a.a_2;
+
+/**
+ * <p>
+ * Button on {@link DetailPopup}. Closes the popup and its listener and opens the
+ * shop panel with the item.
+ * </p>
+ */
+class SellItemButton extends ButtonSprite {
+
+	SellItemButton(DetailPopup parent, float x, float y, org.andengine.opengl.texture.a.c texture,
+			org.andengine.opengl.vbo.d vbo, Item data) {
+		super(x, y, texture, vbo);
+		
+		owner = parent;
+		itemData = data;
+	}
+
+	final DetailPopup owner;
+	private final Item itemData;
+	
+	@Override
+	public boolean a(a_2 event,
+            float using, float pointerX) {
+		// The popup and its listener are closed before the shop opens.
+		if(event.g()) {
+			owner.close();
+			owner.listener.close();
+			GameScene.getInstance().getLayers().getShopPanel().enter(GameScene.getInstance());
+			// The item is given after enter, so it is set on the shop panel once it is open.
+			GameScene.getInstance().getLayers().getShopPanel().setItem(itemData);
+		}
+		return super.a(event, using, pointerX);
+	}
+
+}

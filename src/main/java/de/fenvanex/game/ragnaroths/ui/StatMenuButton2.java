@@ -1,0 +1,31 @@
+package de.fenvanex.game.ragnaroths.ui;
+
+import de.fenvanex.game.ragnaroths.GameScene;
+
+import org.andengine.entity.sprite.ButtonSprite;
+import org.andengine.input.a.a_2;
+
+/**
+ * Closes the pets panel, then opens the inventory panel.
+ */
+class StatMenuButton2 extends ButtonSprite {
+	final PetsScene owner;
+	
+	StatMenuButton2(PetsScene parent, float x0, float y0,
+			org.andengine.opengl.texture.a.c texture, org.andengine.opengl.vbo.d vbo) {
+		super(x0, y0, texture, vbo);
+		owner = parent;
+	}
+
+	@Override
+	public boolean a(a_2 event,
+            float using, float pointerX) {
+		// Acts only on the g() state; the base class always gets the event too.
+		if (event.g()) {
+			owner.close();
+			GameScene.getInstance().getLayers().getInventoryPanel().enter(GameScene.getInstance());
+		}
+		return super.a(event, using, pointerX);
+	}
+
+}

@@ -1,0 +1,39 @@
+package de.fenvanex.game.ragnaroths.ui;
+
+import de.fenvanex.game.ragnaroths.GameScene;
+import de.fenvanex.game.ragnaroths.Hero;
+import de.fenvanex.game.ragnaroths.Item;
+
+import org.andengine.entity.sprite.ButtonSprite;
+import org.andengine.input.a.a_2;
+
+class TradeItemButton extends ButtonSprite {
+
+	TradeItemButton(DetailPopup parent, float x, float y, org.andengine.opengl.texture.a.c texture,
+			org.andengine.opengl.vbo.d vbo, Item data, Hero object) {
+		super(x, y, texture, vbo);
+		
+		owner = parent;
+		itemData = data;
+		item = object;
+	}
+
+	final DetailPopup owner;
+	private final Item itemData;
+	private final Hero item;
+	
+	@Override
+	public boolean a(a_2 event,
+            float using, float pointerX) {
+		if(event.g()) {
+			// The same hero is passed as both arguments.
+			itemData.setTarget(item, item);
+			owner.close();
+			owner.listener.close();
+			// The listener is entered again so it shows the state after setTarget.
+			owner.listener.enter(GameScene.getInstance());
+		}
+		return super.a(event, using, pointerX);
+	}
+
+}

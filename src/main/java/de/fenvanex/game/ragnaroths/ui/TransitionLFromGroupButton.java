@@ -1,0 +1,39 @@
+package de.fenvanex.game.ragnaroths.ui;
+
+import org.andengine.entity.sprite.ButtonSprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+import de.fenvanex.game.ragnaroths.GameScene;
+
+/**
+ * Main menu button that closes the menu and enters the fourth screen.
+ */
+class TransitionLFromGroupButton extends ButtonSprite {
+
+	final MainMenuScene owner;
+
+	TransitionLFromGroupButton(MainMenuScene _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
+
+		super(pX, pY, pNormalTextureRegion, pSpriteVertexBufferObject);
+
+		owner = _owner;
+	}
+
+	@Override
+	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+
+		// The menu is closed before the next screen enters, so the new screen becomes current
+		// last.
+		if (pSceneTouchEvent.g()) {
+
+			owner.close();
+
+			// The game scene is passed as previous screen, so closing the new screen returns
+			// there.
+			GameScene.getInstance().getScreens().getFourthScreen().enter(GameScene.getInstance());
+		}
+
+		return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+	}
+}
