@@ -103,10 +103,10 @@ public class Item extends GameEntity implements PositionListener {
         if (getMark(Mark.STATE) == 3L) {
             if (event.f()) {
                 // only if the player is idle
-                if (GameContext.getInstance().getPlayer().getMark(Mark.STATE) == 2L) {
+                if (GameScene.getInstance().getPlayer().getMark(Mark.STATE) == 2L) {
                     // pick the item up once the player is near
                     attracted = true;
-                    GameContext.getInstance().getPlayer().setHome(T(), U());
+                    GameScene.getInstance().getPlayer().setHome(T(), U());
                 }
             }
         }
@@ -132,10 +132,10 @@ public class Item extends GameEntity implements PositionListener {
                     // remove links to the fixed object
                     if (getMark(Mark.STATE) == 6L) {
                         Log.wtf(TAG6, "remove fixed..");
-                        if (container == GameContext.getInstance().getPlayer().getEquipPanel()) {
-                            GameContext.getInstance().getLayers().removeItem(this, true);
-                        } else if (container == GameContext.getInstance().getPlayer().getInventoryPanel()) {
-                            GameContext.getInstance().getPlayer().despawnSummon();
+                        if (container == GameScene.getInstance().getPlayer().getEquipPanel()) {
+                            GameScene.getInstance().getLayers().removeItem(this, true);
+                        } else if (container == GameScene.getInstance().getPlayer().getInventoryPanel()) {
+                            GameScene.getInstance().getPlayer().despawnSummon();
                         }
                     }
                     d(eventX, eventY);
@@ -148,9 +148,9 @@ public class Item extends GameEntity implements PositionListener {
                      * DRAG TO HOTBAR
                      */
                     if (getMark(Mark.TYPE) == 50L || getMark(Mark.TYPE) == 51L) {
-                        final HudScene sidebarPanel = GameContext.getInstance().getLayers();
+                        final HudScene sidebarPanel = GameScene.getInstance().getLayers();
                         // FROM EQUIP-PANEL
-                        if (container == GameContext.getInstance().getPlayer().getEquipPanel()) {
+                        if (container == GameScene.getInstance().getPlayer().getEquipPanel()) {
                             // Only types 50 and 51 can go to the hotbar or summon slot. A drop on
                             // several overlapping buttons assigns the item to each of them in
                             // turn.
@@ -167,13 +167,13 @@ public class Item extends GameEntity implements PositionListener {
                         /*
                          * DRAG TO PET
                          */
-                        else if (container == GameContext.getInstance().getPlayer().getInventoryPanel()) {
+                        else if (container == GameScene.getInstance().getPlayer().getInventoryPanel()) {
                             // FROM INV-PANEL
                             Log.wtf(TAG6, "egg..");
                             // dropped on the summon slot?
                             if (c(sidebarPanel.getStatsPanel().getSummonSlot().T(), sidebarPanel.getStatsPanel().getSummonSlot().U())) {
                                 Log.wtf(TAG6, "fixed..");
-                                setTarget(GameContext.getInstance().getPlayer(), null);
+                                setTarget(GameScene.getInstance().getPlayer(), null);
                                 generateStats = true;
                             }
                         }
@@ -188,12 +188,12 @@ public class Item extends GameEntity implements PositionListener {
                         container.clampPosition(this, eventX, eventY);
                     }
                     // refresh shop panel
-                    GameContext.getInstance().getLayers().getShopPanel().refresh();
+                    GameScene.getInstance().getLayers().getShopPanel().refresh();
                     dragging = false;
                 } else {
                     // single tap
                     if (GameUtils.distance(eventX, eventY, touchDownX, touchDownY) < 12.0F) {
-                        GameContext.getInstance().getLayers().getBattlePanel().show(this, GameContext.getInstance().currentScene);
+                        GameScene.getInstance().getLayers().getBattlePanel().show(this, GameScene.getInstance().currentScene);
                     }
                 }
             }
@@ -226,7 +226,7 @@ public class Item extends GameEntity implements PositionListener {
                 shownAmount = getMark(Mark.AMOUNT);
             }
         } else if (amountLabel != null) {
-            GameContext.getInstance().getActivity().n().a(new SceneUnloadTask(
+            GameScene.getInstance().getActivity().n().a(new SceneUnloadTask(
                     this
             ));
         }
@@ -236,13 +236,13 @@ public class Item extends GameEntity implements PositionListener {
             // seconds, except lost bags.
             age = age + pSecondsElapsed;
             // picked up once the player is close enough
-            if (attracted && GameUtils.distance(T(), U(), GameContext.getInstance().getPlayer().T(), GameContext.getInstance().getPlayer().U()) < 45.0F) {
-                GameContext.getInstance().getPlayer().stop();
-                GameContext.getInstance().getWorld().removeEntity(this);
-                GameContext.getInstance().getPlayer().getEquipPanel().addItem(this, true, true, true);
+            if (attracted && GameUtils.distance(T(), U(), GameScene.getInstance().getPlayer().T(), GameScene.getInstance().getPlayer().U()) < 45.0F) {
+                GameScene.getInstance().getPlayer().stop();
+                GameScene.getInstance().getWorld().removeEntity(this);
+                GameScene.getInstance().getPlayer().getEquipPanel().addItem(this, true, true, true);
             } // 1min
             else if (age > 60.0F && id != Id.BOX_LOST_BAG) {
-                GameContext.getInstance().getWorld().removeEntity(this);
+                GameScene.getInstance().getWorld().removeEntity(this);
             }
         }
     }
@@ -256,7 +256,7 @@ public class Item extends GameEntity implements PositionListener {
         if (amount <= getMark(Mark.AMOUNT)) {
             addToMark(Mark.AMOUNT, -amount);
             if (getMark(Mark.AMOUNT) <= 0) {
-                GameContext.getInstance().destroyItem(this);
+                GameScene.getInstance().destroyItem(this);
             }
             return true;
         }
@@ -267,9 +267,9 @@ public class Item extends GameEntity implements PositionListener {
     public void updateDepth() {
         final Item item = EntityFactory.createAtPosition(Id.GOLD_NUGGETS, 0.0F, 0.0F, 4);
         item.setMark(Mark.AMOUNT, calculateValue());
-        GameContext.getInstance().getPlayer().addToInventory(item);
-        GameContext.getInstance().hud.setPvpOnline(52);
-        GameContext.getInstance().destroyItem(this);
+        GameScene.getInstance().getPlayer().addToInventory(item);
+        GameScene.getInstance().hud.setPvpOnline(52);
+        GameScene.getInstance().destroyItem(this);
     }
 
     /**
@@ -405,7 +405,7 @@ public class Item extends GameEntity implements PositionListener {
     public void setTarget(final Combatant target, final Monster monster) {
         if (getMark(Mark.AMOUNT) < 1L) {
             // nothing left
-            GameContext.getInstance().destroyItem(this);
+            GameScene.getInstance().destroyItem(this);
         }
         // at most one use every 500 ms
         else if (System.currentTimeMillis() >= target.lastUpdate + 500 && target.getMark(Mark.STATE) == 2L) {
@@ -423,7 +423,7 @@ public class Item extends GameEntity implements PositionListener {
                         consumeAmount(1);
                         // text
                         monster.showFloatingText(Long.toString(1L), GameUtils.GUIDE_TEXT);
-                        GameContext.getInstance().hud.setPvpOnline(60);
+                        GameScene.getInstance().hud.setPvpOnline(60);
                     }
                     break;
                 case POTION_HEALING:
@@ -446,7 +446,7 @@ public class Item extends GameEntity implements PositionListener {
                         // heal
                         ((Hero) target).damageShared(healDamage);
                         consumeAmount(1);
-                        GameContext.getInstance().hud.setPvpOnline(60);
+                        GameScene.getInstance().hud.setPvpOnline(60);
                     }
                     break;
                 case POTION_BIG_HEALING:
@@ -465,7 +465,7 @@ public class Item extends GameEntity implements PositionListener {
                         // heal
                         ((Hero) target).damageShared(healDamage);
                         consumeAmount(1);
-                        GameContext.getInstance().hud.setPvpOnline(60);
+                        GameScene.getInstance().hud.setPvpOnline(60);
                     }
                     break;
                 case POTION_LEAF_OF_BREATH:
@@ -476,7 +476,7 @@ public class Item extends GameEntity implements PositionListener {
                         ((Hero) target).damageShared(100000L);
                         ((Hero) target).fillEnergy();
                         consumeAmount(1);
-                        GameContext.getInstance().hud.setPvpOnline(60);
+                        GameScene.getInstance().hud.setPvpOnline(60);
                     }
                     break;
                 case POTION_SPEED:
@@ -484,7 +484,7 @@ public class Item extends GameEntity implements PositionListener {
                     if (((Hero) target).summon != null && ((Hero) target).summon.getMark(Mark.STATE) == 2L)
                         ((Hero) target).summon.onMarkChanged(((Hero) target), Mark.STATUS_SPEED_UP_10, 600L, 0L);
                     consumeAmount(1);
-                    GameContext.getInstance().hud.setPvpOnline(62);
+                    GameScene.getInstance().hud.setPvpOnline(62);
                     break;
                 case POTION_EXP:
                     ((Hero) target).onMarkChanged(((Hero) target), Mark.STATUS_DOUBLE_EXP, 2700L, 0L);
@@ -492,7 +492,7 @@ public class Item extends GameEntity implements PositionListener {
                         ((Hero) target).summon.onMarkChanged(((Hero) target), Mark.STATUS_DOUBLE_EXP, 2700L, 0L);
                     }
                     consumeAmount(1);
-                    GameContext.getInstance().hud.setPvpOnline(62);
+                    GameScene.getInstance().hud.setPvpOnline(62);
                     break;
                 case POTION_DROP:
                     ((Hero) target).onMarkChanged(((Hero) target), Mark.STATUS_DOUBLE_LOOT, 2700L, 0L);
@@ -500,7 +500,7 @@ public class Item extends GameEntity implements PositionListener {
                         ((Hero) target).summon.onMarkChanged(((Hero) target), Mark.STATUS_DOUBLE_LOOT, 2700L, 0L);
                     }
                     consumeAmount(1);
-                    GameContext.getInstance().hud.setPvpOnline(62);
+                    GameScene.getInstance().hud.setPvpOnline(62);
                     break;
                 case POTION_BLUE_FOUR_LEAF_CLOVER: {
                     ((Hero) target).onMarkChanged(((Hero) target), Mark.STATUS_SPEED_UP_3, 180L, 0L);
@@ -508,7 +508,7 @@ public class Item extends GameEntity implements PositionListener {
                         ((Hero) target).summon.onMarkChanged(((Hero) target), Mark.STATUS_SPEED_UP_3, 180L, 0L);
                     }
                     consumeAmount(1);
-                    GameContext.getInstance().hud.setPvpOnline(62);
+                    GameScene.getInstance().hud.setPvpOnline(62);
                     break;
                 }
                 case POTION_PET_REVIVAL:
@@ -521,7 +521,7 @@ public class Item extends GameEntity implements PositionListener {
                             consumeAmount(1);
                             // text
                             monster.showFloatingText("Revive!", GameUtils.URGENT_TEXT);
-                            GameContext.getInstance().hud.setPvpOnline(59);
+                            GameScene.getInstance().hud.setPvpOnline(59);
                         }
                     }
                     break;
@@ -531,7 +531,7 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameContext.getInstance().hud.setPvpOnline(51);
+                    GameScene.getInstance().hud.setPvpOnline(51);
                     AudioManager.getInstance().update(false);
                     break;
                 case BOX_LEGENDARY:
@@ -540,7 +540,7 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameContext.getInstance().hud.setPvpOnline(51);
+                    GameScene.getInstance().hud.setPvpOnline(51);
                     AudioManager.getInstance().update(false);
                     break;
                 case BOX_MYSTIC:
@@ -549,7 +549,7 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameContext.getInstance().hud.setPvpOnline(51);
+                    GameScene.getInstance().hud.setPvpOnline(51);
                     AudioManager.getInstance().update(false);
                     break;
                 case BOX_GOLD: {
@@ -561,7 +561,7 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameContext.getInstance().hud.setPvpOnline(52);
+                    GameScene.getInstance().hud.setPvpOnline(52);
                     AudioManager.getInstance().update(false);
                     break;
                 }
@@ -571,7 +571,7 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameContext.getInstance().hud.setPvpOnline(51);
+                    GameScene.getInstance().hud.setPvpOnline(51);
                     AudioManager.getInstance().update(false);
                     break;
                 case BOX_EGGS:
@@ -580,7 +580,7 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameContext.getInstance().hud.setPvpOnline(51);
+                    GameScene.getInstance().hud.setPvpOnline(51);
                     AudioManager.getInstance().update(false);
                     break;
                 case BOX_SURPRISE:
@@ -589,7 +589,7 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameContext.getInstance().hud.setPvpOnline(51);
+                    GameScene.getInstance().hud.setPvpOnline(51);
                     AudioManager.getInstance().update(false);
                     break;
                 case BOX_DUSTY_CARD_ALBUM:
@@ -598,7 +598,7 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameContext.getInstance().hud.setPvpOnline(51);
+                    GameScene.getInstance().hud.setPvpOnline(51);
                     AudioManager.getInstance().update(false);
                     break;
                 case BOX_OLD_MYSTIC:
@@ -607,21 +607,21 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameContext.getInstance().hud.setPvpOnline(51);
+                    GameScene.getInstance().hud.setPvpOnline(51);
                     AudioManager.getInstance().update(false);
                     break;
                 case USABLE_DEADLY_BRANCH:
                     // A branch is only used up when the world allows a spawn. Companions appear
                     // within a 150-unit jitter around the player.
-                    if (GameContext.getInstance().getWorld().canSpawn()) {
+                    if (GameScene.getInstance().getWorld().canSpawn()) {
                         // spawn a monster near the player
-                        GameContext.getInstance().getWorld().spawn(EntityFactory.createCompanion(
+                        GameScene.getInstance().getWorld().spawn(EntityFactory.createCompanion(
                                 GameUtils.randomJitter(
-                                        GameContext.getInstance().getPlayer().T(),
+                                        GameScene.getInstance().getPlayer().T(),
                                         150.0F
                                 ),
                                 GameUtils.randomJitter(
-                                        GameContext.getInstance().getPlayer().U(),
+                                        GameScene.getInstance().getPlayer().U(),
                                         150.0F
                                 )
                         ));
@@ -629,8 +629,8 @@ public class Item extends GameEntity implements PositionListener {
                     }
                     break;
                 case USABLE_PHANTOM_BRANCH:
-                    if (GameContext.getInstance().getWorld().canSpawn()) {
-                        GameContext.getInstance().getWorld().spawn(EntityFactory.createPhantom());
+                    if (GameScene.getInstance().getWorld().canSpawn()) {
+                        GameScene.getInstance().getWorld().spawn(EntityFactory.createPhantom());
                         consumeAmount(1);
                     }
                     break;
@@ -661,7 +661,7 @@ public class Item extends GameEntity implements PositionListener {
                 case EGG_SLIPPER:
                 case EGG_GOLDEN_SLIPPER:
                     ((Hero) target).useEgg(this);
-                    GameContext.getInstance().hud.setPvpOnline(51);
+                    GameScene.getInstance().hud.setPvpOnline(51);
                     break;
                 case BOX_DOLLS:
                     ((Hero) target).getEquipPanel().addItem(
@@ -669,7 +669,7 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameContext.getInstance().hud.setPvpOnline(51);
+                    GameScene.getInstance().hud.setPvpOnline(51);
                     AudioManager.getInstance().update(false);
                     break;
                 default:
@@ -770,7 +770,7 @@ public class Item extends GameEntity implements PositionListener {
         // needs container to be set.
         setMark(Mark.STATE, 4L);
         d(x, container.top + y);
-        GameUtils.postDetachEntity(GameContext.getInstance().getLayers().getShopPanel(), this);
+        GameUtils.postDetachEntity(GameScene.getInstance().getLayers().getShopPanel(), this);
     }
 
     /**

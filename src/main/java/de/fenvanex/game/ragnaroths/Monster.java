@@ -67,7 +67,7 @@ public abstract class Monster extends GameEntity {
 
 			for (int i = 0; i < currentRegions.length; i++) {
 				frames[i]  = new org.andengine.entity.sprite.a_2(V() * 0.5f, W() * 0.5f, currentRegions[i], 
-						GameContext.getInstance().getActivity().o());
+						GameScene.getInstance().getActivity().o());
 				// These frames are the left-facing poses, drawn by flipping the right-facing art
 				// with a negative x scale.
 				if (i == 5 || i == 6 || i == 7 || i == 13 || i == 14 || i == 15 || i == 19 || i == 20) {
@@ -149,16 +149,16 @@ public abstract class Monster extends GameEntity {
 		// Only engaged monsters react to a touch. The first touch selects the monster and shows
 		// its health bar; a second touch makes it the hero's target.
 		if (pSceneTouchEvent.f() && getMark(Mark.STATE) == 2) {
-			Hero hero = GameContext.getInstance().getPlayer();
+			Hero hero = GameScene.getInstance().getPlayer();
 			if (engaged) {
 				hero.setTarget(this);
 			} else {
-				GameContext.getInstance().getWorld().clearSelection();
+				GameScene.getInstance().getWorld().clearSelection();
 				engage();
 			}
 			hero.lastTarget = this;
 			if (this instanceof SpecialMonster)
-				GameContext.getInstance().getLayers().showTargetInfo();
+				GameScene.getInstance().getLayers().showTargetInfo();
 		}
 		// The touch is always consumed, even when the monster is not engaged.
 		return true;
@@ -170,7 +170,7 @@ public abstract class Monster extends GameEntity {
 		// The color of the name shows the level difference to the hero
 		a nameColor;
 		a defaultNameColor = a.a;
-		long levelDiff = getMark(Mark.LV) - GameContext.getInstance().getPlayer().getMark(Mark.LV);
+		long levelDiff = getMark(Mark.LV) - GameScene.getInstance().getPlayer().getMark(Mark.LV);
 		// Type 35 and type 20 get fixed name colours; all other types are coloured by how far
 		// their level is from the hero's.
 		if (getMark(Mark.TYPE) == 35) {
@@ -201,12 +201,12 @@ public abstract class Monster extends GameEntity {
 		}
 		String nameText = "Lv." + Long.toString(getMark(Mark.LV)) + "  " + this.displayName;
 		org.andengine.entity.text.a_2 displayName = new org.andengine.entity.text.a_2(0, 14, TextureManager.getInstance().getFont(3020), nameText,
-				GameContext.getInstance().getActivity().o());
+				GameScene.getInstance().getActivity().o());
 		displayName.a(nameColor);
 		
-		org.andengine.entity.a.a_2 healthBarBackground  = new  org.andengine.entity.a.a_2(0, 0, 100, 12, GameContext.getInstance().getActivity().o());
+		org.andengine.entity.a.a_2 healthBarBackground  = new  org.andengine.entity.a.a_2(0, 0, 100, 12, GameScene.getInstance().getActivity().o());
 		healthBarBackground.a(a.b_3);
-		healthBar  = new  org.andengine.entity.a.a_2(0, 0, 96, 8, GameContext.getInstance().getActivity().o());
+		healthBar  = new  org.andengine.entity.a.a_2(0, 0, 96, 8, GameScene.getInstance().getActivity().o());
 		healthBar.a(a.e);
 		healthBarRoot.c(displayName);
 		healthBarRoot.c(healthBarBackground);
@@ -412,7 +412,7 @@ public abstract class Monster extends GameEntity {
 		} else {
 			attacker.onDamaged(attacker, amount, weaponId);
 		}
-		GameContext	.getInstance().getWorld().showDamageText(display, this, attacker.T(),
+		GameScene	.getInstance().getWorld().showDamageText(display, this, attacker.T(),
 				attacker.U(), amount == 0 ? false : crit, weaponId != null);
 		playHitSound(attacker, amount == 0 ? false  : crit);
 	}
@@ -436,7 +436,7 @@ public abstract class Monster extends GameEntity {
 		damageByAttacker.clear();
 		sprite.j((float) Math.random());
 		stationary = true;
-		GameContext.getInstance().show();
+		GameScene.getInstance().show();
 	}
 	
 	public void onAlertTick(double pSecondsElapsed) { // Does nothing by default
@@ -447,7 +447,7 @@ public abstract class Monster extends GameEntity {
 		setMark(Mark.STATE, 2);
 		setAnimation(4);
 		stationary = false;
-		GameContext.getInstance().show();
+		GameScene.getInstance().show();
 	}
 	
 	public void gainExp(int amount) {
@@ -481,12 +481,12 @@ public abstract class Monster extends GameEntity {
 		
 		refreshHealthBar();
 		
-		GameContext.getInstance().sound.playSound(59);
+		GameScene.getInstance().sound.playSound(59);
 	}
 	
 	public void showFloatingText(String text, a color) {
 		org.andengine.entity.text.a_2 damageDisplay  = new org.andengine.entity.text.a_2(V() * 0.5f, W() * 0.9f, TextureManager.getInstance().getFont(3001), text,
-				GameContext.getInstance().getActivity().o());
+				GameScene.getInstance().getActivity().o());
 		damageDisplay.a(color);
 		damageDisplay.o(0.8f);
 		org.andengine.entity.modifier.b resetResourceEntry = new org.andengine.entity.modifier.b(1.25f, new ModifierFinishListener(this, damageDisplay));
@@ -513,12 +513,12 @@ public abstract class Monster extends GameEntity {
 	
 	public void playHitSound(Monster attacker, boolean crit) {
 		if (crit) { // Critical hit
-			GameContext.getInstance().sound.playSound(3);
+			GameScene.getInstance().sound.playSound(3);
 		} else {
 			if (attacker instanceof Hero && ((Hero) attacker).weapon != null) {
-				GameContext.getInstance().sound.playHitSound(((Hero) attacker).weapon.id);
+				GameScene.getInstance().sound.playHitSound(((Hero) attacker).weapon.id);
 			} else {
-				GameContext.getInstance().sound.playSound(attacker.soundId.getSound());
+				GameScene.getInstance().sound.playSound(attacker.soundId.getSound());
 			}
 		}
 	}

@@ -2,7 +2,7 @@ package de.fenvanex.game.ragnaroths.ui;
 
 import android.util.Log;
 
-import de.fenvanex.game.ragnaroths.GameContext;
+import de.fenvanex.game.ragnaroths.GameScene;
 import de.fenvanex.game.ragnaroths.Item;
 import de.fenvanex.game.ragnaroths.Mark;
 import de.fenvanex.game.ragnaroths.NpcSprite;
@@ -24,7 +24,7 @@ import org.andengine.util.adt.align.HorizontalAlign;
 public class DialogLayer extends a_2 implements Screen {
     private static final String TAG = DialogLayer.class.getSimpleName();
     private static final int BUTTON_PADDING = 20;
-    private final org.andengine.entity.a.a_2 dialogPanel = new DismissBackdrop(this, 512, 300, 1024, 600, GameContext.getInstance().getActivity().o());
+    private final org.andengine.entity.a.a_2 dialogPanel = new DismissBackdrop(this, 512, 300, 1024, 600, GameScene.getInstance().getActivity().o());
     private final org.andengine.entity.sprite.f background;
     private int buttonCount;
     private String[] messages;
@@ -46,7 +46,7 @@ public class DialogLayer extends a_2 implements Screen {
      * sits at the left padding.
      */
     public void showMessage(String message) {
-        enter(GameContext.getInstance());
+        enter(GameScene.getInstance());
         buttonCount = 0;
 
         message = expandPlaceholders(message);
@@ -81,7 +81,7 @@ public class DialogLayer extends a_2 implements Screen {
         }
 
         if (message.contains("[PLAYER_NAME]")) {
-            message = message.replace("[PLAYER_NAME]", GameContext.getInstance().getPlayer().name);
+            message = message.replace("[PLAYER_NAME]", GameScene.getInstance().getPlayer().name);
         }
 
         if (message.contains("[selected_item]")) {
@@ -101,9 +101,9 @@ public class DialogLayer extends a_2 implements Screen {
             message = addButton(new StartQuestAction(this), message, "[OK#start_quest]");
         }
         if (message.contains("[?]")) {
-            final Mark mark = GameContext.getInstance().world.currentQuest.mark;
+            final Mark mark = GameScene.getInstance().world.currentQuest.mark;
             // Shows the quest mark minus 100; for example, a mark of 130 shows as 30.
-            message = message.replace("[?]", (GameContext.getInstance().getPlayer().getMark(mark) - 100) + "");
+            message = message.replace("[?]", (GameScene.getInstance().getPlayer().getMark(mark) - 100) + "");
         }
         if (message.contains("[OK#reward_quest]")) {
             message = addButton(new RewardQuestAction(this), message, "[OK#reward_quest]");
@@ -191,7 +191,7 @@ public class DialogLayer extends a_2 implements Screen {
         }
 
         if (message.contains("[Take#mail_box]")) {
-            final int mailCount = GameContext.getInstance().getPlayer().getMailbox().size();
+            final int mailCount = GameScene.getInstance().getPlayer().getMailbox().size();
             if (message.contains("[??]")) {
                 message = message.replace("[??]", mailCount + "");
             }
@@ -245,7 +245,7 @@ public class DialogLayer extends a_2 implements Screen {
         buttonLabel.a(org.andengine.util.adt.b.a.b_3);
         button.c(buttonLabel);
         background.c(button);
-        GameContext.getInstance().attachEntity(button);
+        GameScene.getInstance().attachEntity(button);
         buttonCount++;
         return message.replace(key, "");
     }
@@ -269,7 +269,7 @@ public class DialogLayer extends a_2 implements Screen {
 
     @Override
     public void enter(Screen ctx) {
-        final GameContext game = GameContext.getInstance();
+        final GameScene game = GameScene.getInstance();
         game.currentScene = this;
         previousScreen = ctx;
         GameUtils.pushScreen(ctx, this);
@@ -279,7 +279,7 @@ public class DialogLayer extends a_2 implements Screen {
 
     @Override
     public void close() {
-        final GameContext game = GameContext.getInstance();
+        final GameScene game = GameScene.getInstance();
 
         // The current text and buttons are detached before the next message builds new ones.
         game.currentScene = previousScreen;
@@ -305,7 +305,7 @@ public class DialogLayer extends a_2 implements Screen {
 
     @Override
     public void show() {
-        GameContext.getInstance().hideHud();
-        GameContext.getInstance().attachEntity(dialogPanel);
+        GameScene.getInstance().hideHud();
+        GameScene.getInstance().attachEntity(dialogPanel);
     }
 }

@@ -1,6 +1,6 @@
 package de.fenvanex.game.ragnaroths.ui;
 
-import de.fenvanex.game.ragnaroths.GameContext;
+import de.fenvanex.game.ragnaroths.GameScene;
 import de.fenvanex.game.ragnaroths.NpcSprite;
 
 /**
@@ -17,8 +17,8 @@ class HealAction implements Runnable {
 
     @Override
     public void run() {
-        final NpcSprite npc = GameContext.getInstance().world;
-        GameContext.getInstance().getPlayer().setMark(npc.currentQuest.mark, 100);
+        final NpcSprite npc = GameScene.getInstance().world;
+        GameScene.getInstance().getPlayer().setMark(npc.currentQuest.mark, 100);
         final String msg = NpcSprite.sayHmm();
         dialog.appendMessage(msg);
     }

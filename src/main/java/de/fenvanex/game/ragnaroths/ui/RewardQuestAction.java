@@ -1,6 +1,6 @@
 package de.fenvanex.game.ragnaroths.ui;
 
-import de.fenvanex.game.ragnaroths.GameContext;
+import de.fenvanex.game.ragnaroths.GameScene;
 import de.fenvanex.game.ragnaroths.NpcSprite;
 import de.fenvanex.game.ragnaroths.Quest;
 
@@ -17,7 +17,7 @@ class RewardQuestAction implements Runnable {
 
     @Override
     public void run() {
-        final NpcSprite npc = GameContext.getInstance().world;
+        final NpcSprite npc = GameScene.getInstance().world;
         Quest.claimReward(npc.currentQuest.mark);
         npc.updateFlag();
     }

@@ -1,6 +1,6 @@
 package de.fenvanex.game.ragnaroths.ui;
 
-import de.fenvanex.game.ragnaroths.GameContext;
+import de.fenvanex.game.ragnaroths.GameScene;
 
 /**
  * Makes the player's shield the item that later dialog tags act on.
@@ -14,6 +14,6 @@ class SelectShieldAction implements Runnable {
 
     @Override
     public void run() {
-        dialog.selectedItem = GameContext.getInstance().getPlayer().shield;
+        dialog.selectedItem = GameScene.getInstance().getPlayer().shield;
     }
 }

@@ -1,6 +1,6 @@
 package de.fenvanex.game.ragnaroths.ui;
 
-import de.fenvanex.game.ragnaroths.GameContext;
+import de.fenvanex.game.ragnaroths.GameScene;
 import de.fenvanex.game.ragnaroths.Mark;
 import de.fenvanex.game.ragnaroths.NpcSprite;
 import de.fenvanex.game.ragnaroths.Quest;
@@ -17,10 +17,10 @@ class StartQuestAction implements Runnable {
 
     @Override
     public void run() {
-        final NpcSprite npc = GameContext.getInstance().world;
-        GameContext.getInstance().getPlayer().setMark(npc.currentQuest.mark, 100);
+        final NpcSprite npc = GameScene.getInstance().world;
+        GameScene.getInstance().getPlayer().setMark(npc.currentQuest.mark, 100);
         // Passes the player's current level mark so quests tied to that level can react.
-        Quest.onLevelReached(GameContext.getInstance().getPlayer().getMark(Mark.LV));
+        Quest.onLevelReached(GameScene.getInstance().getPlayer().getMark(Mark.LV));
         npc.updateFlag();
     }
 }

@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 
 import de.fenvanex.game.ragnaroths.Id;
 import de.fenvanex.game.ragnaroths.Mark;
-import de.fenvanex.game.ragnaroths.GameContext;
+import de.fenvanex.game.ragnaroths.GameScene;
 import de.fenvanex.game.ragnaroths.Item;
 
 import java.io.ByteArrayInputStream;
@@ -147,9 +147,9 @@ public class GameUtils {
         String r;
         try {
             int resourceId;
-            final Resources res = GameContext.getInstance().getActivity().getResources();
+            final Resources res = GameScene.getInstance().getActivity().getResources();
             resourceId = res.getIdentifier(name, "string",
-                    GameContext.getInstance().getActivity().getPackageName());
+                    GameScene.getInstance().getActivity().getPackageName());
             // getIdentifier gives 0 for an unknown name, and getString(0) then throws
             // NotFoundException, so a missing resource yields def.
             r = res.getString(resourceId);
@@ -255,14 +255,14 @@ public class GameUtils {
         // The change is posted as a runnable rather than done in place. Nothing is queued when
         // remove is null, even if add is set.
         if (remove != null) {
-            GameContext.getInstance().getActivity().n().a(
+            GameScene.getInstance().getActivity().n().a(
                     new ChildAttachRunnable(add, remove));
         }
     }
 
     public static void postDetachEntity(c_2 entity) {
         if (entity != null) {
-            GameContext.getInstance().getActivity().n().a(
+            GameScene.getInstance().getActivity().n().a(
                     new DetachRunnable(entity));
         }
     }

@@ -11,11 +11,11 @@ import org.andengine.util.adt.c.a.a;
 class JpgAssetSource implements a {
 
 
-    final ResourceManager owner;
+    final TextureManager owner;
     private final String fileName;
 
 
-    JpgAssetSource(ResourceManager owner, String fileName) {
+    JpgAssetSource(TextureManager owner, String fileName) {
         this.owner = owner;
         this.fileName = fileName;
     }

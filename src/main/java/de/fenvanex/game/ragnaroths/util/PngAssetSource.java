@@ -11,11 +11,11 @@ import org.andengine.util.adt.c.a.a;
 class PngAssetSource implements a {
 
 
-    final ResourceManager owner;
+    final TextureManager owner;
     private final String fileName;
 
 
-    PngAssetSource(ResourceManager owner, String fileName) {
+    PngAssetSource(TextureManager owner, String fileName) {
         this.owner = owner;
         this.fileName = fileName;
     }

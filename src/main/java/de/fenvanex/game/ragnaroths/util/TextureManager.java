@@ -5,7 +5,7 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import de.fenvanex.game.ragnaroths.GameActivity;
-import de.fenvanex.game.ragnaroths.GameContext;
+import de.fenvanex.game.ragnaroths.GameScene;
 import de.fenvanex.game.ragnaroths.Id;
 
 import java.io.IOException;
@@ -25,10 +25,10 @@ import org.json.JSONObject;
  * first load. After release() every field is cleared, so a fresh instance has to be fetched and
  * given an activity again.
  */
-public class ResourceManager {
-	private static final String TAG = ResourceManager.class.getSimpleName();
+public class TextureManager {
+	private static final String TAG = TextureManager.class.getSimpleName();
 	GameActivity activity;
-	private static ResourceManager instance;
+	private static TextureManager instance;
 	private HashMap textureCache = new HashMap();
 	private HashMap tiledTextureCache = new HashMap();
 	/**
@@ -48,7 +48,7 @@ public class ResourceManager {
 	 */
 	private SparseArray fontCache = new SparseArray();
 	
-	ResourceManager() {
+	TextureManager() {
 	}
 	 
 	/**
@@ -63,9 +63,9 @@ public class ResourceManager {
      * Synchronized so two threads cannot both see null and create separate instances. After
      * release() sets instance to null, the next call builds a new, empty manager.
      */
-    public static synchronized ResourceManager getInstance() {
+    public static synchronized TextureManager getInstance() {
         if (instance == null) {
-            instance = new ResourceManager();
+            instance = new TextureManager();
         }
         return instance;
     }
@@ -727,7 +727,7 @@ public class ResourceManager {
 	public JSONObject loadJson(Id monster) {
 		JSONObject jsonObject = null;
 		try {
-			InputStream is = GameContext.getInstance().getActivity().getAssets().open("json/" + monster.getConfigName() + ".json");
+			InputStream is = GameScene.getInstance().getActivity().getAssets().open("json/" + monster.getConfigName() + ".json");
 			// available() is taken as the full file length, and a single read() fills the buffer.
 			// The JSON parse relies on the whole file arriving in that one call.
 			int size = is.available();
