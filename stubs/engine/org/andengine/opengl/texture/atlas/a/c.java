@@ -1,0 +1,41 @@
+// Stand-in for AndEngine's BuildableBitmapTextureAtlas, under its obfuscated name: collects the sizes of
+// the images added to it; building checks that they fit.
+package org.andengine.opengl.texture.atlas.a;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder$TextureAtlasBuilderException;
+import org.andengine.opengl.texture.bitmap.BitmapTextureFormat;
+
+public class c implements org.andengine.opengl.texture.a_2 {
+
+	private final int width, height;
+	final List<int[]> sourceSizes = new ArrayList<int[]>();
+
+	public c(TextureManager pTextureManager, int pWidth, int pHeight, BitmapTextureFormat pBitmapTextureFormat, org.andengine.opengl.texture.e pTextureOptions) {
+		width = pWidth;
+		height = pHeight;
+	}
+
+	/** build */
+	public c a(org.andengine.opengl.texture.atlas.buildable.builder.a pTextureAtlasBuilder) throws ITextureAtlasBuilder$TextureAtlasBuilderException {
+		pTextureAtlasBuilder.build(width, height, sourceSizes);
+		return this;
+	}
+
+	@Override
+	public void f() {
+	}
+
+	@Override
+	public int getWidth() {
+		return width;
+	}
+
+	@Override
+	public int getHeight() {
+		return height;
+	}
+}
