@@ -42,17 +42,17 @@ public abstract class Combatant extends Monster {
 	}
 
 	@Override
-	public void remove() {
-		super.remove();
+	public void setup() {
+		super.setup();
 		
 		// Removing while in STATE 1 runs one final state tick.
 		if(getMark(Mark.STATE) == 1)
-			onStateTick(0.0f);
+			onAlertTick(0.0f);
 	}
 	
 	@Override
-	protected void advance(float pSecondsElapsed) {
-		super.advance(pSecondsElapsed);
+	protected void a(float pSecondsElapsed) {
+		super.a(pSecondsElapsed);
 		
 		attackTimer += pSecondsElapsed;
 		
@@ -139,21 +139,21 @@ public abstract class Combatant extends Monster {
 	public void moveOrChase(float pSecondsElapsed) {
 		if(getMark(Mark.HP_IS) > 0) {
 			// With no target, walks back to the home point until the integer tile positions match.
-			if(getTarget() == null && (((int)getPosX()) != ((int) homeX) || ((int)getPosY()) != ((int)homeY)) && canMove) {
-				moveToward(getPosX(), getPosY(), homeX, homeY, pSecondsElapsed);
-			} else if(getTarget() != null && GameUtils.distanceBetween(getPosX(), getPosY(), getTarget().getPosX(), getTarget().getPosY()) > (getMark(Mark.ATK_RANGE) - 5) && canMove) {
+			if(getTarget() == null && (((int)T()) != ((int) homeX) || ((int)U()) != ((int)homeY)) && canMove) {
+				moveToward(T(), U(), homeX, homeY, pSecondsElapsed);
+			} else if(getTarget() != null && GameUtils.distanceBetween(T(), U(), getTarget().T(), getTarget().U()) > (getMark(Mark.ATK_RANGE) - 5) && canMove) {
 				
 				// The chase destination keeps this combatant's offset from the target, so several
 				// chasers do not stack on one spot.
-				homeX = getTarget().getPosX() + offsetX;
-				homeY = getTarget().getPosY() + offsetY;
+				homeX = getTarget().T() + offsetX;
+				homeY = getTarget().U() + offsetY;
 				
-				moveToward(getPosX(), getPosY(), homeX, homeY, pSecondsElapsed);
-			} else if(getTarget() != null && GameUtils.distanceBetween(getPosX(), getPosY(), getTarget().getPosX(), getTarget().getPosY()) <= getMark(Mark.ATK_RANGE)) {
+				moveToward(T(), U(), homeX, homeY, pSecondsElapsed);
+			} else if(getTarget() != null && GameUtils.distanceBetween(T(), U(), getTarget().T(), getTarget().U()) <= getMark(Mark.ATK_RANGE)) {
 				// Home is pinned to the current spot so that losing the target later does not walk
 				// it back.
-				homeX = getPosX();
-				homeY = getPosY();
+				homeX = T();
+				homeY = U();
 				
 				idleAnimation();
 				tryAttack(pSecondsElapsed);
@@ -174,17 +174,17 @@ public abstract class Combatant extends Monster {
 	private void updateWander(float pSecondsElapsed) {
 		// Wanders only when idle in STATE 2, not of TYPE 10, facing a direction 0–7, and either at
 		// full HP or more than 150 units from target2.
-		if(getMark(Mark.TYPE) != 10 && getMark(Mark.STATE) == 2 && getTarget() == null && getDirection() <= 7 && (getMark(Mark.HP_IS) == getMark(Mark.HP) || (target2 != null && GameUtils.distanceBetween(getPosX(), getPosY(), target2.getPosX(), target2.getPosY()) > 150))) {
+		if(getMark(Mark.TYPE) != 10 && getMark(Mark.STATE) == 2 && getTarget() == null && getDirection() <= 7 && (getMark(Mark.HP_IS) == getMark(Mark.HP) || (target2 != null && GameUtils.distanceBetween(T(), U(), target2.T(), target2.U()) > 150))) {
 			wanderTimer += pSecondsElapsed;
 			
 			if(wanderTimer > wanderInterval) {
 				if(target2 != null) {
 					// When following target2, picks a new point within 120 units of it every 0–3
 					// s. Otherwise the world supplies a point every 0–15 s.
-					setHome(GameUtils.randomJitter(target2.getPosX(), 120.0f), GameUtils.randomJitter(target2.getPosY(), 120.0f));
+					setHome(GameUtils.randomJitter(target2.T(), 120.0f), GameUtils.randomJitter(target2.U(), 120.0f));
 					wanderInterval = (float)(Math.random() * 3.0);
 				} else {
-					setHome(GameScene.getInstance().getWorld().getWanderX(), GameScene.getInstance().getWorld().getWanderY());
+					setHome(GameScene.getInstance().getWorld().randomX(), GameScene.getInstance().getWorld().randomY());
 					wanderInterval = (float)(Math.random() * 15.0);
 				}
 				
@@ -261,7 +261,7 @@ public abstract class Combatant extends Monster {
 	}
 	
 	public void performAttack(Monster pTarget, Combatant pAttacker, int pStrength, int pHardStrength, int pAccuracy, boolean pWasCritical, Id pFromSkill, Mark pAdditionalEffect, int pVal1, int pVal2) {
-		ServerConnection.getInstance().sendPlayerMessage(this, "attack", pTarget.getSubtitle(), String.valueOf((int)pAttacker.getPosX()), String.valueOf((int)pAttacker.getPosY()), String.valueOf(pStrength), String.valueOf(pHardStrength), String.valueOf(pAccuracy), String.valueOf(pWasCritical), pFromSkill == null ? "" : pFromSkill.toString(), pAdditionalEffect == null ? "" : pAdditionalEffect.toString(), String.valueOf(pVal1));
+		ServerConnection.getInstance().sendPlayerMessage(this, "attack", pTarget.getSubtitle(), String.valueOf((int)pAttacker.T()), String.valueOf((int)pAttacker.U()), String.valueOf(pStrength), String.valueOf(pHardStrength), String.valueOf(pAccuracy), String.valueOf(pWasCritical), pFromSkill == null ? "" : pFromSkill.toString(), pAdditionalEffect == null ? "" : pAdditionalEffect.toString(), String.valueOf(pVal1));
 		pTarget.onHitEffect(pAttacker, pStrength, pHardStrength, pAccuracy, pWasCritical, pFromSkill, pAdditionalEffect, pVal1, pVal2);
 	}
 	
@@ -372,7 +372,7 @@ public abstract class Combatant extends Monster {
 			setMark(pMark, System.currentTimeMillis() + (pSeconds * 1000L));
 		
 		if(this instanceof Hero)
-			GameScene.getInstance().getLayers().addStatus(pMark);
+			GameScene.getInstance().getLayers().addBuffIcon(pMark);
 
 		showFloatingText(pMark.getName(), GameUtils.STEEL_BLUE);
 		ServerConnection.getInstance().sendPlayerMessage(this, "notify", pMark.getName(), String.valueOf(GameUtils.STEEL_BLUE.a()), String.valueOf(GameUtils.STEEL_BLUE.b()), String.valueOf(GameUtils.STEEL_BLUE.c()), String.valueOf(GameUtils.STEEL_BLUE.d()));
@@ -395,7 +395,7 @@ public abstract class Combatant extends Monster {
 			}
 			
 			if(this instanceof Hero)
-				GameScene.getInstance().getLayers().removeStatus(pStatus);
+				GameScene.getInstance().getLayers().removeBuffIcon(pStatus);
 			
 			refreshAnimation();
 		}
@@ -409,8 +409,8 @@ public abstract class Combatant extends Monster {
 	public void stop() {
 		setTarget(null);
 		
-		homeX = getPosX();
-		homeY = getPosY();
+		homeX = T();
+		homeY = U();
 	}
 	
 	private void regenerate(double pSecondsElapsed) {
@@ -440,8 +440,8 @@ public abstract class Combatant extends Monster {
 	}
 
 	@Override
-	public void engage() {
-		super.engage();
+	public void engageNow() {
+		super.engageNow();
 		ServerConnection.getInstance().sendPlayerMessage(this, "revive", String.valueOf(getMark(Mark.HP_IS)));
 	}
 	

@@ -2052,7 +2052,7 @@ public final class EntityBootstrap {
         NpcSprite record = new NpcSprite(npcId, col, row);
         // The sprite is added both to the scene's tickables and as an attached entity.
         scene.tickables.add(record);
-        scene.attachEntity(record);
+        scene.c(record);
     }
 
     private static void addPortal(
@@ -2074,7 +2074,7 @@ public final class EntityBootstrap {
         }
         TeleportZone portal = new TeleportZone(portalId, portalName, targetMapId, srcX, srcY, targetX, targetY, hideName);
         scene.decorations.add(portal);
-        scene.attachEntity(portal);
+        scene.c(portal);
     }
 
     public static Item createDefault(Id itemId) {
@@ -2729,7 +2729,7 @@ public final class EntityBootstrap {
                 // The egg is built from the monster that IdMapper maps this id to. The mapping
                 // must cover every id listed here, or the egg builder receives whatever map
                 // returns for an unmapped id.
-                item = createEggFromMonster(id, IdMapper.getInstance().map(id), x, y, q);
+                item = createEggFromMonster(id, IdMapper.getInstance().getMappedId(id), x, y, q);
                 break;
 
             case 150:
@@ -3419,21 +3419,21 @@ public final class EntityBootstrap {
         applyTemplate(parent, template);
         // Each monster goes into scene.players as well as the scene's entity list.
         scene.players.add(parent);
-        scene.addEntity(parent);
+        scene.c(parent);
 
         // Each parent brings its followers, spawned around it
         for (int c = 0; c < parent.variant; c++) {
             // Followers take the leader's lootId as their Id and spawn within 150 units of it.
             Monster2 child = new Monster2(parent.lootId,
-                    GameUtils.randomOffset(parent.getX(), 150.0f),
-                    GameUtils.randomOffset(parent.getY(), 150.0f),
+                    GameUtils.randomJitter(parent.getX(), 150.0f),
+                    GameUtils.randomJitter(parent.getY(), 150.0f),
                     4, 2, 32);
             applyTemplate(child, template);
             // Followers point at their leader through target2 and move with a WSPD bonus of 50.
             child.target2 = parent;
             child.addToMark(Mark.WSPD, 50);
             scene.players.add(child);
-            scene.addEntity(child);
+            scene.c(child);
         }
         return parent;
     }
@@ -3442,7 +3442,7 @@ public final class EntityBootstrap {
      * The companion gets a random Id, level 1, type 31 and template 2.
      */
     public static Monster2 createCompanion(float x, float y) {
-        Monster2 panda = new Monster2(Drops.randomId(), x, y, 1, 2, 31);
+        Monster2 panda = new Monster2(Drops.randomBossId(), x, y, 1, 2, 31);
         applyTemplate(panda, 2);
         return panda;
     }
@@ -3472,20 +3472,20 @@ public final class EntityBootstrap {
         Monster2 parent = new Monster2(id, cx, cy, parentLevel, direction, 31);
         applyTemplate(parent, template);
         scene.players.add(parent);
-        scene.addEntity(parent);
+        scene.c(parent);
         // The follower count is parent.variant as it stands after applyTemplate, so the template
         // has to be applied first.
         for (int c = 0; c < parent.variant; c++) {
             Monster2 child = new Monster2(parent.lootId,
-                    GameUtils.randomOffset(cx, 150.0f),
-                    GameUtils.randomOffset(cy, 150.0f),
+                    GameUtils.randomJitter(cx, 150.0f),
+                    GameUtils.randomJitter(cy, 150.0f),
                     variantBase, direction, 32);
             // Followers always use template 2, whatever template the leader got.
             applyTemplate(child, 2);
             child.target2 = parent;
             child.addToMark(Mark.WSPD, 50);
             scene.players.add(child);
-            scene.addEntity(child);
+            scene.c(child);
         }
         return parent;
     }
@@ -3514,8 +3514,8 @@ public final class EntityBootstrap {
         if (luk < 2) luk = 2;
 
         Monster2 phantom = new Monster2(Id.PHANTOM,
-                GameUtils.randomOffset(GameScene.getInstance().getPlayer().getX(), 150.0f),
-                GameUtils.randomOffset(GameScene.getInstance().getPlayer().getY(), 150.0f),
+                GameUtils.randomJitter(GameScene.getInstance().getPlayer().getX(), 150.0f),
+                GameUtils.randomJitter(GameScene.getInstance().getPlayer().getY(), 150.0f),
                 1, 2, 33);
         // Level is derived from the clamped stats, for example five stats of 50 give round(250 /
         // 7) = 36.
@@ -3709,7 +3709,7 @@ public final class EntityBootstrap {
         // Each skill in the monster's drop table is copied onto the egg as a mark holding that
         // skill's level.
         for (SkillTile skill : (Set<SkillTile>) monster.dropTable.keySet()) {
-            egg.setMark(IdMapper.getInstance().getReverseMark(skill.skillId), skill.level);
+            egg.setMark(IdMapper.getInstance().getReverseMark(skill.id), skill.level);
         }
 
         return egg;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.KeyEvent;
 
@@ -32,7 +33,7 @@ public class GameActivity extends org.andengine.a.a.h {
 		Log.d(TAG, "onCreate");
 		// Settings load first so the managers initialised after it see the stored flags.
 		GameSettings.loadSettings(this);
-		AudioManager.getInstance().init(this);
+		AudioManager.getInstance().initClient(this);
 		BillingManager.getInstance().init(this);
 	}
 	
@@ -41,7 +42,7 @@ public class GameActivity extends org.andengine.a.a.h {
 		super.onStart();
 		Log.d(TAG, "onStart");
 		
-		AudioManager.getInstance().start();
+		AudioManager.getInstance().connectIfNeeded();
 		// The connection opens on every start and is closed again in onStop, so each visible
 		// period gets a fresh link.
 		ServerConnection.getInstance().connect();
@@ -66,7 +67,7 @@ public class GameActivity extends org.andengine.a.a.h {
 	protected void onPause() {
 		Log.d(TAG, "onPause");
 		// Audio pauses before the superclass pause runs, so sound stops before the engine pauses.
-		AudioManager.getInstance().pause(false);
+		AudioManager.getInstance().autoSave(false);
 		super.onPause();
 	}
 	
@@ -76,7 +77,7 @@ public class GameActivity extends org.andengine.a.a.h {
 		// The HUD is cleared after disconnecting, so it is rebuilt on the next start instead of
 		// keeping stale entries.
 		ServerConnection.getInstance().disconnect();
-		GameScene.getInstance().hud.clear();
+		GameScene.getInstance().hud.stopMusic();
 		
 		super.onStop();
 	}
@@ -87,7 +88,7 @@ public class GameActivity extends org.andengine.a.a.h {
 		// Billing is disposed and textures are unloaded before the scene is released, and all of
 		// it runs before the superclass tears down the engine.
 		BillingManager.getInstance().dispose();
-		TextureManager.getInstance().unloadTextures();
+		TextureManager.getInstance().release();
 		GameScene.getInstance().release();
 		
 		super.onDestroy();
@@ -118,8 +119,8 @@ public class GameActivity extends org.andengine.a.a.h {
 	@Override
 	protected void b() {
 		Log.d(TAG, "onCreateResources");
-		TextureManager.getInstance().init(this);
-		TextureManager.getInstance().loadTextures();
+		TextureManager.getInstance().setActivity(this);
+		TextureManager.getInstance().loadFonts();
 	}
 
 	@Override
@@ -146,7 +147,7 @@ public class GameActivity extends org.andengine.a.a.h {
 		
 		// Log in again if the world lost its connection.
 		if((GameScene.getInstance().getWorld() != null) &&
-		   (GameScene.getInstance().getWorld().isDisconnected() == true) ) {
+		   (GameScene.getInstance().getWorld().isPvp() == true) ) {
 			ServerConnection.getInstance().sendSelfLogin();
 		}
 	}
@@ -158,12 +159,12 @@ public class GameActivity extends org.andengine.a.a.h {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Audio pauses while the quit dialog shows; the dialog is posted to the UI thread
 			// because key events can come from elsewhere.
-			AudioManager.getInstance().pause(true);
+			AudioManager.getInstance().autoSave(true);
 			this.runOnUiThread(new QuitDialogTask(this));
 		} else if(keyCode == KeyEvent.KEYCODE_MENU) {
 			// The menu only opens once the scene has loaded; the key is consumed either way.
 			if(GameScene.getInstance().isLoaded()) {
-				GameScene.getInstance().getLayers().getMenu().open(GameScene.getInstance());
+				GameScene.getInstance().getLayers().getMenuPanel().enter(GameScene.getInstance());
 			}
 		} else {
 			return super.onKeyDown(keyCode, event);
@@ -210,6 +211,11 @@ public class GameActivity extends org.andengine.a.a.h {
 			e.printStackTrace();
 		}
 		return buildNumber;
+	}
+
+	/** Id of this installation, sent with every server login. */
+	public String getUniqueId() {
+		return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
 }

@@ -90,7 +90,7 @@ public class GameEntity extends org.andengine.entity.a_2 {
 	
 	public void createSprite() { // Called when an entity is added to the screen.
 		if (sprite == null) { // Creature was just added to the screen.
-			this.sprite  = new org.andengine.entity.sprite.a_2(0, 0, TextureManager.getInstance().getTexture(id.getTextureName()), 
+			this.sprite  = new org.andengine.entity.sprite.a_2(0, 0, TextureManager.getInstance().getTiledTexture(id.getTextureName()), 
 					GameScene.getInstance().getActivity().o());
 			sprite.a(770, 771);
 			f(sprite.V());

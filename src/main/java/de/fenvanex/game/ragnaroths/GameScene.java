@@ -73,7 +73,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
         if (coverPending) {
             // Capture is fixed at 1024x600 from the origin; the flag is cleared so only one frame
             // is captured per request.
-            AudioManager.a().d().metaCover = GameUtils.captureScreenBitmap(0, 0, 1024, 600);
+            AudioManager.getInstance().getSaveGame().metaCover = GameUtils.captureScreenBitmap(0, 0, 1024, 600);
             coverPending = false;
         }
     }
@@ -91,11 +91,11 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
                 // PvP maps keep running while another screen is shown; the suspended flag keeps
                 // setPaused from being called every frame.
                 if (!suspended && !el.isPvp()) {
-                    el.setPaused(true);
+                    el.c(true);
                     suspended = true;
                 }
             } else if (currentScene == this && suspended) {
-                el.setPaused(false);
+                el.c(false);
                 suspended = false;
             }
         }
@@ -186,9 +186,9 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
         } else {
             player = new Hero(Id.PLAYER_KNIGHT, "", 0.f, 0.f);
             EntityBootstrap.initKnightStats(player);
+            player.setMark(Mark.LV, 2);
             // A new game starts at full HP: current HP is set to the maximum.
             player.setMark(Mark.HP_IS, player.getMark(Mark.HP));
-            player.setLevel(2);
             player.equipItem(EntityBootstrap.createDefault(Id.WEAPON_WOODEN_STICK));
             player.setInventory(new ArrayList());
             changeMap(Id.MAP_COAST_CAMP, 180.f, 620.f, true);
@@ -202,7 +202,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
         if (!same) {
             // Only a real map switch disables audio and caches monsters; a reload onto the same
             // map (same=true) keeps both.
-            AudioManager.a().setEnabled(false); 
+            AudioManager.getInstance().autoSave(false); 
             this.cacheMonsters();
         }
         // The map build is posted to the activity's runner instead of running here inline.
@@ -218,8 +218,8 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
         	if (monster.getMark(Mark.STATE) == 2
                 && (monster.getMark(Mark.HP_IS) < monster.getMark(Mark.HP)
                    || monster.spawnType == 1
-                   || monster.owner != null
-                      && monster.owner.getMark(Mark.HP_IS) < monster.owner.getMark(Mark.HP))){
+                   || monster.target2 != null
+                      && monster.target2.getMark(Mark.HP_IS) < monster.target2.getMark(Mark.HP))){
                 cachedMonsters_.add(monster.snapshot());
             }
         }
@@ -242,7 +242,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
                     	Log.wtf(TAG,"cached monster identical="+monster);
                         monster.soundId = monsterSnapshot.toMap;
                         monster.teleportTo(monsterSnapshot.x, monsterSnapshot.y);
-                        monster.setVitals(monsterSnapshot.hp, monsterSnapshot.mp);
+                        monster.setHome(monsterSnapshot.hp, monsterSnapshot.mp);
                         monster.setMarks(monsterSnapshot.marks);
                         monster.dropChances = monsterSnapshot.states;
                         monster.respawnTime = monsterSnapshot.time;
@@ -259,7 +259,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
                     Monster2 monster = EntityBootstrap.spawnMonsterWithChildren(el, snapshot.fromMap, 0, (int) GameUtils.computeHalfCost(((Long)snapshot.marks.get(Mark.TYPE)).longValue()), 1);
                     monster.soundId = snapshot.toMap;
                     monster.teleportTo(snapshot.x, snapshot.y);
-                    monster.setVitals(snapshot.hp, snapshot.mp);
+                    monster.setHome(snapshot.hp, snapshot.mp);
                     monster.setMarks(snapshot.marks);
                     monster.dropChances = snapshot.states;
                     // Type 33 monsters get a faint white tint when respawned.
@@ -289,7 +289,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
      */
     public void removeMonster(Monster monster) {
         // clear references to the removed monster
-        for(Monster2 mob:(ArrayList<Monster2>) el.creatures){
+        for(Monster2 mob:(ArrayList<Monster2>) el.players){
             if (mob.getTarget() == monster) {
                 mob.setTarget((Monster) null);
             }
@@ -383,7 +383,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
             this.u().addAll(el.tickables);
             this.u().addAll(el.decorations);
             // Only creatures and monsters in state 2 are attached.
-            for(Monster2 monster:(ArrayList<Monster2>) el.creatures){
+            for(Monster2 monster:(ArrayList<Monster2>) el.players){
             	if (monster.getMark(Mark.STATE) == 2)
                     getInstance().a((org.andengine.entity.b.d)monster);
             }

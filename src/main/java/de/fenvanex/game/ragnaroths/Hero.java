@@ -24,22 +24,21 @@ public class Hero extends Combatant {
 	public Hero(Id id, String name, float x, float y) {
 		super(id, x, y, 2, 10, 4);
 		displayName = name;
-		equipPanel = new ItemDropper(GameScene.getInstance().getLayers().getEquipLayer(), 88, 932, 93, 497);
-		inventoryPanel = new ItemDropper(GameScene.getInstance().getLayers().getSummonLayer(), 609, 350, 78, 445);
+		equipPanel = new ItemDropper(GameScene.getInstance().getLayers().getShopPanel(), 88, 932, 93, 497);
+		inventoryPanel = new ItemDropper(GameScene.getInstance().getLayers().getStatsPanel(), 609, 350, 78, 445);
 	}
 	
 	@Override
-	public void remove() {
-		super.remove();
+	public void setup() {
+		super.setup();
 		rebuildAutoSkills();
 	}
 	
 	@Override
-	protected void advance(float dt) {
-		super.advance(dt);
+	protected void a(float dt) {
+		super.a(dt);
 		regenerate(dt);
 		drawEquipment();
-		updateStatusEffects();
 	}
 	
 	/**
@@ -125,7 +124,7 @@ public class Hero extends Combatant {
 			ServerConnection.getInstance().sendPlayerMessage(this, "equip-armor", item.id.toString() + ":" + item.getMark(Mark.CLASS));
 			break;
 		case 74:
-			item.setOrigin(0.5f, 0.5f);
+			item.l(0.5f, 0.5f);
 			shield = item;
 			GameUtils.postReplaceEntity(this, shield);
 			ServerConnection.getInstance().sendPlayerMessage(this, "equip-shield", item.id.toString() + ":" + item.getMark(Mark.CLASS));
@@ -203,16 +202,16 @@ public class Hero extends Combatant {
 		h.copyStatsFrom(summonStone);
 		this.summon = h;
 		summon.summon(this);
-		GameScene.getInstance().getLayers().getSummonLayer().showItem(summonStone);
+		GameScene.getInstance().getLayers().getStatsPanel().selectPet(summonStone);
 		ServerConnection.getInstance().sendLogin(summon);
 	}
 	
 	public void despawnSummon() {
 		if (summon != null) {
-			if (GameScene.getInstance().getWorld().isOnline()) {
+			if (GameScene.getInstance().getWorld().isPvp()) {
 				ServerConnection.getInstance().sendLogout(summon);
 			}
-			GameScene.getInstance().getLayers().getSummonLayer().clearItem();
+			GameScene.getInstance().getLayers().getStatsPanel().resume();
 			// The reference is cleared after vanishing, so later null checks treat the hero as
 			// having no summon.
 			summon.vanish2();
@@ -235,8 +234,8 @@ public class Hero extends Combatant {
 	
 	// Places weapon and shield sprites relative to the body for the current direction and attack frame.
 	private void drawEquipment() {
-		float width_2 = width() * 0.5f;
-		float height_2 = height() * 0.5f;
+		float width_2 = V() * 0.5f;
+		float height_2 = W() * 0.5f;
 		
 		int dir = getDirection();
 		// Directions 0–7 and their 8–15 counterparts share poses. The attack pose is used only for
@@ -305,7 +304,7 @@ public class Hero extends Combatant {
 			}
 			break;
 		case 17:
-			switch (bodySprite.getCurrentFrame()) {
+			switch (sprite.getCurrentTileIndex()) {
 			case 0:
 				GameUtils.applySpriteState(weapon, width_2 - 27, height_2 + 37, -140, -1f, 1f, 0f, 0f, 1);
 				GameUtils.applySpriteState(shield, width_2 + 5, height_2 + 3, 4, -0.83f, 1f, -3, 10, -2);
@@ -329,7 +328,7 @@ public class Hero extends Combatant {
 			}
 			break;
 		case 18:
-			switch (bodySprite.getCurrentFrame()) {
+			switch (sprite.getCurrentTileIndex()) {
 			case 0:
 				GameUtils.applySpriteState(weapon, width_2 - 47, height_2 + 63, -55, -1f, 1f, 0f, 0f, -1);
 				GameUtils.applySpriteState(shield, width_2 + 20, height_2 + 1, -4, -0.83f, 1f, 3, -10, 1);
@@ -353,7 +352,7 @@ public class Hero extends Combatant {
 			}
 			break;
 		case 19:
-			switch (bodySprite.getCurrentFrame()) {
+			switch (sprite.getCurrentTileIndex()) {
 			case 0:
 				GameUtils.applySpriteState(weapon, width_2 + 46, height_2 + 63, 55, 1f, 1f, 0f, 0f, -1);
 				GameUtils.applySpriteState(shield, width_2 - 20, height_2 + 1, 4, -0.83f, 1f, -3, 10, 1);
@@ -377,7 +376,7 @@ public class Hero extends Combatant {
 			}
 			break;
 		case 20:
-			switch (bodySprite.getCurrentFrame()) {
+			switch (sprite.getCurrentTileIndex()) {
 			case 0:
 				GameUtils.applySpriteState(weapon, width_2 + 27, height_2 + 37, 140, 1f, 1f, 0f, 0f, 1);
 				GameUtils.applySpriteState(shield, width_2 - 5, height_2 + 3, -4, -0.83f, 1f, 3, -10, -2);
@@ -455,14 +454,14 @@ public class Hero extends Combatant {
 	
 	@Override
 	public void onAlertTick(double dt) {
-		if (getCooldown() > 0) {
+		if (getAlpha() > 0) {
 			// Cooldown drops by one unit per 8 seconds; engagement only happens once it reaches
 			// zero.
-			float w = getCooldown() - (float) (dt / 8.0);
+			float w = getAlpha() - (float) (dt / 8.0);
 			if (w < 0) {
 				w = 0;
 			}
-			setCooldown(w);
+			b(w);
 			return;
 		}
 
@@ -472,7 +471,7 @@ public class Hero extends Combatant {
 	@Override
 	public void engage() {
 		GameScene.getInstance().changeMap(Id.MAP_COAST_CAMP, 1152, 820, false);
-		GameScene.getInstance().getActivity().getTaskQueue().add(new PlayerRestTask(this));
+		GameScene.getInstance().getActivity().n().a(new PlayerRestTask(this));
 	}
 
 	public int statPointCost() {
@@ -763,7 +762,7 @@ public class Hero extends Combatant {
 		// Throws if setInventory has not been called with a list first.
 		inventory.add(item);
 		if (GameScene.getInstance().getWorld() != null) {
-			GameScene.getInstance().getWorld().refreshInventory();
+			GameScene.getInstance().getWorld().updateAll();
 		}
 	}
 }

@@ -5,6 +5,8 @@ import android.util.Log;
 import de.fenvanex.game.ragnaroths.util.GameUtils;
 import de.fenvanex.game.ragnaroths.util.IdMapper;
 
+import java.util.List;
+
 import org.andengine.util.adt.color.Color;
 
 public class Homunculus extends Combatant {
@@ -16,9 +18,8 @@ public class Homunculus extends Combatant {
 	}
 
 	@Override
-	public void remove() {
-		super.remove();
-		updateDepth();
+	public void setup() {
+		super.setup();
 	}
 
 	public void copyStatsFrom(Item toCopy) {
@@ -52,9 +53,9 @@ public class Homunculus extends Combatant {
 		// Scale marks are percentages, so 150 becomes 1.5; zero or negative values keep the
 		// current scale.
 		if (toCopy.getMark(Mark.SCALE_WIDTH) > 0)
-			setScaleWidth(toCopy.getMark(Mark.SCALE_WIDTH) / 100.f);
+			m(toCopy.getMark(Mark.SCALE_WIDTH) / 100.f);
 		if (toCopy.getMark(Mark.SCALE_HEIGHT) > 0)
-			setScaleHeight(toCopy.getMark(Mark.SCALE_HEIGHT) / 100.f);
+			n(toCopy.getMark(Mark.SCALE_HEIGHT) / 100.f);
 		// A tint is applied only if some colour channel is set or alpha lies strictly between 0
 		// and 100; an alpha of 0 is read as fully opaque (1.0), so all-zero marks keep the default
 		// look.
@@ -65,18 +66,18 @@ public class Homunculus extends Combatant {
 
 		// Every skill the owner item holds at a positive level is added as a skill tile with
 		// weight 5.
-		for (final Mark mark : Mark.SKILL_LIST) {
+		for (final Mark mark : (List<Mark>) Mark.SKILL_LIST) {
 			if (owner.getMark(mark) > 0)
 				dropTable.put(new SkillTile(IdMapper.getInstance().getMappedIdByMark(mark), (int) owner.getMark(mark), false), 5);
 		}
 	}
 
 	@Override
-	public void engage() {
+	public void engageNow() {
 		// Each engagement starts at half of the derived maximum HP, overwriting any HP carried
 		// over from the owner.
 		setMark(Mark.HP_IS, getMark(Mark.HP) / 2);
-		super.engage();
+		super.engageNow();
 	}
 
 	/**
@@ -97,8 +98,8 @@ public class Homunculus extends Combatant {
 
 	public void summon(Combatant c) {
 		Log.wtf(TAG8, "summon=" + c);
-		target = c;
-		moveTo(GameUtils.randomJitter(c.getX(), 40f), GameUtils.randomJitter(c.getY(), 40f));
+		target2 = c;
+		teleportTo(GameUtils.randomJitter(c.getX(), 40f), GameUtils.randomJitter(c.getY(), 40f));
 		GameUtils.postReplaceEntity(GameScene.getInstance().getWorld(), this);
 	}
 
@@ -106,10 +107,10 @@ public class Homunculus extends Combatant {
 		Log.wtf(TAG8, "vanish()");
 		// Stats must be pushed before owner is cleared, since pushStatsToOwner dereferences owner.
 		pushStatsToOwner();
-		target = null;
+		target2 = null;
 		owner = null;
 		setTarget((Monster) null);
-		GameScene.getInstance().removeEntity(this);
+		GameScene.getInstance().removeMonster(this);
 	}
 
 	public void attachToPlayer() {

@@ -86,17 +86,17 @@ public class Item extends GameEntity implements PositionListener {
     }
 
     @Override
-    public void initialize() {
-        super.initialize();
+    public void setup() {
+        super.setup();
         // tint by tier
-        c(GameUtils.tierColor(getMark(Mark.CLASS)));
+        GameUtils.createTintedSprite(sprite, GameUtils.getRarityGlowColor(getMark(Mark.CLASS)));
     }
 
     /**
      * Handles picking up items in the world and dragging items in panels.
      */
     @Override
-    public boolean onTouch(final TouchEvent event, final float screenX, final float screenY) {
+    public boolean onAreaTouched(final TouchEvent event, final float screenX, final float screenY) {
         // State 3 is an item lying in the world. A press only marks it as attracted and walks the
         // idle player (state 2) to it. The pickup itself happens in onUpdate once the player is
         // within 45 units.
@@ -171,7 +171,7 @@ public class Item extends GameEntity implements PositionListener {
                             // FROM INV-PANEL
                             Log.wtf(TAG6, "egg..");
                             // dropped on the summon slot?
-                            if (c(sidebarPanel.getStatsPanel().getSummonSlot().T(), sidebarPanel.getStatsPanel().getSummonSlot().U())) {
+                            if (c(sidebarPanel.getStatsPanel().getPetSlot().T(), sidebarPanel.getStatsPanel().getPetSlot().U())) {
                                 Log.wtf(TAG6, "fixed..");
                                 setTarget(GameScene.getInstance().getPlayer(), null);
                                 generateStats = true;
@@ -187,13 +187,13 @@ public class Item extends GameEntity implements PositionListener {
                         // items.
                         container.clampPosition(this, eventX, eventY);
                     }
-                    // refresh shop panel
-                    GameScene.getInstance().getLayers().getShopPanel().refresh();
+                    // refresh the panel's screen
+                    GameScene.getInstance().currentScene.show();
                     dragging = false;
                 } else {
                     // single tap
                     if (GameUtils.distance(eventX, eventY, touchDownX, touchDownY) < 12.0F) {
-                        GameScene.getInstance().getLayers().getBattlePanel().show(this, GameScene.getInstance().currentScene);
+                        GameScene.getInstance().getLayers().getBattlePanel().showItem(this, GameScene.getInstance().currentScene);
                     }
                 }
             }
@@ -204,19 +204,19 @@ public class Item extends GameEntity implements PositionListener {
     }
 
     @Override
-    protected void onUpdate(final float pSecondsElapsed) {
-        super.onUpdate(pSecondsElapsed);
+    protected void a(final float pSecondsElapsed) {
+        super.a(pSecondsElapsed);
         // add amount label to items
         if (getMark(Mark.AMOUNT) > 1L) {
             if (amountLabel == null) {
-                if (engine != null) {
+                if (sprite != null) {
                     amountLabel = new Text(
                             4.0F,
                             W() - 6.0F,
                             TextureManager.getInstance().getFont(3000),
                             "",
                             6,
-                            engine.d()
+                            sprite.d()
                     );
                     // label
                     c(amountLabel);
@@ -238,11 +238,11 @@ public class Item extends GameEntity implements PositionListener {
             // picked up once the player is close enough
             if (attracted && GameUtils.distance(T(), U(), GameScene.getInstance().getPlayer().T(), GameScene.getInstance().getPlayer().U()) < 45.0F) {
                 GameScene.getInstance().getPlayer().stop();
-                GameScene.getInstance().getWorld().removeEntity(this);
+                GameScene.getInstance().getWorld().removeNpc(this);
                 GameScene.getInstance().getPlayer().getEquipPanel().addItem(this, true, true, true);
             } // 1min
             else if (age > 60.0F && id != Id.BOX_LOST_BAG) {
-                GameScene.getInstance().getWorld().removeEntity(this);
+                GameScene.getInstance().getWorld().removeNpc(this);
             }
         }
     }
@@ -265,10 +265,10 @@ public class Item extends GameEntity implements PositionListener {
 
     /** Sells this item for gold nuggets. */
     public void updateDepth() {
-        final Item item = EntityFactory.createAtPosition(Id.GOLD_NUGGETS, 0.0F, 0.0F, 4);
+        final Item item = EntityBootstrap.createAtPosition(Id.GOLD_NUGGETS, 0.0F, 0.0F, 4);
         item.setMark(Mark.AMOUNT, calculateValue());
         GameScene.getInstance().getPlayer().addToInventory(item);
-        GameScene.getInstance().hud.setPvpOnline(52);
+        GameScene.getInstance().hud.playSound(52);
         GameScene.getInstance().destroyItem(this);
     }
 
@@ -423,7 +423,7 @@ public class Item extends GameEntity implements PositionListener {
                         consumeAmount(1);
                         // text
                         monster.showFloatingText(Long.toString(1L), GameUtils.GUIDE_TEXT);
-                        GameScene.getInstance().hud.setPvpOnline(60);
+                        GameScene.getInstance().hud.playSound(60);
                     }
                     break;
                 case POTION_HEALING:
@@ -446,7 +446,7 @@ public class Item extends GameEntity implements PositionListener {
                         // heal
                         ((Hero) target).damageShared(healDamage);
                         consumeAmount(1);
-                        GameScene.getInstance().hud.setPvpOnline(60);
+                        GameScene.getInstance().hud.playSound(60);
                     }
                     break;
                 case POTION_BIG_HEALING:
@@ -465,7 +465,7 @@ public class Item extends GameEntity implements PositionListener {
                         // heal
                         ((Hero) target).damageShared(healDamage);
                         consumeAmount(1);
-                        GameScene.getInstance().hud.setPvpOnline(60);
+                        GameScene.getInstance().hud.playSound(60);
                     }
                     break;
                 case POTION_LEAF_OF_BREATH:
@@ -476,7 +476,7 @@ public class Item extends GameEntity implements PositionListener {
                         ((Hero) target).damageShared(100000L);
                         ((Hero) target).fillEnergy();
                         consumeAmount(1);
-                        GameScene.getInstance().hud.setPvpOnline(60);
+                        GameScene.getInstance().hud.playSound(60);
                     }
                     break;
                 case POTION_SPEED:
@@ -484,7 +484,7 @@ public class Item extends GameEntity implements PositionListener {
                     if (((Hero) target).summon != null && ((Hero) target).summon.getMark(Mark.STATE) == 2L)
                         ((Hero) target).summon.onMarkChanged(((Hero) target), Mark.STATUS_SPEED_UP_10, 600L, 0L);
                     consumeAmount(1);
-                    GameScene.getInstance().hud.setPvpOnline(62);
+                    GameScene.getInstance().hud.playSound(62);
                     break;
                 case POTION_EXP:
                     ((Hero) target).onMarkChanged(((Hero) target), Mark.STATUS_DOUBLE_EXP, 2700L, 0L);
@@ -492,7 +492,7 @@ public class Item extends GameEntity implements PositionListener {
                         ((Hero) target).summon.onMarkChanged(((Hero) target), Mark.STATUS_DOUBLE_EXP, 2700L, 0L);
                     }
                     consumeAmount(1);
-                    GameScene.getInstance().hud.setPvpOnline(62);
+                    GameScene.getInstance().hud.playSound(62);
                     break;
                 case POTION_DROP:
                     ((Hero) target).onMarkChanged(((Hero) target), Mark.STATUS_DOUBLE_LOOT, 2700L, 0L);
@@ -500,7 +500,7 @@ public class Item extends GameEntity implements PositionListener {
                         ((Hero) target).summon.onMarkChanged(((Hero) target), Mark.STATUS_DOUBLE_LOOT, 2700L, 0L);
                     }
                     consumeAmount(1);
-                    GameScene.getInstance().hud.setPvpOnline(62);
+                    GameScene.getInstance().hud.playSound(62);
                     break;
                 case POTION_BLUE_FOUR_LEAF_CLOVER: {
                     ((Hero) target).onMarkChanged(((Hero) target), Mark.STATUS_SPEED_UP_3, 180L, 0L);
@@ -508,7 +508,7 @@ public class Item extends GameEntity implements PositionListener {
                         ((Hero) target).summon.onMarkChanged(((Hero) target), Mark.STATUS_SPEED_UP_3, 180L, 0L);
                     }
                     consumeAmount(1);
-                    GameScene.getInstance().hud.setPvpOnline(62);
+                    GameScene.getInstance().hud.playSound(62);
                     break;
                 }
                 case POTION_PET_REVIVAL:
@@ -517,11 +517,11 @@ public class Item extends GameEntity implements PositionListener {
                     if (((Hero) target).summon != null) {
                         // only a dead summon
                         if (((Hero) target).summon.getMark(Mark.STATE) != 2L) {
-                            ((Hero) target).summon.engage();
+                            ((Hero) target).summon.engageNow();
                             consumeAmount(1);
                             // text
                             monster.showFloatingText("Revive!", GameUtils.URGENT_TEXT);
-                            GameScene.getInstance().hud.setPvpOnline(59);
+                            GameScene.getInstance().hud.playSound(59);
                         }
                     }
                     break;
@@ -531,8 +531,8 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.setPvpOnline(51);
-                    AudioManager.getInstance().update(false);
+                    GameScene.getInstance().hud.playSound(51);
+                    AudioManager.getInstance().autoSave(false);
                     break;
                 case BOX_LEGENDARY:
                     ((Hero) target).getEquipPanel().addItem(
@@ -540,8 +540,8 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.setPvpOnline(51);
-                    AudioManager.getInstance().update(false);
+                    GameScene.getInstance().hud.playSound(51);
+                    AudioManager.getInstance().autoSave(false);
                     break;
                 case BOX_MYSTIC:
                     ((Hero) target).getEquipPanel().addItem(
@@ -549,20 +549,20 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.setPvpOnline(51);
-                    AudioManager.getInstance().update(false);
+                    GameScene.getInstance().hud.playSound(51);
+                    AudioManager.getInstance().autoSave(false);
                     break;
                 case BOX_GOLD: {
-                    final Item gold = EntityFactory.create(Id.GOLD_COIN);
+                    final Item gold = EntityBootstrap.createDefault(Id.GOLD_COIN);
                     // The gold amount comes from randomUpTo(10) rounded, so it may be 0.
-                    gold.setMark(Mark.AMOUNT, Math.round(GameUtils.randomUpTo(10.0F)));
+                    gold.setMark(Mark.AMOUNT, Math.round(GameUtils.randomFraction(10.0F)));
                     ((Hero) target).getEquipPanel().addItem(
                             gold,
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.setPvpOnline(52);
-                    AudioManager.getInstance().update(false);
+                    GameScene.getInstance().hud.playSound(52);
+                    AudioManager.getInstance().autoSave(false);
                     break;
                 }
                 case BOX_LOST_BAG:
@@ -571,8 +571,8 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.setPvpOnline(51);
-                    AudioManager.getInstance().update(false);
+                    GameScene.getInstance().hud.playSound(51);
+                    AudioManager.getInstance().autoSave(false);
                     break;
                 case BOX_EGGS:
                     ((Hero) target).getInventoryPanel().addItem(
@@ -580,8 +580,8 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.setPvpOnline(51);
-                    AudioManager.getInstance().update(false);
+                    GameScene.getInstance().hud.playSound(51);
+                    AudioManager.getInstance().autoSave(false);
                     break;
                 case BOX_SURPRISE:
                     ((Hero) target).getEquipPanel().addItem(
@@ -589,8 +589,8 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.setPvpOnline(51);
-                    AudioManager.getInstance().update(false);
+                    GameScene.getInstance().hud.playSound(51);
+                    AudioManager.getInstance().autoSave(false);
                     break;
                 case BOX_DUSTY_CARD_ALBUM:
                     ((Hero) target).getEquipPanel().addItem(
@@ -598,8 +598,8 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.setPvpOnline(51);
-                    AudioManager.getInstance().update(false);
+                    GameScene.getInstance().hud.playSound(51);
+                    AudioManager.getInstance().autoSave(false);
                     break;
                 case BOX_OLD_MYSTIC:
                     ((Hero) target).getEquipPanel().addItem(
@@ -607,15 +607,15 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.setPvpOnline(51);
-                    AudioManager.getInstance().update(false);
+                    GameScene.getInstance().hud.playSound(51);
+                    AudioManager.getInstance().autoSave(false);
                     break;
                 case USABLE_DEADLY_BRANCH:
                     // A branch is only used up when the world allows a spawn. Companions appear
                     // within a 150-unit jitter around the player.
-                    if (GameScene.getInstance().getWorld().canSpawn()) {
+                    if (GameScene.getInstance().getWorld().isPveZone()) {
                         // spawn a monster near the player
-                        GameScene.getInstance().getWorld().spawn(EntityFactory.createCompanion(
+                        GameScene.getInstance().getWorld().addPlayer(EntityBootstrap.createCompanion(
                                 GameUtils.randomJitter(
                                         GameScene.getInstance().getPlayer().T(),
                                         150.0F
@@ -629,8 +629,8 @@ public class Item extends GameEntity implements PositionListener {
                     }
                     break;
                 case USABLE_PHANTOM_BRANCH:
-                    if (GameScene.getInstance().getWorld().canSpawn()) {
-                        GameScene.getInstance().getWorld().spawn(EntityFactory.createPhantom());
+                    if (GameScene.getInstance().getWorld().isPveZone()) {
+                        GameScene.getInstance().getWorld().addPlayer(EntityBootstrap.createPhantom());
                         consumeAmount(1);
                     }
                     break;
@@ -660,8 +660,8 @@ public class Item extends GameEntity implements PositionListener {
                 case EGG_BABY_SLIPPER:
                 case EGG_SLIPPER:
                 case EGG_GOLDEN_SLIPPER:
-                    ((Hero) target).useEgg(this);
-                    GameScene.getInstance().hud.setPvpOnline(51);
+                    ((Hero) target).spawnSummon(this);
+                    GameScene.getInstance().hud.playSound(51);
                     break;
                 case BOX_DOLLS:
                     ((Hero) target).getEquipPanel().addItem(
@@ -669,8 +669,8 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.setPvpOnline(51);
-                    AudioManager.getInstance().update(false);
+                    GameScene.getInstance().hud.playSound(51);
+                    AudioManager.getInstance().autoSave(false);
                     break;
                 default:
                     break;
@@ -770,7 +770,7 @@ public class Item extends GameEntity implements PositionListener {
         // needs container to be set.
         setMark(Mark.STATE, 4L);
         d(x, container.top + y);
-        GameUtils.postDetachEntity(GameScene.getInstance().getLayers().getShopPanel(), this);
+        GameUtils.postReplaceEntity(GameScene.getInstance().getLayers().getShopPanel(), this);
     }
 
     /**

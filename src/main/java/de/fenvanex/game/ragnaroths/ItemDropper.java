@@ -79,8 +79,8 @@ public class ItemDropper {
 			}
 			items.add(item);
 			
-			GameUtils.attachItem(owner, item);
-			GameScene.getInstance().getLayers().addItem(item);
+			GameUtils.postReplaceEntity(owner, item);
+			GameScene.getInstance().getLayers().assignItem(item);
 		}
 		
 		// Handle messaging
@@ -146,7 +146,7 @@ public class ItemDropper {
 		item.d(left, top);
 	}
 	
-	public Item findItemWithMark(ItemId id, Mark mark) {
+	public Item findItemWithMark(Id id, Mark mark) {
 		Iterator it = items.iterator();
 		while(it.hasNext()) {
 			Item i = (Item) it.next();
@@ -158,7 +158,7 @@ public class ItemDropper {
 		return null;
 	}
 	
-	public Item findItem(ItemId id) {
+	public Item findItem(Id id) {
 		Iterator it = items.iterator();
 		while(it.hasNext()) {
 			Item i = (Item) it.next();

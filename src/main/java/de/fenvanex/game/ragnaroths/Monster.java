@@ -58,7 +58,7 @@ public abstract class Monster extends GameEntity {
 			org.andengine.opengl.texture.a.f[] currentRegions;
 			// Type 10 is the hero (see levelUp), which has its own frame set.
 			if (getMark(Mark.TYPE) == 10) {
-				currentRegions = TextureManager.getInstance().getHeroFrames(soundId);
+				currentRegions = TextureManager.getInstance().getPlayerFrames(soundId);
 			} else {
 				currentRegions = TextureManager.getInstance().getMonsterFrames(soundId);
 			}
@@ -153,12 +153,12 @@ public abstract class Monster extends GameEntity {
 			if (engaged) {
 				hero.setTarget(this);
 			} else {
-				GameScene.getInstance().getWorld().clearSelection();
+				GameScene.getInstance().getWorld().checkPlayerHealth();
 				engage();
 			}
 			hero.lastTarget = this;
-			if (this instanceof SpecialMonster)
-				GameScene.getInstance().getLayers().showTargetInfo();
+			if (this instanceof Monster2)
+				GameScene.getInstance().getLayers().showInfoButton();
 		}
 		// The touch is always consumed, even when the monster is not engaged.
 		return true;
@@ -226,7 +226,7 @@ public abstract class Monster extends GameEntity {
 	public void removeHealthBar() {
 		if (engaged) {
 			engaged = false;
-			GameUtils.removeEntity(healthBarRoot);
+			GameUtils.postDetachEntity(healthBarRoot);
 			healthBarRoot = null;
 		}
 	}
@@ -276,42 +276,42 @@ public abstract class Monster extends GameEntity {
 		// as already aligned on that axis.
 		if ((int) tx > (int) fx && (int) ty == (int) fy) {
 			setAnimation(10); // GO RIGHT
-			d(T() + GameUtils.max(newPerSecondWalk, xDifference));
+			d(T() + GameUtils.min(newPerSecondWalk, xDifference));
 		} else if ((int) tx < (int) fx && (int) ty == (int) fy) {
 			setAnimation(14); // GO LEFT
-			d(T() - GameUtils.max(newPerSecondWalk, xDifference));
+			d(T() - GameUtils.min(newPerSecondWalk, xDifference));
 		}
 
 		else if ((int) ty > (int) fy && (int) tx == (int) fx) {
 			setAnimation(8); // GO UP
-			e(U() + GameUtils.max(newPerSecondWalk, yDifference));
+			e(U() + GameUtils.min(newPerSecondWalk, yDifference));
 		} else if ((int) ty < (int) fy && (int) tx == (int) fx) {
 			setAnimation(12); // GO DOWN
-			e(U() - GameUtils.max(newPerSecondWalk, yDifference));
+			e(U() - GameUtils.min(newPerSecondWalk, yDifference));
 		}
 
 		else if ((int) tx > (int) fx && (int) ty > (int) fy) {
 			setAnimation(9); // GO UP R
-			d(T() + GameUtils.max(newPerSecondWalkDiag, xDifference), 
-					U() + GameUtils.max(newPerSecondWalkDiag, yDifference));
+			d(T() + GameUtils.min(newPerSecondWalkDiag, xDifference), 
+					U() + GameUtils.min(newPerSecondWalkDiag, yDifference));
 		}
 
 		else if ((int) tx < (int) fx && (int) ty < (int) fy) {
 			setAnimation(13); // GO DOWN L
-			d(T() - GameUtils.max(newPerSecondWalkDiag, xDifference), 
-					U() - GameUtils.max(newPerSecondWalkDiag, yDifference));
+			d(T() - GameUtils.min(newPerSecondWalkDiag, xDifference), 
+					U() - GameUtils.min(newPerSecondWalkDiag, yDifference));
 		} 
 
 		else if ((int) tx > (int) fx && (int) ty < (int) fy) {
 			setAnimation(11); // GO DOWN R
-			d(T() + GameUtils.max(newPerSecondWalkDiag, xDifference), 
-					U() - GameUtils.max(newPerSecondWalkDiag, yDifference));
+			d(T() + GameUtils.min(newPerSecondWalkDiag, xDifference), 
+					U() - GameUtils.min(newPerSecondWalkDiag, yDifference));
 		}
 
 		else if ((int) tx < (int) fx && (int) ty > (int) fy) {
 			setAnimation(15); // GO UP L
-			d(T() - GameUtils.max(newPerSecondWalkDiag, xDifference),
-					U() + GameUtils.max(newPerSecondWalkDiag, yDifference));
+			d(T() - GameUtils.min(newPerSecondWalkDiag, xDifference),
+					U() + GameUtils.min(newPerSecondWalkDiag, yDifference));
 		}
 	}
 	
@@ -412,7 +412,7 @@ public abstract class Monster extends GameEntity {
 		} else {
 			attacker.onDamaged(attacker, amount, weaponId);
 		}
-		GameScene	.getInstance().getWorld().showDamageText(display, this, attacker.T(),
+		GameScene	.getInstance().getWorld().showText(display, this, attacker.T(),
 				attacker.U(), amount == 0 ? false : crit, weaponId != null);
 		playHitSound(attacker, amount == 0 ? false  : crit);
 	}
@@ -481,7 +481,7 @@ public abstract class Monster extends GameEntity {
 		
 		refreshHealthBar();
 		
-		GameScene.getInstance().sound.playSound(59);
+		GameScene.getInstance().hud.playSound(59);
 	}
 	
 	public void showFloatingText(String text, a color) {
@@ -513,12 +513,12 @@ public abstract class Monster extends GameEntity {
 	
 	public void playHitSound(Monster attacker, boolean crit) {
 		if (crit) { // Critical hit
-			GameScene.getInstance().sound.playSound(3);
+			GameScene.getInstance().hud.playSound(3);
 		} else {
 			if (attacker instanceof Hero && ((Hero) attacker).weapon != null) {
-				GameScene.getInstance().sound.playHitSound(((Hero) attacker).weapon.id);
+				GameScene.getInstance().hud.playHitSound(((Hero) attacker).weapon.id);
 			} else {
-				GameScene.getInstance().sound.playSound(attacker.soundId.getSound());
+				GameScene.getInstance().hud.playSound(attacker.soundId.getSound());
 			}
 		}
 	}

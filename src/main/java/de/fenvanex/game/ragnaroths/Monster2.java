@@ -23,8 +23,8 @@ public class Monster2 extends Combatant {
     }
 
     @Override
-    public void remove() {
-        super.remove();
+    public void setup() {
+        super.setup();
         setAnimation((int) Math.round(Math.random() * 8.0d));
         // A monster removed in state 2 while HP_IS is 1 gets HP_IS restored to full HP. Any other
         // HP_IS of 1 or lower is cleared to 0.
@@ -36,7 +36,7 @@ public class Monster2 extends Combatant {
     }
 
     @Override
-    public void onHitEffect(Fighter entity, int baseDamage, int mastDamage, int onlyMainWeapon, boolean leftWeapon, Id damageFrom, Mark description, int hitTargetObstacle, int hitOtherObtacle) {
+    public void onHitEffect(Monster entity, int baseDamage, int mastDamage, int onlyMainWeapon, boolean leftWeapon, Id damageFrom, Mark description, int hitTargetObstacle, int hitOtherObtacle) {
         // The first hit on an idle monster sets a short attack timer before it strikes back. Type
         // 10 linked entities are not retargeted.
         if (getTarget() == null) {
@@ -50,14 +50,14 @@ public class Monster2 extends Combatant {
     }
 
     @Override
-    protected void advance(float delta) {
-        super.advance(delta);
+    protected void a(float delta) {
+        super.a(delta);
         if (getTarget() == null && this.target2 != null && this.target2.getTarget() != null) {
             setTarget(this.target2.getTarget());
         }
         // An idle monster in state 2 aggroes on the player within 30 units only when it is more
         // than 9 levels above the player and the world marks exceed 3.
-        if (getMark(Mark.TYPE) != 34 && getTarget() == null && getMark(Mark.STATE) == 2 && GameUtils.distanceBetween(getX(), getY(), GameScene.getInstance().getPlayer().getX(), GameScene.getInstance().getPlayer().getY()) < 30.0f && getMark(Mark.LV) - GameScene.getInstance().getPlayer().getMark(Mark.LV) > 9 && GameScene.getInstance().getWorld().marks > 3.0f) {
+        if (getMark(Mark.TYPE) != 34 && getTarget() == null && getMark(Mark.STATE) == 2 && GameUtils.distanceBetween(getX(), getY(), GameScene.getInstance().getPlayer().getX(), GameScene.getInstance().getPlayer().getY()) < 30.0f && getMark(Mark.LV) - GameScene.getInstance().getPlayer().getMark(Mark.LV) > 9 && GameScene.getInstance().getWorld().time > 3.0f) {
             setTarget(GameScene.getInstance().getPlayer());
         }
         if (getTarget() == null && getMark(Mark.TYPE) == 31 && this.id == Id.RAGNAROTH) {
@@ -72,7 +72,7 @@ public class Monster2 extends Combatant {
     @Override
     public void respawn() {
         float totalDamage;
-        Fighter killer = null;
+        Monster killer = null;
         removeHealthBar();
         totalDamage = 0.0f;
         for (Object obj : this.damageByAttacker.values()) {
@@ -85,13 +85,13 @@ public class Monster2 extends Combatant {
             int baseExp = (int) (getMark(Mark.EXP) * 0.2f / this.damageByAttacker.size());
             float totalDamageShare = (getMark(Mark.EXP) * 0.8f) / totalDamage;
             int exp = baseExp + ((int) (((Integer) entry.getValue()).intValue() * totalDamageShare));
-            ((Fighter) entry.getKey()).gainExp(exp);
-            if (((Fighter) entry.getKey()).getMark(Mark.TYPE) == 10) {
+            ((Monster) entry.getKey()).gainExp(exp);
+            if (((Monster) entry.getKey()).getMark(Mark.TYPE) == 10) {
                 Quest.onMonsterKilled(this.id);
             }
             // After the loop the killer is whichever entry the map iterates last, not the one that
             // dealt the final blow. With no recorded damage it stays null.
-            killer = (Fighter) entry.getKey();
+            killer = (Monster) entry.getKey();
         }
         super.respawn();
         // The damage map must not be empty here, because dropLoot reads marks from the receiver
@@ -101,12 +101,12 @@ public class Monster2 extends Combatant {
         // Some monsters leave another creature behind when they die
         switch (this.id) {
             case CHAINED_COCOON:
-                GameScene.getInstance().getWorld().addEntity(EntityBootstrap.createCompanion(getX(), getY()));
+                GameScene.getInstance().getWorld().addPlayer(EntityBootstrap.createCompanion(getX(), getY()));
                 break;
             case SNAKE_EGG:
                 Monster2 minion = EntityBootstrap.createMonster(Id.SNAKE, getX(), getY(), 3, 30, 1);
                 minion.setTarget(GameScene.getInstance().getPlayer());
-                GameScene.getInstance().getWorld().addEntity(minion);
+                GameScene.getInstance().getWorld().addPlayer(minion);
                 break;
             default:
                 break;
@@ -115,12 +115,12 @@ public class Monster2 extends Combatant {
 
     @Override
     public void onAlertTick(double passedTime) {
-        if (getHealth() > 0.0f) {
+        if (getAlpha() > 0.0f) {
             // While alive, health drains by one unit per 3 units of passed time and is clamped at
             // zero. Reaching exactly zero removes or relocates the monster.
-            float health = getHealth() - ((float) (passedTime / 3.0d));
-            setHealth(health < 0.0f ? 0.0f : health);
-            if (getHealth() == 0.0f) {
+            float health = getAlpha() - ((float) (passedTime / 3.0d));
+            b(health < 0.0f ? 0.0f : health);
+            if (getAlpha() == 0.0f) {
                 removeOrRespawn();
                 return;
             }
@@ -132,7 +132,7 @@ public class Monster2 extends Combatant {
             if (this.respawnTime == 0.0d) {
                 resetRespawnTimer();
             } else if (GameScene.getInstance().playedTime >= this.respawnTime) {
-                engage();
+                engageNow();
                 if (getMark(Mark.TYPE) == 31) {
                     GameScene.getInstance().getLayers().showMessage("Boss spawned!");
                 }
@@ -142,29 +142,29 @@ public class Monster2 extends Combatant {
             // vertical jitter between 150 and 200.
             if (this.target2.getMark(Mark.STATE) == 2 && GameScene.getInstance().playedTime >= this.respawnTime) {
                 teleportTo(GameUtils.randomJitter(this.target2.getX(), 200.0f), GameUtils.randomJitter(this.target2.getY(), (((int) (Math.random() * 50.0d)) + 200) - 50));
-                engage();
+                engageNow();
             }
         }
     }
 
     @Override
-    public void engage() {
-        super.engage();
+    public void engageNow() {
+        super.engageNow();
         setMark(Mark.HP_IS, getMark(Mark.HP));
         setPendingAction((PositionListener) null);
         // Health is set from the tint value when there is one, otherwise it is full at 1.0.
         if (getTint() == null) {
-            setHealth(1.0f);
+            b(1.0f);
         } else {
-            setHealth(getTint().getValue());
+            b(getTint().getAlpha());
         }
     }
 
     private void removeOrRespawn() {
         if (this.spawnType == 1) {
-            GameScene.getInstance().getWorld().removeEntity(this);
+            GameScene.getInstance().getWorld().removePlayer(this);
         } else if (this.id != Id.CURSED_WATER_TREE && this.spawnType != 4) {
-            teleportTo(GameScene.getInstance().getWorld().getSpawnX(), GameScene.getInstance().getWorld().getSpawnY());
+            teleportTo(GameScene.getInstance().getWorld().randomX(), GameScene.getInstance().getWorld().randomY());
         }
     }
 
@@ -188,7 +188,7 @@ public class Monster2 extends Combatant {
         }
     }
 
-    private void dropLoot(Fighter receiver) {
+    private void dropLoot(Monster receiver) {
         float dropRate = 1.2f;
         if (receiver.getMark(Mark.STATUS_DOUBLE_LOOT) > 0) {
             dropRate = 1.2f * 2.0f;
@@ -210,7 +210,7 @@ public class Monster2 extends Combatant {
                     // The rounded roll can be 0, so a nugget stack may carry amount 0.
                     item.setMark(Mark.AMOUNT, Math.round(Math.random() * 5.0d));
                 }
-                GameScene.getInstance().getWorld().addEntity(item);
+                GameScene.getInstance().getWorld().addNpc(item);
                 droppedItem = true;
             }
         }
@@ -222,11 +222,11 @@ public class Monster2 extends Combatant {
     public MonsterSnapshot snapshot() {
         MonsterSnapshot obj = new MonsterSnapshot();
         obj.fromMap = this.id;
-        obj.toMap = this.mapId;
+        obj.toMap = this.soundId;
         obj.x = getX();
         obj.y = getY();
-        obj.hp = getHp();
-        obj.mp = getMp();
+        obj.hp = homeX;
+        obj.mp = homeY;
         obj.marks = getMarks().clone();
         obj.states = this.dropChances.clone();
         obj.time = this.respawnTime;

@@ -17,8 +17,8 @@ class NameConfirmListener implements DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialog, int which) {
         Editable name = input.getText();
         // The stored name is untrimmed, while the quest receives the trimmed name.
-        GameScene.getInstance().getPlayer().name = name.toString();
-        GameScene.getInstance().getLayers().refresh();
+        GameScene.getInstance().getPlayer().displayName = name.toString();
+        GameScene.getInstance().getLayers().refreshJobLabel();
         Quest.onHeroNamed(name.toString().trim());
     }
 }

@@ -60,9 +60,9 @@ public class NpcSprite extends GameEntity
 	}
 
 	@Override
-	public void remove()
+	public void setup()
 	{
-		super.remove();
+		super.setup();
 
 		// The flag is attached here and placed near the top centre of the NPC, hidden until
 		// updateFlag picks a frame.
@@ -103,7 +103,7 @@ public class NpcSprite extends GameEntity
 
 	public void updateDepth()
 	{
-		GameScene.getInstance().currentNpc = this;
+		GameScene.getInstance().world = this;
 
 		updateFlag();
 
@@ -112,14 +112,14 @@ public class NpcSprite extends GameEntity
 		if (this.currentQuest != null)
 		{
 			if (this.currentQuest.target == 0)
-				GameScene.getInstance().getLayers().getDialog().show(currentQuest.descriptions);
+				GameScene.getInstance().getLayers().getPetPanel().showMessages(currentQuest.descriptions);
 			else if (this.currentQuest.target == 100L)
-				GameScene.getInstance().getLayers().getDialog().show(currentQuest.hints);
+				GameScene.getInstance().getLayers().getPetPanel().showMessages(currentQuest.hints);
 			else if (this.currentQuest.target == 999999L)
-				GameScene.getInstance().getLayers().getDialog().show(currentQuest.extras);
+				GameScene.getInstance().getLayers().getPetPanel().showMessages(currentQuest.extras);
 		}
 		else if (this.description != null)
-			GameScene.getInstance().getLayers().getDialog().show(description.split("\\|"));
+			GameScene.getInstance().getLayers().getPetPanel().showMessages(description.split("\\|"));
 	}
 
 	public void updateFlag()
@@ -199,7 +199,7 @@ public class NpcSprite extends GameEntity
 	}
 
 	@Override
-	public boolean onTouch(org.andengine.input.a.a_2 touch, float x, float y)
+	public boolean a(org.andengine.input.a.a_2 touch, float x, float y)
 	{
 		if (touch.f())
 		{
@@ -216,9 +216,9 @@ public class NpcSprite extends GameEntity
 	}
 
 	@Override
-	protected void onUpdate(float deltaTime)
+	protected void a(float deltaTime)
 	{
-		super.onUpdate(deltaTime);
+		super.a(deltaTime);
 
 		if (touched)
 		{
@@ -303,7 +303,7 @@ public class NpcSprite extends GameEntity
 			for (int i = 0; i < item.getChildren().size(); i++)
 			{
 				if (item.getChildren().valueAt(i) != null)
-					GameScene.getInstance().getPlayer().getInventoryPanel().addItem(
+					GameScene.getInstance().getPlayer().getEquipPanel().addItem(
 							(Item)item.getChildren().valueAt(i), true, true, true);
 			}
 			item.clearChildren();
@@ -375,7 +375,7 @@ public class NpcSprite extends GameEntity
 
 	public static String exchangeGoldNuggets()
 	{
-		Item goldNugget = GameScene.getInstance().getPlayer().getInventoryPanel().findItem(Id.GOLD_NUGGETS);
+		Item goldNugget = GameScene.getInstance().getPlayer().getEquipPanel().findItem(Id.GOLD_NUGGETS);
 		int coinValue = 0;
 		if (goldNugget != null)
 			coinValue = (int)(goldNugget.getMark(Mark.AMOUNT) - 5) / 100;
@@ -390,7 +390,7 @@ public class NpcSprite extends GameEntity
 			Item goldCoin = EntityBootstrap.createDefault(Id.GOLD_COIN);
 			goldCoin.setMark(Mark.AMOUNT, coinValue);
 			// Adding to backpack
-			GameScene.getInstance().getPlayer().getInventoryPanel().addItem(
+			GameScene.getInstance().getPlayer().getEquipPanel().addItem(
 					goldCoin, true, true, true);
 
 			return "Yeah!! It worked!";
@@ -459,7 +459,7 @@ public class NpcSprite extends GameEntity
 		// mapped egg id, not the doll id.
 		for (Id dollType : (List<Id>)Id.DOLL_LIST)
 		{
-			Item doll = myPlayer.getInventoryPanel().findItem(dollType);
+			Item doll = myPlayer.getEquipPanel().findItem(dollType);
 
 			if (doll != null && doll.getMark(Mark.AMOUNT) >= 10)
 			{
@@ -501,7 +501,7 @@ public class NpcSprite extends GameEntity
 		{
 			Item egg2 = EntityBootstrap.createDefault(egg);
 
-			GameScene.getInstance().getPlayer().getPetPanel().addItem(egg2, true, true, true);
+			GameScene.getInstance().getPlayer().getInventoryPanel().addItem(egg2, true, true, true);
 
 			return "Yeah, here take your pet egg!";
 		}
@@ -516,12 +516,12 @@ public class NpcSprite extends GameEntity
 		// Items are added first and the list is cleared only after the loop, so the list is not
 		// changed while it is being iterated.
 		for (Object o : myPlayer.getInventory())
-			myPlayer.getInventoryPanel().addItem(
+			myPlayer.getEquipPanel().addItem(
 					(Item)o, true, true, true);
 		myPlayer.getInventory().clear();
 
 		// Update player GUI
-		GameScene.getInstance().getWorld().refresh();
+		GameScene.getInstance().getWorld().updateAll();
 
 		return "All items retrieved.";
 	}
@@ -574,7 +574,7 @@ public class NpcSprite extends GameEntity
 			GameScene.getInstance().getPlayer().setMark(Mark.SKILL_BERSERK_POWER_GRADE, 0);
 
 			// Update player GUI
-			GameScene.getInstance().getLayers().refresh();
+			GameScene.getInstance().getLayers().refreshJobLabel();
 
 			return "The red glas ball lights up ... something has changed.";
 		}
@@ -595,7 +595,7 @@ public class NpcSprite extends GameEntity
 			Item searchedItem = null;
 			if (condition != null)
 			{
-				for (Object o : GameScene.getInstance().getPlayer().getInventoryPanel().getItems())
+				for (Object o : GameScene.getInstance().getPlayer().getEquipPanel().getItems())
 				{
 					Item candidate = (Item)o;
 					
@@ -611,7 +611,7 @@ public class NpcSprite extends GameEntity
 			else 
 			{
 				// search without condition
-				searchedItem = GameScene.getInstance().getPlayer().getInventoryPanel().findItem(itemId[i]);
+				searchedItem = GameScene.getInstance().getPlayer().getEquipPanel().findItem(itemId[i]);
 			}
 			
 			if (searchedItem == null || 
@@ -625,7 +625,7 @@ public class NpcSprite extends GameEntity
 			if (condition != null)
 			{    			    					
 				Item searchedItem = null;
-				for (Object o : GameScene.getInstance().getPlayer().getInventoryPanel().getItems())
+				for (Object o : GameScene.getInstance().getPlayer().getEquipPanel().getItems())
 				{
 					searchedItem = (Item)o;
 					
@@ -639,7 +639,7 @@ public class NpcSprite extends GameEntity
 				}
 			}
 			else
-				GameScene.getInstance().getPlayer().getInventoryPanel().findItem(itemId[i]).consumeAmount(amounts[i]);
+				GameScene.getInstance().getPlayer().getEquipPanel().findItem(itemId[i]).consumeAmount(amounts[i]);
 		}
 		
 		// Nothing missing

@@ -10,10 +10,10 @@ class PlayerRestTask implements Runnable {
 
 	@Override
     public void run() {
-        hero.refreshStatus();
+        hero.engageNow();
         // Sets current HP to one twentieth of the maximum, e.g. 300 gives 15.
         hero.setMark(Mark.HP_IS, (int) (hero.getMark(Mark.HP) / 20.0F));
-        hero.setPositionListener((PositionListener) null);
-        hero.setSpeed(1.0F);
+        hero.setPendingAction((PositionListener) null);
+        hero.b(1.0F);
     }
 }

@@ -177,14 +177,14 @@ public class Quest {
                 if (GameScene.getInstance().getPlayer().getMark(mark) == 999999) {
                     Item item = EntityBootstrap.createDefault(Id.POTION_HEALING);
                     item.setMark(Mark.AMOUNT, 10);
-                    GameScene.getInstance().getPlayer().getInventory().add(
+                    GameScene.getInstance().getPlayer().getEquipPanel().addItem(
                             item, true, true, true);
                     GameScene.getInstance().getPlayer().setMark(mark, 1000000);
                 }
                 break;
             case QUEST_KILL_10_POPOS:
                 if (GameScene.getInstance().getPlayer().getMark(mark) == 999999) {
-                    GameScene.getInstance().getPlayer().getInventory().add(
+                    GameScene.getInstance().getPlayer().getEquipPanel().addItem(
                             EntityBootstrap.createDefault(Id.CARD_POPO), true, true, true);
                     GameScene.getInstance().getPlayer().setMark(mark, 1000000);
                     GameScene.getInstance().getPlayer().gainExp(20);
@@ -195,7 +195,7 @@ public class Quest {
                 if (GameScene.getInstance().getPlayer().getMark(mark) == 999999) {
                     Item item = EntityBootstrap.createDefault(Id.POTION_BLUE_FOUR_LEAF_CLOVER);
                     item.setMark(Mark.AMOUNT, 10);
-                    GameScene.getInstance().getPlayer().getInventory().add(
+                    GameScene.getInstance().getPlayer().getEquipPanel().addItem(
                             item, true, true, true);
                     GameScene.getInstance().getPlayer().setMark(mark, 1000000);
                     GameScene.getInstance().getPlayer().gainExp(30);
@@ -205,7 +205,7 @@ public class Quest {
                 if (GameScene.getInstance().getPlayer().getMark(mark) == 999999) {
                     Item item = EntityBootstrap.createDefault(Id.POTION_SPEED);
                     item.setMark(Mark.AMOUNT, 5);
-                    GameScene.getInstance().getPlayer().getInventory().add(
+                    GameScene.getInstance().getPlayer().getEquipPanel().addItem(
                             item, true, true, true);
                     GameScene.getInstance().getPlayer().setMark(mark, 1000000);
                     GameScene.getInstance().getPlayer().gainExp(50);
@@ -214,7 +214,7 @@ public class Quest {
             case QUEST_PROVOKE_100_ANGRY_POPOS:
                 if (GameScene.getInstance().getPlayer().getMark(mark) == 999999) {
                     Item item = EntityBootstrap.createDefault(Id.BOX_EGGS);
-                    GameScene.getInstance().getPlayer().getInventory().add(
+                    GameScene.getInstance().getPlayer().getEquipPanel().addItem(
                             item, true, true, true);
                     GameScene.getInstance().getPlayer().setMark(mark, 1000000);
                     GameScene.getInstance().getPlayer().gainExp(65);
@@ -224,7 +224,7 @@ public class Quest {
                 if (GameScene.getInstance().getPlayer().getMark(mark) == 999999) {
                     Item item = EntityBootstrap.createDefault(Id.POTION_BIG_HEALING);
                     item.setMark(Mark.AMOUNT, 5);
-                    GameScene.getInstance().getPlayer().getInventory().add(
+                    GameScene.getInstance().getPlayer().getEquipPanel().addItem(
                             item, true, true, true);
                     GameScene.getInstance().getPlayer().setMark(mark, 1000000);
                     GameScene.getInstance().getPlayer().gainExp(25);
@@ -233,7 +233,7 @@ public class Quest {
             case QUEST_REACH_LV_7:
                 if (GameScene.getInstance().getPlayer().getMark(mark) == 999999) {
                     // This reward goes into the egg storage, not the inventory.
-                    GameScene.getInstance().getPlayer().getEggs().add(
+                    GameScene.getInstance().getPlayer().getInventoryPanel().addItem(
                             EntityBootstrap.createDefault(Id.EGG_POPO), true, true, true);
                     GameScene.getInstance().getPlayer().setMark(mark, 1000000);
                     GameScene.getInstance().getPlayer().gainExp(30);
@@ -243,10 +243,10 @@ public class Quest {
                 // This quest is not gated on 999999. It pays out only if the inventory still holds
                 // a big knife carrying the quest mark set in onItemPicked, and that knife is
                 // removed in exchange for the jungle knife.
-                Item item = GameScene.getInstance().getPlayer().getInventory().find(Id.WEAPON_BIG_KNIFE, Mark.QUEST_FIND_BIG_KNIFE);
+                Item item = GameScene.getInstance().getPlayer().getEquipPanel().findItemWithMark(Id.WEAPON_BIG_KNIFE, Mark.QUEST_FIND_BIG_KNIFE);
                 if (item != null) {
-                    GameScene.getInstance().getPlayer().getInventory().remove(item);
-                    GameScene.getInstance().getPlayer().getInventory().add(
+                    GameScene.getInstance().getPlayer().getEquipPanel().removeItem(item);
+                    GameScene.getInstance().getPlayer().getEquipPanel().addItem(
                             EntityBootstrap.createDefault(Id.JUNGLE_KNIFE), true, true, true);
                     GameScene.getInstance().getPlayer().setMark(mark, 1000000);
                     GameScene.getInstance().getPlayer().gainExp(50);
@@ -256,7 +256,7 @@ public class Quest {
                 if (GameScene.getInstance().getPlayer().getMark(mark) == 999999) {
                     item = EntityBootstrap.createDefault(Id.LOOT_CRYSTAL_PIECE);
                     item.setMark(Mark.AMOUNT, 2);
-                    GameScene.getInstance().getPlayer().getInventory().add(
+                    GameScene.getInstance().getPlayer().getEquipPanel().addItem(
                             item, true, true, true);
                     GameScene.getInstance().getPlayer().setMark(mark, 1000000);
                     GameScene.getInstance().getPlayer().gainExp(100);
@@ -266,7 +266,7 @@ public class Quest {
                 if (GameScene.getInstance().getPlayer().getMark(mark) == 999999) {
                     item = EntityBootstrap.createDefault(Id.LOOT_MOON_PIECE);
                     item.setMark(Mark.AMOUNT, 3);
-                    GameScene.getInstance().getPlayer().getInventory().add(
+                    GameScene.getInstance().getPlayer().getEquipPanel().addItem(
                             item, true, true, true);
                     GameScene.getInstance().getPlayer().setMark(mark, 1000000);
                     GameScene.getInstance().getPlayer().gainExp(120);
@@ -282,7 +282,7 @@ public class Quest {
     private static void complete(Mark mark) {
         GameScene.getInstance().getPlayer().setMark(mark, 999999);
         GameScene.getInstance().getLayers().showMessage(getFinishedText(mark));
-        GameScene.getInstance().getWorld().refresh();
+        GameScene.getInstance().getWorld().updateAll();
     }
 
     public static String getFinishedText(Mark mark) {

@@ -17,9 +17,9 @@ public class SkillTile extends GameEntity implements PositionListener {
     private static final String TAG = SkillTile.class
             .getSimpleName();
     // Per-level values shown in the skill description; the array index is the skill level (0 to 10).
-    public static EnumMap skillBaseValues = new EnumMap(
+    public static EnumMap<Id, NamedIds> skillBaseValues = new EnumMap(
             Id.class);
-    public static EnumMap skillSecondaryValues = new EnumMap(
+    public static EnumMap<Id, NamedIds> skillSecondaryValues = new EnumMap(
             Id.class);
     public static EnumMap skillCosts = new EnumMap(
             Id.class);
@@ -186,28 +186,28 @@ public class SkillTile extends GameEntity implements PositionListener {
             if (dragging) {
                 // A tile in state 6 is selected as soon as the drag begins.
                 if (getMark(Mark.STATE) == 6) {
-                    GameScene.getInstance().getLayers().select(this, true);
+                    GameScene.getInstance().getLayers().removeItem(this, true);
                 }
                 // The tile is offset by 84 on both axes from the finger.
-                dragTo(touchX - 84, touchY - 84);
+                d(touchX - 84, touchY - 84);
             }
         } else if (event.g()) {
             if (dragging) {
                 org.andengine.entity.a_2 skillBar =
-                        GameScene.getInstance().getLayers().getSkillBar();
+                        GameScene.getInstance().getLayers().getHotbar();
                 boolean dropped = false;
                 // Every skill bar button whose position lies inside the tile receives it, so one
                 // drop can fill more than one slot.
                 for (int i = 0; i < skillBar.ab(); i++) {
                     SelectableButton b = (SelectableButton) skillBar.d(i);
-                    if (containsPoint(b.T(), b.U())) {
-                        GameScene.getInstance().getLayers().placeSkill(i, this);
+                    if (c(b.T(), b.U())) {
+                        GameScene.getInstance().getLayers().assignItemToSlot(i, this);
                         dropped = true;
                     }
                 }
                 // When no slot takes the tile, the slot panel is refreshed instead.
                 if (!dropped) {
-                    GameScene.getInstance().getLayers().getSlotPanel().refresh();
+                    GameScene.getInstance().getLayers().getItemRegistry().updateSlotPositions();
                 }
                 dragging = false;
                 return true;
@@ -217,8 +217,8 @@ public class SkillTile extends GameEntity implements PositionListener {
                 if (GameUtils.distance(touchX, touchY, touchStartX, touchStartY) < 12) {
                     GameScene.getInstance()
                             .getLayers()
-                            .getDropTarget()
-                            .onDropped(this, GameScene.getInstance().currentScene);
+                            .getBattlePanel()
+                            .showSkill(this, GameScene.getInstance().currentScene);
                 }
             }
         }
@@ -271,7 +271,7 @@ public class SkillTile extends GameEntity implements PositionListener {
                                 sb.x, sb.flag, Id.SKILL_DOUBLE_STRIKE, null, 0, 0);
                         user.showFloatingText(id.getName(), GameUtils.GOLD);
                         // The second strike follows 0.2 seconds later
-                        GameScene.getInstance().getWorld().schedule(new TimerHandler(0.2f,
+                        GameScene.getInstance().getActivity().n().a(new TimerHandler(0.2f,
                                 new StateMatchHandler(this, user, target, pdamage, sb))
                         );
                     }
@@ -421,7 +421,7 @@ public class SkillTile extends GameEntity implements PositionListener {
         int pdamage = (int) ((sb.y / 100.0f) * user.calcSkillDamage(this, 1));
         int range = user.calcSkillDamage(this, 2);
         if (user.getMark(Mark.TYPE) == 10 || user.getMark(Mark.TYPE) == 34) {
-            for (Monster2 m : (ArrayList<Monster2>) GameScene.getInstance().getWorld().getMonsters()) {
+            for (Monster2 m : (ArrayList<Monster2>) GameScene.getInstance().getWorld().getPlayers()) {
                 if (m.getMark(Mark.STATE) == 2 &&
                         GameUtils.distanceBetween(user.T(), user.U(),
                                 m.T(), m.U()) <= range) {
@@ -430,7 +430,7 @@ public class SkillTile extends GameEntity implements PositionListener {
                             id, status, amount, 0);
                 }
             }
-            for (Avatar a: (ArrayList<Avatar>) GameScene.getInstance().getWorld().getAvatars()) {
+            for (Avatar a: (ArrayList<Avatar>) GameScene.getInstance().getWorld().getMonsters()) {
                 if (a.getMark(Mark.STATE) == 2 &&
                         GameUtils.distanceBetween(user.T(), user.U(),
                                 a.T(), a.U()) <= range) {
@@ -467,7 +467,7 @@ public class SkillTile extends GameEntity implements PositionListener {
         int range = user.calcSkillDamage(this, 1);
         if (user.getMark(Mark.TYPE) == 10
                 || user.getMark(Mark.TYPE) == 34) {
-            for (Monster2 m : (ArrayList<Monster2>) GameScene.getInstance().getWorld().getMonsters()) {
+            for (Monster2 m : (ArrayList<Monster2>) GameScene.getInstance().getWorld().getPlayers()) {
                 if (m.getMark(Mark.STATE) == 2 &&
                         GameUtils.distanceBetween(user.T(), user.U(),
                                 m.T(), m.U()) < range &&
@@ -475,7 +475,7 @@ public class SkillTile extends GameEntity implements PositionListener {
                                 (status == Mark.STATUS_PROVOKED && m.canMove))) {
                     user.applyStatus(m, status, amount);
                     if (taunt) {
-                        m.retaliate(user);
+                        m.setTarget(user);
                     }
                     // Quests are notified only when the provoker's type is 10.
                     if (status == Mark.STATUS_PROVOKED &&
@@ -484,7 +484,7 @@ public class SkillTile extends GameEntity implements PositionListener {
                     }
                 }
             }
-            for (Avatar a: (ArrayList<Avatar>) GameScene.getInstance().getWorld().getAvatars()) {
+            for (Avatar a: (ArrayList<Avatar>) GameScene.getInstance().getWorld().getMonsters()) {
                 if (a.getMark(Mark.STATE) == 2 &&
                         GameUtils.distanceBetween(user.T(), user.U(),
                                 a.T(), a.U()) <= range) {
@@ -499,7 +499,7 @@ public class SkillTile extends GameEntity implements PositionListener {
                             hero.T(), hero.U()) < range) {
                 user.applyStatus(hero, status, amount);
                 if (taunt) {
-                    hero.retaliate(user);
+                    hero.setTarget(user);
                 }
             }
             if (hero.summon != null && hero.summon.getMark(Mark.STATE) == 2 &&
@@ -522,7 +522,7 @@ public class SkillTile extends GameEntity implements PositionListener {
     @Override
     public void setPosition(float x, float y) {
         setMark(Mark.STATE, 0L);
-        GameScene.getInstance().getLayers().getSlotPanel().refresh();
+        GameScene.getInstance().getLayers().getItemRegistry().updateSlotPositions();
         GameScene.getInstance().getActivity().getEngine().
                 runOnUpdateThread(new CacheRefreshTask(this));
     }

@@ -28,7 +28,7 @@ class StateMatchHandler implements a {
 		   target.getMark(Mark.STATE) == 2 ) {
 			source.performAttack(target, source, index, config.z, config.x, config.flag, null, null, 0, 0);
 			// The post-attack hook runs only when an attack actually happened.
-			source.onAttackPerformed();
+			source.faceTarget();
 		}
 	}
 

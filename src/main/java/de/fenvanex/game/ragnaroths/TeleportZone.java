@@ -8,7 +8,7 @@ import org.andengine.util.adt.b.a;
 Map object with a label; once tapped, the player walks to it and is sent
 to the target map when close enough.
 */
-public class TeleportZone extends GameObject{
+public class TeleportZone extends GameEntity{
 	private boolean hasPendingTeleport;
 	private String targetName;
     private Id targetMap;
@@ -24,8 +24,8 @@ public class TeleportZone extends GameObject{
     }
 	
 	@Override
-	public void remove(){
-		super.remove();
+	public void setup(){
+		super.setup();
 		 // The label sits at 50% of width and 73% of height of this object.
 		 sprite.m(1.2f);
 		 org.andengine.entity.text.a_2 label=new org.andengine.entity.text.a_2(V()*.5f,W()*.73f,TextureManager.getInstance().getFont(3000), targetName,sprite.d());

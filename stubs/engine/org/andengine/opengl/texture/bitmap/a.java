@@ -12,10 +12,12 @@ import org.andengine.opengl.texture.TextureManager;
 public class a implements org.andengine.opengl.texture.a_2 {
 
 	private final String source;
+	private final org.andengine.util.adt.c.a.a opener;
 	private final int width, height;
 
 	public a(TextureManager pTextureManager, org.andengine.util.adt.c.a.a pInputStreamOpener, BitmapTextureFormat pBitmapTextureFormat, org.andengine.opengl.texture.e pTextureOptions) throws IOException {
 		source = pInputStreamOpener.toString();
+		opener = pInputStreamOpener;
 		final InputStream in = pInputStreamOpener.a();
 		try {
 			final int[] size = readImageSize(in);
@@ -63,6 +65,11 @@ public class a implements org.andengine.opengl.texture.a_2 {
 	@Override
 	public int getHeight() {
 		return height;
+	}
+
+	/** the input-stream opener the image was read through */
+	public org.andengine.util.adt.c.a.a getOpener() {
+		return opener;
 	}
 
 	@Override

@@ -31,14 +31,11 @@ public class Avatar extends Monster {
 	// Update Logic
 	// ===========================================================
 	@Override
-	protected void update(float pSecondsElapsed) {
+	protected void a(float pSecondsElapsed) {
 		// Item placement follows the superclass update, so it uses the direction and frame set
 		// there.
-		super.update(pSecondsElapsed);
+		super.a(pSecondsElapsed);
 		positionItems();
-		// afterUpdate runs after items are placed, so it sees their final positions for this
-		// frame.
-		afterUpdate();
 	}
 	
 	// ===========================================================
@@ -64,18 +61,18 @@ public class Avatar extends Monster {
 				case 70:
 					// The offset factor is set before attaching, so the item is already configured
 					// when it joins the avatar.
-					item.setOffsetFactor(0.1f); headItem = item;
-					GameUtils.attachItem(this, headItem);
+					item.v(0.1f); headItem = item;
+					GameUtils.postReplaceEntity(this, headItem);
 					break;
 				case 71:
 					auraItem = item; 
 					// The aura is never attached as an entity; only its haze colour is applied to
 					// the avatar.
-					setHazeColor(item.id.getColorHaze());
+					setFlashColor(item.id.getColorHaze());
 					break;
 				case 74:
-					item.setAnchor(0.5f, 0.5f); bodyItem = item;
-					GameUtils.attachItem(this, bodyItem);
+					item.l(0.5f, 0.5f); bodyItem = item;
+					GameUtils.postReplaceEntity(this, bodyItem);
 					break;
 				default:
 				}
@@ -93,16 +90,16 @@ public class Avatar extends Monster {
 		switch((int) type){
 		case 70:
 			// This also runs when the slot is empty, so detachEntity receives null.
-			GameUtils.detachEntity(headItem);
+			GameUtils.postDetachEntity(headItem);
 			headItem = null;
 			break;
 		case 71:
 			// Passing null clears the haze that an aura set up when it was equipped.
-			setHazeColor(null);
+			setFlashColor(null);
 			auraItem = null;
 			break;
 		case 74:
-			GameUtils.detachEntity(bodyItem);
+			GameUtils.postDetachEntity(bodyItem);
 			bodyItem = null;
 			break;
 		default:
@@ -115,175 +112,175 @@ public class Avatar extends Monster {
 	private void positionItems() {
 		// Half the sprite size is the base point that every item offset below is added to, so
 		// offsets are measured from the sprite centre.
-		float w2 = getSpriteWidth() * 0.5f;
-		float h2 = getSpriteHeight() * 0.5f;
+		float w2 = V() * 0.5f;
+		float h2 = W() * 0.5f;
 		// Directions come in pairs (0 and 8, 1 and 9, and so on) that share one layout. Values 17
 		// to 20 pick a layout per animation frame. Any other direction leaves items where the last
 		// placement put them.
 		switch(getDirection()){
 		case 0:
 		case 8:
-			GameUtils.placeItem(headItem, w2 + 12, h2 + 46, 195, 1, 1, 0, 0, 2);        
-			GameUtils.placeItem(bodyItem, w2 + 0, h2 + 15, -6, 1, 1, 0, 0, 1);
+			GameUtils.applySpriteState(headItem, w2 + 12, h2 + 46, 195, 1, 1, 0, 0, 2);        
+			GameUtils.applySpriteState(bodyItem, w2 + 0, h2 + 15, -6, 1, 1, 0, 0, 1);
 			break;
 		case 1:			
 		case 9:
 			// Only the lower value of the pair gets the alternate layout when a target is set. Its
 			// partner, such as 9, always takes the else branch.
 			if(getTarget() != null && getDirection() == 1){
-				GameUtils.placeItem(headItem,  	w2 + 20, h2 -  1, 120, -1, 1, 0, 0, -1);
-				GameUtils.placeItem(bodyItem,   w2 + 8,  h2 +  2,   4,-.83f, 1,-3,10, -2);
+				GameUtils.applySpriteState(headItem,  	w2 + 20, h2 -  1, 120, -1, 1, 0, 0, -1);
+				GameUtils.applySpriteState(bodyItem,   w2 + 8,  h2 +  2,   4,-.83f, 1,-3,10, -2);
 			} else {
-				GameUtils.placeItem(headItem, w2 + 7, h2 + 46, 198, .85f, 1, 0, 0, 2);        
-				GameUtils.placeItem(bodyItem, w2 -6, h2 + 15, -6, .85f, 1, 0, 0, 1);
+				GameUtils.applySpriteState(headItem, w2 + 7, h2 + 46, 198, .85f, 1, 0, 0, 2);        
+				GameUtils.applySpriteState(bodyItem, w2 -6, h2 + 15, -6, .85f, 1, 0, 0, 1);
 			}
 			break;
 		case 2:
 		case 10:
-			GameUtils.placeItem(headItem,  	w2 -17, h2 + 57, 184,  -.45f,    1, 0, 0, -2);
-			GameUtils.placeItem(bodyItem,  	w2 -17, h2 + 14,   6,  -.45f,    1, 0, 0, -1);
+			GameUtils.applySpriteState(headItem,  	w2 -17, h2 + 57, 184,  -.45f,    1, 0, 0, -2);
+			GameUtils.applySpriteState(bodyItem,  	w2 -17, h2 + 14,   6,  -.45f,    1, 0, 0, -1);
 			break;
 		case 3:
 		case 11:
 			if(getTarget() != null && getDirection() == 3){
-				GameUtils.placeItem(headItem,  	w2 -18, h2 - 11, 145, -1, 1, 0, 0, 3);
-				GameUtils.placeItem(bodyItem,  	w2 +20, h2 -  3,  -4,-.83f, 1, 3,-10, 1);
+				GameUtils.applySpriteState(headItem,  	w2 -18, h2 - 11, 145, -1, 1, 0, 0, 3);
+				GameUtils.applySpriteState(bodyItem,  	w2 +20, h2 -  3,  -4,-.83f, 1, 3,-10, 1);
 			} else {
-				GameUtils.placeItem(headItem,  	w2 -17, h2 + 54, 168, -.85f, 1, 0, 0, -2);
-				GameUtils.placeItem(bodyItem,  	w2 - 5, h2 + 20,  -3,-.83f, 1, 3, -10, -1);
+				GameUtils.applySpriteState(headItem,  	w2 -17, h2 + 54, 168, -.85f, 1, 0, 0, -2);
+				GameUtils.applySpriteState(bodyItem,  	w2 - 5, h2 + 20,  -3,-.83f, 1, 3, -10, -1);
 			}
 			break;
 		case 4:
 		case 12:
-			GameUtils.placeItem(headItem,  	w2 -12, h2 + 54, 165, -1,    1, 0, 0, -2);
-			GameUtils.placeItem(bodyItem,  	w2 + 0, h2 + 20,    6,  1,    1, 0, 0, -1);
+			GameUtils.applySpriteState(headItem,  	w2 -12, h2 + 54, 165, -1,    1, 0, 0, -2);
+			GameUtils.applySpriteState(bodyItem,  	w2 + 0, h2 + 20,    6,  1,    1, 0, 0, -1);
 			break;
 		case 5:
 		case 13:
 			if(getTarget() != null && getDirection() == 5){
-				GameUtils.placeItem(headItem, w2 +18, h2 - 11,-145,  1, 1, 0, 0, 3);
-				GameUtils.placeItem(bodyItem, w2 -20, h2 - 3,    4,-.83f, 1, -3, 10, 1);
+				GameUtils.applySpriteState(headItem, w2 +18, h2 - 11,-145,  1, 1, 0, 0, 3);
+				GameUtils.applySpriteState(bodyItem, w2 -20, h2 - 3,    4,-.83f, 1, -3, 10, 1);
 			} else {
-				GameUtils.placeItem(headItem,  	w2 - 9, h2 + 54, 162, -.85f, 1, 0, 0, -2);
-				GameUtils.placeItem(bodyItem,  	w2 + 5, h2 + 20,  3,-.83f, 1, -3, 10, -1);
+				GameUtils.applySpriteState(headItem,  	w2 - 9, h2 + 54, 162, -.85f, 1, 0, 0, -2);
+				GameUtils.applySpriteState(bodyItem,  	w2 + 5, h2 + 20,  3,-.83f, 1, -3, 10, -1);
 			}
 			break;
 		case 6:	
 		case 14:
-			GameUtils.placeItem(headItem,  	w2 +17, h2 + 57, 176, -.45f,    1, 0, 0, -2);
-			GameUtils.placeItem(bodyItem,  	w2 +17, h2 + 14,  -6,  -.45f,    1, 0, 0, -1);
+			GameUtils.applySpriteState(headItem,  	w2 +17, h2 + 57, 176, -.45f,    1, 0, 0, -2);
+			GameUtils.applySpriteState(bodyItem,  	w2 +17, h2 + 14,  -6,  -.45f,    1, 0, 0, -1);
 			break;
 		case 7:
 		case 15:
 			if(getTarget() != null && getDirection() == 7){
-				GameUtils.placeItem(headItem,  	w2 -20, h2 - 1,-120 ,  1, 1, 0, 0, -1);
-				GameUtils.placeItem(bodyItem,  	w2 - 8, h2 + 2,   -4,-.83f, 1, 3, -10, -2);
+				GameUtils.applySpriteState(headItem,  	w2 -20, h2 - 1,-120 ,  1, 1, 0, 0, -1);
+				GameUtils.applySpriteState(bodyItem,  	w2 - 8, h2 + 2,   -4,-.83f, 1, 3, -10, -2);
 			} else {
-				GameUtils.placeItem(headItem, w2 +15, h2 + 46,  192,  .85f, 1, 0, 0, 2);        
-				GameUtils.placeItem(bodyItem, w2 + 5, h2 + 15,   -6,  .85f, 1, 0, 0, 1);
+				GameUtils.applySpriteState(headItem, w2 +15, h2 + 46,  192,  .85f, 1, 0, 0, 2);        
+				GameUtils.applySpriteState(bodyItem, w2 + 5, h2 + 15,   -6,  .85f, 1, 0, 0, 1);
 			}
 			break;
 		case 17:
 			// Only frames 0 to 4 are handled. A later frame keeps the placement from the previous
 			// frame.
-			switch(animatedSprite.getCurrentFrame()){
+			switch(sprite.getCurrentTileIndex()){
 			case 0:
-				GameUtils.placeItem(headItem,  	w2-27, h2 + 37,-140, -1, 1, 0, 0, 1);
-				GameUtils.placeItem(bodyItem,  	w2 + 5, h2 +  3,  4,-.83f, 1, -3, 10, -2);
+				GameUtils.applySpriteState(headItem,  	w2-27, h2 + 37,-140, -1, 1, 0, 0, 1);
+				GameUtils.applySpriteState(bodyItem,  	w2 + 5, h2 +  3,  4,-.83f, 1, -3, 10, -2);
 				break;
 			case 1:
-				GameUtils.placeItem(headItem,  	w2-23, h2 + 36,-130, -1, 1, 0, 0, 1);
-				GameUtils.placeItem(bodyItem,  	w2 + 8, h2 +  2,  4,-.83f, 1, -3, 10, -2);
+				GameUtils.applySpriteState(headItem,  	w2-23, h2 + 36,-130, -1, 1, 0, 0, 1);
+				GameUtils.applySpriteState(bodyItem,  	w2 + 8, h2 +  2,  4,-.83f, 1, -3, 10, -2);
 				break;
 			case 2:
-				GameUtils.placeItem(headItem,  	w2-17, h2 + 40,-115, -1, 1, 0, 0, 1);
-				GameUtils.placeItem(bodyItem,  	w2 + 14, h2 +  5,  4,-.83f, 1, -3, 10, -2);
+				GameUtils.applySpriteState(headItem,  	w2-17, h2 + 40,-115, -1, 1, 0, 0, 1);
+				GameUtils.applySpriteState(bodyItem,  	w2 + 14, h2 +  5,  4,-.83f, 1, -3, 10, -2);
 				break;
 			case 3:
-				GameUtils.placeItem(headItem,  	w2+30, h2 - 6,  80, -1, 1, 0, 0, -1);
-				GameUtils.placeItem(bodyItem,  	w2 + 16, h2 +  4,  4,-.83f, 1, -3, 10, -2);
+				GameUtils.applySpriteState(headItem,  	w2+30, h2 - 6,  80, -1, 1, 0, 0, -1);
+				GameUtils.applySpriteState(bodyItem,  	w2 + 16, h2 +  4,  4,-.83f, 1, -3, 10, -2);
 				break;
 			case 4:
-				GameUtils.placeItem(headItem,  	w2+35, h2 - 11,  90, -1, 1, 0, 0, -1);
-				GameUtils.placeItem(bodyItem,  	w2 + 18, h2 +  3,  4,-.83f, 1, -3, 10, -2);
+				GameUtils.applySpriteState(headItem,  	w2+35, h2 - 11,  90, -1, 1, 0, 0, -1);
+				GameUtils.applySpriteState(bodyItem,  	w2 + 18, h2 +  3,  4,-.83f, 1, -3, 10, -2);
 				break;
 				default:
 				}
 			break;
 		case 18:
-			switch(animatedSprite.getCurrentFrame()){
+			switch(sprite.getCurrentTileIndex()){
 			case 0:
 				// The rows for 18 mirror those for 19: the x offset, rotation and first scale flip
 				// sign, and y stays the same. Directions 17 and 20 mirror each other the same way,
 				// so an edit to one row needs the matching edit in the other.
-				GameUtils.placeItem(headItem,  	w2-47, h2 + 63, -55, -1, 1, 0, 0, -1);
-				GameUtils.placeItem(bodyItem, w2 + 20, h2 +  1, -4,-.83f, 1, 3, -10, 1);
+				GameUtils.applySpriteState(headItem,  	w2-47, h2 + 63, -55, -1, 1, 0, 0, -1);
+				GameUtils.applySpriteState(bodyItem, w2 + 20, h2 +  1, -4,-.83f, 1, 3, -10, 1);
 				break;
 			case 1:
-				GameUtils.placeItem(headItem, w2-38, h2 + 53, -40, -1, 1, 0, 0, -1);
-				GameUtils.placeItem(bodyItem, w2 + 20, h2 -  3, -4,-.83f, 1, 3, -10, 1);
+				GameUtils.applySpriteState(headItem, w2-38, h2 + 53, -40, -1, 1, 0, 0, -1);
+				GameUtils.applySpriteState(bodyItem, w2 + 20, h2 -  3, -4,-.83f, 1, 3, -10, 1);
 				break;
 			case 2:
-				GameUtils.placeItem(headItem, w2-23, h2 + 51, -30, -1, 1, 0, 0, -1);
-				GameUtils.placeItem(bodyItem, w2 + 35, h2 -  7, -4,-.83f, 1, 3, -10, 1);
+				GameUtils.applySpriteState(headItem, w2-23, h2 + 51, -30, -1, 1, 0, 0, -1);
+				GameUtils.applySpriteState(bodyItem, w2 + 35, h2 -  7, -4,-.83f, 1, 3, -10, 1);
 				break;
 			case 3:
-				GameUtils.placeItem(headItem, w2+46, h2 - 10,  100,-1, 1, 0, 0, -2);
-				GameUtils.placeItem(bodyItem, w2 + 42, h2 - 9, -4, -.4f, 1, 3, -10, -1);
+				GameUtils.applySpriteState(headItem, w2+46, h2 - 10,  100,-1, 1, 0, 0, -2);
+				GameUtils.applySpriteState(bodyItem, w2 + 42, h2 - 9, -4, -.4f, 1, 3, -10, -1);
 				break;
 			case 4:
-				GameUtils.placeItem(headItem, w2+49, h2 - 16, 110, -1, 1, 0, 0, -2);
-				GameUtils.placeItem(bodyItem, w2 + 47, h2 -  11, -4, -.4f, 1, 3, -10, -1);
+				GameUtils.applySpriteState(headItem, w2+49, h2 - 16, 110, -1, 1, 0, 0, -2);
+				GameUtils.applySpriteState(bodyItem, w2 + 47, h2 -  11, -4, -.4f, 1, 3, -10, -1);
 				break;
 				default:
 				}
 			break;
 		case 19:
-			switch(animatedSprite.getCurrentFrame()){
+			switch(sprite.getCurrentTileIndex()){
 			case 0:
-				GameUtils.placeItem(headItem, w2 + 46, h2 + 63, 55, 1, 1, 0, 0, -1);
-				GameUtils.placeItem(bodyItem, w2 - 20, h2 +  1, 4,-.83f, 1, -3, 10, 1);
+				GameUtils.applySpriteState(headItem, w2 + 46, h2 + 63, 55, 1, 1, 0, 0, -1);
+				GameUtils.applySpriteState(bodyItem, w2 - 20, h2 +  1, 4,-.83f, 1, -3, 10, 1);
 				break;
 			case 1:
-				GameUtils.placeItem(headItem, w2 + 38, h2 + 53, 40, 1, 1, 0, 0, -1);
-				GameUtils.placeItem(bodyItem, w2 - 20, h2 -  3, 4,-.83f, 1, -3, 10, 1);
+				GameUtils.applySpriteState(headItem, w2 + 38, h2 + 53, 40, 1, 1, 0, 0, -1);
+				GameUtils.applySpriteState(bodyItem, w2 - 20, h2 -  3, 4,-.83f, 1, -3, 10, 1);
 				break;
 			case 2:
-				GameUtils.placeItem(headItem, w2 + 23, h2 + 51, 30, 1, 1, 0, 0, -1);
-				GameUtils.placeItem(bodyItem, w2 - 35, h2 -  7, 4,-.83f, 1, -3, 10, 1);
+				GameUtils.applySpriteState(headItem, w2 + 23, h2 + 51, 30, 1, 1, 0, 0, -1);
+				GameUtils.applySpriteState(bodyItem, w2 - 35, h2 -  7, 4,-.83f, 1, -3, 10, 1);
 				break;
 			case 3:
-				GameUtils.placeItem(headItem, w2-46, h2 - 10,  -100, 1, 1, 0, 0, -2);
-				GameUtils.placeItem(bodyItem, w2 - 42, h2 - 9, 4, -.4f, 1, -3, 10, -1);
+				GameUtils.applySpriteState(headItem, w2-46, h2 - 10,  -100, 1, 1, 0, 0, -2);
+				GameUtils.applySpriteState(bodyItem, w2 - 42, h2 - 9, 4, -.4f, 1, -3, 10, -1);
 				break;
 			case 4:
-				GameUtils.placeItem(headItem, w2-49, h2 - 16, -110, 1, 1, 0, 0, -2);
-				GameUtils.placeItem(bodyItem, w2 - 46, h2 -  11, 4, -.4f, 1, -3, 10, -1);
+				GameUtils.applySpriteState(headItem, w2-49, h2 - 16, -110, 1, 1, 0, 0, -2);
+				GameUtils.applySpriteState(bodyItem, w2 - 46, h2 -  11, 4, -.4f, 1, -3, 10, -1);
 				break;
 				default:
 				}
 			break;
 		case 20:
-			switch(animatedSprite.getCurrentFrame()){
+			switch(sprite.getCurrentTileIndex()){
 			case 0:
-				GameUtils.placeItem(headItem, w2 + 27, h2 + 37, 140, 1, 1, 0, 0, 1);
-				GameUtils.placeItem(bodyItem, w2 - 5, h2 +  3, -4,-.83f, 1, 3, -10, -2);
+				GameUtils.applySpriteState(headItem, w2 + 27, h2 + 37, 140, 1, 1, 0, 0, 1);
+				GameUtils.applySpriteState(bodyItem, w2 - 5, h2 +  3, -4,-.83f, 1, 3, -10, -2);
 				break;
 			case 1:
-				GameUtils.placeItem(headItem, w2 + 23, h2 + 36, 130, 1, 1, 0, 0, 1);
-				GameUtils.placeItem(bodyItem, w2 - 8, h2 +  2, -4,-.83f, 1, 3, -10, -2);
+				GameUtils.applySpriteState(headItem, w2 + 23, h2 + 36, 130, 1, 1, 0, 0, 1);
+				GameUtils.applySpriteState(bodyItem, w2 - 8, h2 +  2, -4,-.83f, 1, 3, -10, -2);
 				break;
 			case 2:
-				GameUtils.placeItem(headItem, w2 + 17, h2 + 40, 115, 1, 1, 0, 0, 1);
-				GameUtils.placeItem(bodyItem, w2 - 14, h2 +  5, -4,-.83f, 1, 3, -10, -2);
+				GameUtils.applySpriteState(headItem, w2 + 17, h2 + 40, 115, 1, 1, 0, 0, 1);
+				GameUtils.applySpriteState(bodyItem, w2 - 14, h2 +  5, -4,-.83f, 1, 3, -10, -2);
 				break;
 			case 3:
-				GameUtils.placeItem(headItem, w2 - 30, h2 - 6,  -80, 1, 1, 0, 0, -1);
-				GameUtils.placeItem(bodyItem, w2 - 16, h2 +  4, -4,-.83f, 1, 3, -10, -2);
+				GameUtils.applySpriteState(headItem, w2 - 30, h2 - 6,  -80, 1, 1, 0, 0, -1);
+				GameUtils.applySpriteState(bodyItem, w2 - 16, h2 +  4, -4,-.83f, 1, 3, -10, -2);
 				break;
 			case 4:
-				GameUtils.placeItem(headItem, w2 - 35, h2 - 11,  -90, 1, 1, 0, 0, -1);
-				GameUtils.placeItem(bodyItem, w2 - 18, h2 +  3, -4,-.83f, 1, 3, -10, -2);
+				GameUtils.applySpriteState(headItem, w2 - 35, h2 - 11,  -90, 1, 1, 0, 0, -1);
+				GameUtils.applySpriteState(bodyItem, w2 - 18, h2 +  3, -4,-.83f, 1, 3, -10, -2);
 				break;
 				default:
 				}

@@ -27,7 +27,8 @@ class MessageSender implements Runnable
 		{
 			try
 			{
-				InetAddress ipAddress = InetAddress.getByName("game-server.example");
+				// The server host is a setting (system property game.server.host); runs and tests point it at 127.0.0.1.
+				InetAddress ipAddress = InetAddress.getByName(System.getProperty("game.server.host", "game-server.example"));
 				DatagramPacket sendPacket = new DatagramPacket(message.getBytes(), message.getBytes().length, ipAddress, 9876);
 				connection.socket.send(sendPacket);
 				Log.wtf(ServerConnection.TAG, "sendMsg=" + message);

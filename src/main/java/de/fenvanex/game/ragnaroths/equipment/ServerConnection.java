@@ -75,19 +75,19 @@ public class ServerConnection
 		{
 			if (player.getTitle() == null)
 				player.setTitle(String.valueOf(player.getMark(Mark.UNIQUE_ID)));
-			String unique = AudioManager.getInstance().getAccount().uniqueName;
+			String unique = AudioManager.getInstance().getSaveGame().uniqueName;
 
 			String level = String.valueOf(player.getMark(Mark.LV));
-			String tileX = String.valueOf((int) player.getTileX());
-			String tileY = String.valueOf((int) player.getTileY());
+			String tileX = String.valueOf((int) player.T());
+			String tileY = String.valueOf((int) player.U());
 			String hp = String.valueOf(player.getMark(Mark.HP));
 			String hpIs = String.valueOf(player.getMark(Mark.HP_IS));
 			String wspd = String.valueOf(player.getMark(Mark.WSPD));
 			String aspd = String.valueOf(player.getMark(Mark.ASPD));
 			String atkRange = String.valueOf(player.getMark(Mark.ATK_RANGE));
 
-			String posX = String.valueOf(player.getPosX());
-			String posY = String.valueOf(player.getPosY());
+			String posX = String.valueOf(player.T());
+			String posY = String.valueOf(player.U());
 
 			String colR = String.valueOf(player.getTint() != null ? player.getTint().getRed() : 0.0F);
 			String colG = String.valueOf(player.getTint() != null ? player.getTint().getGreen() : 0.0F);
@@ -147,7 +147,7 @@ public class ServerConnection
 		this.players.clear();
 
 		if (GameScene.getInstance().getWorld() != null)
-			GameScene.getInstance().getWorld().clearPlayers();
+			GameScene.getInstance().getWorld().clearMonsters();
 	}
 
 	public void sendMessage(String message)
@@ -171,7 +171,7 @@ public class ServerConnection
 		{
 			int count = Integer.valueOf(params[2]);
 			if (GameScene.getInstance().getLayers() != null)
-				GameScene.getInstance().getLayers().setPlayersOnline(count);
+				GameScene.getInstance().getLayers().setPvpOnline(count);
 
 		} else if (action.equals("logged"))
 		{
@@ -219,17 +219,17 @@ public class ServerConnection
 				avatar.setSubtitle(id);
 				this.players.put(id, avatar);
 				if (GameScene.getInstance().getWorld() != null)
-					GameScene.getInstance().getWorld().addPlayer(avatar);
+					GameScene.getInstance().getWorld().addMonster(avatar);
 			}
 
 			avatar.setMark(Mark.LV, level);
-			avatar.setTile(tileX, tileY);
+			avatar.teleportTo(tileX, tileY);
 			avatar.setMark(Mark.HP, hp);
 			avatar.setMark(Mark.HP_IS, hpIs);
 			avatar.setMark(Mark.WSPD, wspd);
 			avatar.setMark(Mark.ASPD, aspd);
 			avatar.setMark(Mark.ATK_RANGE, atkRange);
-			avatar.setCoordinates(x, y);
+			avatar.setHome(x, y);
 			if (colR > 0 || colG > 0 || colB > 0 || colA < 1)
 				avatar.setTint(new Color(colR, colG, colB, colA));
 
@@ -256,7 +256,7 @@ public class ServerConnection
 						m.setTarget(null);
 				}
 
-				GameScene.getInstance().getWorld().removePlayer(avatar);
+				GameScene.getInstance().getWorld().removeMonster(avatar);
 			}
 		} else if (action.equals("move"))
 		{
@@ -408,7 +408,7 @@ public class ServerConnection
 	{
 		String[] arr = new String[3 + value.length + 1];
 		arr[0] = "c";
-		arr[1] = AudioManager.getInstance().getClientId();
+		arr[1] = AudioManager.getInstance().getAccountName();
 		arr[2] = source.getTitle();
 		for (int i = 0; i < value.length; i++)
 			arr[3 + i] = value[i];

@@ -9,11 +9,11 @@ import de.fenvanex.game.ragnaroths.GameScene;
 /**
  * Stats scene button that runs the third menu action, then refreshes the scene.
  */
-class MenuActionGButton extends ButtonSprite {
+class AgiUpButton extends ButtonSprite {
 
 	final StatsScene owner;
 
-	MenuActionGButton(final StatsScene _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
+	AgiUpButton(final StatsScene _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
 
 		super(pX, pY, pNormalTextureRegion, pSpriteVertexBufferObject);
 
@@ -26,9 +26,9 @@ class MenuActionGButton extends ButtonSprite {
 		// The owner is refreshed after the action so it shows the changed state.
 		if (pSceneTouchEvent.g()) {
 
-			GameScene.getInstance().getMenuActions().runThirdAction();
+			GameScene.getInstance().getPlayer().increaseAgi();
 
-			owner.refresh();
+			owner.updateStats();
 		}
 
 		// Always passes the event on so the base button keeps its pressed look.

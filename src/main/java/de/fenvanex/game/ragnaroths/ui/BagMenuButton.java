@@ -9,11 +9,11 @@ import de.fenvanex.game.ragnaroths.GameScene;
 /**
  * Stats scene button that closes the scene and enters the third screen.
  */
-class TransitionKButton extends ButtonSprite {
+class BagMenuButton extends ButtonSprite {
 
 	final StatsScene owner;
 
-	TransitionKButton(final StatsScene _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
+	BagMenuButton(final StatsScene _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
 
 		super(pX, pY, pNormalTextureRegion, pSpriteVertexBufferObject);
 
@@ -30,7 +30,7 @@ class TransitionKButton extends ButtonSprite {
 
 			// The game scene is passed as previous screen, so closing the new screen returns
 			// there.
-			GameScene.getInstance().getScreens().getThirdScreen().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getShopPanel().enter(GameScene.getInstance());
 		}
 
 		return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

@@ -39,7 +39,7 @@ class CancelButton extends ButtonSprite {
 		// The summon is cancelled on this event kind before the superclass handling runs; its
 		// result is returned unchanged so the button keeps its normal behaviour.
 		if (pSceneTouchEvent.g()) {
-			GameScene.getInstance().getPlayer().summon.cancel();
+			GameScene.getInstance().getPlayer().summon.stop();
 		}
 		return super.a(pSceneTouchEvent, pTouchAreaLocalX,
 				pTouchAreaLocalY);

@@ -20,7 +20,7 @@ public class CoverScene extends Entity implements Screen {
 	/**
 	 * The cover sprite handles its own touches and gets this scene as its owner.
 	 */
-	public final org.andengine.entity.sprite.f cover = new CoverTouchSprite(this, 512, 300, TextureManager.getInstance().getTextureRegion("jpg/cover"), GameScene.getInstance().getEngine().getVertexBufferObjectManager());
+	public final org.andengine.entity.sprite.f cover = new CoverTouchSprite(this, 512, 300, TextureManager.getInstance().loadJpgTexture("jpg/cover"), GameScene.getInstance().getActivity().o());
 
 	private final org.andengine.entity.text.Text label;
 
@@ -55,7 +55,7 @@ public class CoverScene extends Entity implements Screen {
 		GameScene.getInstance().currentScene = this;
 		this.previousScene = previousScene;
 
-		GameUtils.switchScreen(previousScene, this);
+		GameUtils.postReplaceEntity(previousScene, this);
 
 		show();
 	}
@@ -66,14 +66,14 @@ public class CoverScene extends Entity implements Screen {
 		GameScene.getInstance().currentScene = previousScene;
 		previousScene = null;
 
-		GameUtils.closeScreen(this);
+		GameUtils.postDetachEntity(this);
 	}
 
 	@Override
 	public void show() {
 		// Clearing first keeps earlier content from staying attached under the cover.
-		GameScene.getInstance().clearScene();
+		GameScene.getInstance().t();
 
-		GameScene.getInstance().attachScene((org.andengine.entity.b.d) cover);
+		GameScene.getInstance().a((org.andengine.entity.b.d) cover);
 	}
 }

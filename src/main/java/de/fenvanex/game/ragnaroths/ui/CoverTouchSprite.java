@@ -8,7 +8,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import de.fenvanex.game.ragnaroths.equipment.AudioManager;
 
 /**
- * Cover sprite whose touch toggles the audio playback.
+ * Cover sprite whose touch signs in, or opens the saved-games picker once signed in.
  */
 class CoverTouchSprite extends org.andengine.entity.sprite.f {
 
@@ -26,10 +26,10 @@ class CoverTouchSprite extends org.andengine.entity.sprite.f {
 
 		// Acts once per qualifying touch event, not on every event in the gesture.
 		if (e.f()) {
-			if (AudioManager.getInstance().isPlaying()) {
-				AudioManager.getInstance().stop();
-			} else if (!AudioManager.getInstance().isPlaying() && !AudioManager.getInstance().isPreparing()) {
-				AudioManager.getInstance().start();
+			if (AudioManager.getInstance().isConnected()) {
+				AudioManager.getInstance().openSnapshotPicker();
+			} else if (!AudioManager.getInstance().isConnected() && !AudioManager.getInstance().isConnecting()) {
+				AudioManager.getInstance().connectIfNeeded();
 			} else Log.d(CoverScene.TAG, "do nothing");
 		}
 

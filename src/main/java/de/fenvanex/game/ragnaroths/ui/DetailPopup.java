@@ -10,7 +10,7 @@ import de.fenvanex.game.ragnaroths.Mark;
 import de.fenvanex.game.ragnaroths.Monster2;
 import de.fenvanex.game.ragnaroths.R;
 import de.fenvanex.game.ragnaroths.SkillTile;
-import de.fenvanex.game.ragnaroths.SkillValue;
+import de.fenvanex.game.ragnaroths.NamedIds;
 import de.fenvanex.game.ragnaroths.util.GameUtils;
 import de.fenvanex.game.ragnaroths.util.IdMapper;
 import de.fenvanex.game.ragnaroths.util.TextureManager;
@@ -40,7 +40,7 @@ public class DetailPopup extends Entity implements Screen {
 		panel = new PanelCloseButton(this, 512, 300, 1024, 600, GameScene.getInstance().getActivity().o());
 		panel.a(0f, 0f, 0f, 0.5f);
 		backgroundSprite = new Sprite(panel.V() * 0.5f, panel.W() * 0.5f,
-				TextureManager.getInstance().getTextureRegion("gui/bg_popup"), panel.d());
+				TextureManager.getInstance().getTexture("gui/bg_popup"), panel.d());
 
 		panel.c(backgroundSprite);
 		c(panel);
@@ -67,7 +67,7 @@ public class DetailPopup extends Entity implements Screen {
 		long rarity = item.getMark(Mark.CLASS);
 		if(rarity > 0) {
 			Sprite rarity_gem = new Sprite(-14, label.W() / 2f + 2,
-					TextureManager.getInstance().getTextureRegion("gui/class_gem"), item.sprite.d());
+					TextureManager.getInstance().getTexture("gui/class_gem"), item.sprite.d());
 			rarity_gem.a(GameUtils.getRarityColor(rarity));
 			label.c(rarity_gem);
 		}
@@ -98,7 +98,7 @@ public class DetailPopup extends Entity implements Screen {
 			}
 
 			Text modLabel;
-			Color modColor = GameUtils.DARK_GREEN;
+			org.andengine.util.adt.b.a modColor = GameUtils.DARK_GREEN;
 
 			// y starts at the description's y and moves down; 16 is the gap below the text,
 			// applied only when a description exists so an empty one leaves no blank band.
@@ -184,7 +184,7 @@ public class DetailPopup extends Entity implements Screen {
 					item.getMark(Mark.REQ_DEX) <= player.getMark(Mark.DEX_BASE) &&
 					item.getMark(Mark.REQ_LUK) <= player.getMark(Mark.LUK_BASE)
 					) {
-				ButtonSprite btn = new EquipItemButton(this, 0, 0, TextureManager.getInstance().getTiledTextureRegion("gui/button", 2, 1), backgroundSprite.d(),
+				ButtonSprite btn = new EquipItemButton(this, 0, 0, TextureManager.getInstance().getTiledTexture("gui/button", 2, 1), backgroundSprite.d(),
 						player, item);
 
 				Text t = new Text(btn.V() * 0.5f, btn.W() * 0.48f,
@@ -199,7 +199,7 @@ public class DetailPopup extends Entity implements Screen {
 			}
 			// Button - unequip item
 			else if(item.isEquippable() && item.getMark(Mark.STATE) == 5 && item.getMark(Mark.QUEST_ITEM) == 0) {
-				ButtonSprite btn = new UseItemButton(this, 0, 0, TextureManager.getInstance().getTiledTextureRegion("gui/button", 2, 1), backgroundSprite.d(),
+				ButtonSprite btn = new UseItemButton(this, 0, 0, TextureManager.getInstance().getTiledTexture("gui/button", 2, 1), backgroundSprite.d(),
 						player, item);
 
 				Text t = new Text(btn.V() * 0.5f, btn.W() * 0.48f,
@@ -216,7 +216,7 @@ public class DetailPopup extends Entity implements Screen {
 			else if((item.getMark(Mark.TYPE) == 60 || item.getMark(Mark.TYPE) == 61) &&
 					item.getMark(Mark.STATE) == 4 &&
 					item.getMark(Mark.QUEST_ITEM) == 0){
-				ButtonSprite btn = new SellItemButton(this, 0, 0, TextureManager.getInstance().getTiledTextureRegion("gui/button", 2, 1), backgroundSprite.d(),
+				ButtonSprite btn = new SellItemButton(this, 0, 0, TextureManager.getInstance().getTiledTexture("gui/button", 2, 1), backgroundSprite.d(),
 						item);
 
 				Text t = new Text(btn.V() * 0.5f, btn.W() * 0.48f,
@@ -232,8 +232,8 @@ public class DetailPopup extends Entity implements Screen {
 
 			// Button - use stuff
 			if((item.getMark(Mark.TYPE) == 50 || item.getMark(Mark.TYPE) == 51) &&
-					item.getMark(Mark.QUEST_ITEM) == 0 && (player.summon == null || player.summon.item != item)) {
-				ButtonSprite btn = new TradeItemButton(this, 0, 0, TextureManager.getInstance().getTiledTextureRegion("gui/button", 2, 1), backgroundSprite.d(), item,
+					item.getMark(Mark.QUEST_ITEM) == 0 && (player.summon == null || player.summon.owner != item)) {
+				ButtonSprite btn = new TradeItemButton(this, 0, 0, TextureManager.getInstance().getTiledTexture("gui/button", 2, 1), backgroundSprite.d(), item,
 						player);
 
 				String text = GameScene.getInstance().getActivity().getString(R.string.use);
@@ -252,7 +252,7 @@ public class DetailPopup extends Entity implements Screen {
 			// Button - sell item
 			if(item.id != Id.GOLD_COIN && item.id != Id.GOLD_NUGGETS && item.getMark(Mark.STATE) == 4 &&
 					item.getMark(Mark.QUEST_ITEM) == 0) {
-				ButtonSprite btn = new DiscardItemButton(this, 0, 0, TextureManager.getInstance().getTiledTextureRegion("gui/button", 2, 1), backgroundSprite.d(),
+				ButtonSprite btn = new DiscardItemButton(this, 0, 0, TextureManager.getInstance().getTiledTexture("gui/button", 2, 1), backgroundSprite.d(),
 						item);
 
 				String text = GameScene.getInstance().getActivity().getString(R.string.sell) + " (" + item.calculateValue() + ")";
@@ -307,7 +307,7 @@ public class DetailPopup extends Entity implements Screen {
 			if(SkillTile.skillBaseValues.get(skill.id) != null) {
 				label = new Text(backgroundSprite.V() * 0.3f, desc.U() - desc.W() - 20,
 						TextureManager.getInstance().getFont(3000),
-						((SkillValue) SkillTile.skillBaseValues.get(skill.id)).name.replace("?", String.valueOf(
+						((NamedIds) SkillTile.skillBaseValues.get(skill.id)).name.replace("?", String.valueOf(
 								GameScene.getInstance().getPlayer().calcSkillDamage(skill, 1))),
 						skill.sprite.d());
 				label.l(0, 1);
@@ -318,7 +318,7 @@ public class DetailPopup extends Entity implements Screen {
 			if(SkillTile.skillSecondaryValues.get(skill.id) != null) {
 				label = new Text(backgroundSprite.V() * 0.3f, desc.U() - desc.W() - 40,
 						TextureManager.getInstance().getFont(3000),
-						((SkillValue) SkillTile.skillSecondaryValues.get(skill.id)).name.replace("?", String.valueOf(
+						((NamedIds) SkillTile.skillSecondaryValues.get(skill.id)).name.replace("?", String.valueOf(
 								GameScene.getInstance().getPlayer().calcSkillDamage(skill, 2))),
 						skill.sprite.d());
 				label.l(0, 1);
@@ -335,7 +335,7 @@ public class DetailPopup extends Entity implements Screen {
 				// hint is shown.
 				if(GameScene.getInstance().getPlayer().getMark(Mark.SKILL_POINTS) > 0) {
 					ButtonSprite buyBtn = new BuyButton(this, backgroundSprite.V() * 0.5f, backgroundSprite.W() * 0.1f,
-							TextureManager.getInstance().getTiledTextureRegion("gui/button", 2, 1), backgroundSprite.d(),
+							TextureManager.getInstance().getTiledTexture("gui/button", 2, 1), backgroundSprite.d(),
 							skill);
 
 					Text t = new Text(buyBtn.V() * 0.5f, buyBtn.W() * 0.48f,
@@ -475,7 +475,7 @@ public class DetailPopup extends Entity implements Screen {
 		// Drop icons are placed side by side at 0.75 scale, each overlapping the previous by 4
 		// units as the panel width grows.
 		for(Id id : (Set<Id>) monster.dropChances.keySet()) {
-			Sprite itemSprite = new Sprite(itemPanel.V(), 0, TextureManager.getInstance().getTextureRegion(id.getTextureName()), label.d());
+			Sprite itemSprite = new Sprite(itemPanel.V(), 0, TextureManager.getInstance().getTexture(id.getTextureName()), label.d());
 			itemSprite.u(0);
 			itemSprite.o(0.75f);
 			itemPanel.c(itemSprite);
@@ -502,7 +502,7 @@ public class DetailPopup extends Entity implements Screen {
 		for(int i = 0; i < list.length; i++) {
 			// Item sprite
 			Sprite itemSprite = new Sprite(backgroundSprite.V() * 0.18f, backgroundSprite.W() * (0.68f - (i*0.2f)),
-					TextureManager.getInstance().getTextureRegion(((Id) list[i].first).getTextureName()), label.d());
+					TextureManager.getInstance().getTexture(((Id) list[i].first).getTextureName()), label.d());
 
 			// Reward name
 			Text itemName = new Text(backgroundSprite.V() * 0.3f, backgroundSprite.W() * (0.76f - (i*0.2f)),
@@ -538,7 +538,7 @@ public class DetailPopup extends Entity implements Screen {
 		// cost; without one the shop is view-only.
 		if(gold != null && gold.getMark(Mark.AMOUNT) >= cost) {
 			ButtonSprite buyBtn = new RewardButton(this, backgroundSprite.V() * 0.5f, backgroundSprite.W() * 0.1f,
-					TextureManager.getInstance().getTiledTextureRegion("gui/button", 2, 1), backgroundSprite.d(),
+					TextureManager.getInstance().getTiledTexture("gui/button", 2, 1), backgroundSprite.d(),
 					gold, cost, list);
 
 			String text = GameScene.getInstance().getActivity().getString(R.string.buy) + " (" + cost + ")";
@@ -559,7 +559,7 @@ public class DetailPopup extends Entity implements Screen {
 		// it.
 		GameScene.getInstance().currentScene = this;
 		this.listener = listener;
-		GameUtils.transitionBetween(listener, this);
+		GameUtils.postReplaceEntity(listener, this);
 		show();
 	}
 
@@ -567,7 +567,7 @@ public class DetailPopup extends Entity implements Screen {
 	public void show() {
 		// Other popups are cleared before the close panel's touch area is registered, so only this
 		// popup reacts.
-		GameScene.getInstance().clearPopups();
+		GameScene.getInstance().t();
 
 		GameScene.getInstance().registerTouchArea(panel);
 	}

@@ -9,11 +9,11 @@ import de.fenvanex.game.ragnaroths.GameScene;
 /**
  * Stats scene button that runs the fourth menu action, then refreshes the scene.
  */
-class MenuActionHButton extends ButtonSprite {
+class DexUpButton extends ButtonSprite {
 
 	final StatsScene owner;
 
-	MenuActionHButton(final StatsScene _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
+	DexUpButton(final StatsScene _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
 
 		super(pX, pY, pNormalTextureRegion, pSpriteVertexBufferObject);
 
@@ -26,9 +26,9 @@ class MenuActionHButton extends ButtonSprite {
 		// The refresh after the action lets the scene show what the action changed.
 		if (pSceneTouchEvent.g()) {
 
-			GameScene.getInstance().getMenuActions().runFourthAction();
+			GameScene.getInstance().getPlayer().increaseDex();
 
-			owner.refresh();
+			owner.updateStats();
 		}
 
 		// Always passes the event on so the base button keeps its pressed look.

@@ -81,7 +81,7 @@ public class DialogLayer extends a_2 implements Screen {
         }
 
         if (message.contains("[PLAYER_NAME]")) {
-            message = message.replace("[PLAYER_NAME]", GameScene.getInstance().getPlayer().name);
+            message = message.replace("[PLAYER_NAME]", GameScene.getInstance().getPlayer().displayName);
         }
 
         if (message.contains("[selected_item]")) {
@@ -191,7 +191,7 @@ public class DialogLayer extends a_2 implements Screen {
         }
 
         if (message.contains("[Take#mail_box]")) {
-            final int mailCount = GameScene.getInstance().getPlayer().getMailbox().size();
+            final int mailCount = GameScene.getInstance().getPlayer().getInventory().size();
             if (message.contains("[??]")) {
                 message = message.replace("[??]", mailCount + "");
             }
@@ -245,7 +245,7 @@ public class DialogLayer extends a_2 implements Screen {
         buttonLabel.a(org.andengine.util.adt.b.a.b_3);
         button.c(buttonLabel);
         background.c(button);
-        GameScene.getInstance().attachEntity(button);
+        GameScene.getInstance().a(button);
         buttonCount++;
         return message.replace(key, "");
     }
@@ -259,7 +259,7 @@ public class DialogLayer extends a_2 implements Screen {
         messages[messages.length - 1] = message;
     }
 
-    private void setSingleMessage(String message) {
+    void setSingleMessage(String message) {
         messages = new String[1];
         messages[0] = message;
         // Set to -1 because close() increments before reading, so the single message at index 0 is
@@ -272,8 +272,8 @@ public class DialogLayer extends a_2 implements Screen {
         final GameScene game = GameScene.getInstance();
         game.currentScene = this;
         previousScreen = ctx;
-        GameUtils.pushScreen(ctx, this);
-        game.getLayers().d();
+        GameUtils.postReplaceEntity(ctx, this);
+        game.getLayers().hideHud();
         show();
     }
 
@@ -283,7 +283,7 @@ public class DialogLayer extends a_2 implements Screen {
 
         // The current text and buttons are detached before the next message builds new ones.
         game.currentScene = previousScreen;
-        GameUtils.popScreen(this);
+        GameUtils.postDetachEntity(this);
         background.ad();
         previousScreen.show();
 
@@ -305,7 +305,7 @@ public class DialogLayer extends a_2 implements Screen {
 
     @Override
     public void show() {
-        GameScene.getInstance().hideHud();
-        GameScene.getInstance().attachEntity(dialogPanel);
+        GameScene.getInstance().getLayers().hideHud();
+        GameScene.getInstance().a(dialogPanel);
     }
 }

@@ -23,7 +23,7 @@ class EquipButton3 extends ButtonSprite {
 			scene.close();
 			// GameScene is passed as the previous screen, so closing equip returns to the game and
 			// not to this screen.
-			GameScene.getInstance().getLayers().getEquipScreen().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getEquipmentPanel().enter(GameScene.getInstance());
 		}
 		return super.a(event, pX, pY);
 	}

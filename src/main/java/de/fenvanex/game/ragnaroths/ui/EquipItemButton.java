@@ -36,8 +36,8 @@ class EquipItemButton extends ButtonSprite {
 			// Frees the slot of the item's type first, so the later equip does not collide with
 			// what was there.
 			item.unequipItem(itemData.getMark(Mark.TYPE));
-			// Item is added to the equip panel before it is equipped.
-			item.getEquipPanel().addItem(itemData);
+			// Item leaves the equip panel before it is equipped.
+			item.getEquipPanel().removeItem(itemData);
 			item.equipItem(itemData);
 			owner.close();
 			// Closing and then entering the listener again rebuilds it with the new equipment.

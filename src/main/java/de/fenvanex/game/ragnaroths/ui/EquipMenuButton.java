@@ -9,11 +9,11 @@ import de.fenvanex.game.ragnaroths.GameScene;
 /**
  * Stats scene button that closes the scene and enters the fourth screen.
  */
-class TransitionLButton extends ButtonSprite {
+class EquipMenuButton extends ButtonSprite {
 
 	final StatsScene owner;
 
-	TransitionLButton(final StatsScene _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
+	EquipMenuButton(final StatsScene _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
 
 		super(pX, pY, pNormalTextureRegion, pSpriteVertexBufferObject);
 
@@ -30,7 +30,7 @@ class TransitionLButton extends ButtonSprite {
 
 			// The game scene is passed as previous screen, so closing the new screen returns
 			// there.
-			GameScene.getInstance().getScreens().getFourthScreen().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getEquipmentPanel().enter(GameScene.getInstance());
 		}
 
 		return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

@@ -95,7 +95,7 @@ class EquipSlot extends org.andengine.entity.sprite.g {
                     owner.close();
                     owner.enter(GameScene.getInstance());
                 } else if (child != null) {
-                    child.b();
+                    child.createSprite();
                     GameScene.getInstance().getLayers().getBattlePanel().showItem(child, owner);
                 }
             }

@@ -30,41 +30,41 @@ public class EquipmentScene
    * Full-screen 1024x600 backdrop centred at 512,300, dimmed in the constructor.
    */
   private final org.andengine.entity.a.a_2 backdrop = new org.andengine.entity.a.a_2(512.0F, 300.0F, 1024.0F, 600.0F, GameScene.getInstance().getActivity().o());
-  private final f background = new f(0.0F, 0.0F, TextureManager.getInstance().getRegion("gui/bg"), GameScene.getInstance().getActivity().o());
-  private final ButtonSprite exitButton = new ExitButton(this, 0.0F, 0.0F, TextureManager.getInstance().getTiledRegion("gui/button_exit", 2, 1), this.background.d());
-  private final ButtonSprite shopButton = new ShopButton(this, 0.0F, 0.0F, TextureManager.getInstance().getTiledRegion("gui/menu_button_shop", 2, 1), this.background.d());
-  private final ButtonSprite statsButton = new StatsButton(this, 0.0F, 0.0F, TextureManager.getInstance().getTiledRegion("gui/menu_button_stats", 2, 1), this.background.d());
-  private final ButtonSprite bagButton = new BagButton(this, 0.0F, 0.0F, TextureManager.getInstance().getTiledRegion("gui/menu_button_bag", 2, 1), this.background.d());
-  private final ButtonSprite equipButton = new EquipButton(this, 0.0F, 0.0F, TextureManager.getInstance().getTiledRegion("gui/menu_button_equip", 2, 1), this.background.d());
-  private final ButtonSprite skillsButton = new SkillsButton(this, 0.0F, 0.0F, TextureManager.getInstance().getTiledRegion("gui/menu_button_skills", 2, 1), this.background.d());
-  private final ButtonSprite petsButton = new PetsButton(this, 0.0F, 0.0F, TextureManager.getInstance().getTiledRegion("gui/menu_button_pets", 2, 1), this.background.d());
+  private final f background = new f(0.0F, 0.0F, TextureManager.getInstance().getTexture("gui/bg"), GameScene.getInstance().getActivity().o());
+  private final ButtonSprite exitButton = new ExitButton(this, 0.0F, 0.0F, TextureManager.getInstance().getTiledTexture("gui/button_exit", 2, 1), this.background.d());
+  private final ButtonSprite shopButton = new ShopButton(this, 0.0F, 0.0F, TextureManager.getInstance().getTiledTexture("gui/menu_button_shop", 2, 1), this.background.d());
+  private final ButtonSprite statsButton = new StatsButton(this, 0.0F, 0.0F, TextureManager.getInstance().getTiledTexture("gui/menu_button_stats", 2, 1), this.background.d());
+  private final ButtonSprite bagButton = new BagButton(this, 0.0F, 0.0F, TextureManager.getInstance().getTiledTexture("gui/menu_button_bag", 2, 1), this.background.d());
+  private final ButtonSprite equipButton = new EquipButton(this, 0.0F, 0.0F, TextureManager.getInstance().getTiledTexture("gui/menu_button_equip", 2, 1), this.background.d());
+  private final ButtonSprite skillsButton = new SkillsButton(this, 0.0F, 0.0F, TextureManager.getInstance().getTiledTexture("gui/menu_button_skills", 2, 1), this.background.d());
+  private final ButtonSprite petsButton = new PetsButton(this, 0.0F, 0.0F, TextureManager.getInstance().getTiledTexture("gui/menu_button_pets", 2, 1), this.background.d());
   private final org.andengine.entity.text.a_2 titleText = new org.andengine.entity.text.a_2(0.0F, 0.0F, TextureManager.getInstance().getFont(3005), "equipment", this.background.d());
   /**
    * Hint sits at half width and 5% height of the background panel.
    */
   private final org.andengine.entity.text.a_2 hintText = new org.andengine.entity.text.a_2(this.background.V() * 0.5F, this.background.W() * 0.05F, TextureManager.getInstance().getFont(3001), "Tap a free slot!", this.background.d());
-  private final f weaponPanel = new f(this.background.V() * 0.19F, this.background.W() * 0.7F, TextureManager.getInstance().getRegion("gui/bg_weapon"), GameScene.getInstance().getActivity().o());
+  private final f weaponPanel = new f(this.background.V() * 0.19F, this.background.W() * 0.7F, TextureManager.getInstance().getTexture("gui/bg_weapon"), GameScene.getInstance().getActivity().o());
   /**
    * Slot constructor takes the owner scene, a slot group number and the slot index within that
    * group.
    */
-  private final EquipSlot weaponSlot0 = new EquipSlot(this, 70, 0, this.weaponPanel.V() * 0.18F, this.weaponPanel.W() * 0.725F, TextureManager.getInstance().getTiledRegion("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
-  private final EquipSlot weaponSlot1 = new EquipSlot(this, 70, 1, this.weaponPanel.V() * 0.185F, this.weaponPanel.W() * 0.395F, TextureManager.getInstance().getTiledRegion("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
-  private final EquipSlot weaponSlot2 = new EquipSlot(this, 70, 2, this.weaponPanel.V() * 0.5F, this.weaponPanel.W() * 0.18F, TextureManager.getInstance().getTiledRegion("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
-  private final EquipSlot weaponSlot3 = new EquipSlot(this, 70, 3, this.weaponPanel.V() * 0.815F, this.weaponPanel.W() * 0.395F, TextureManager.getInstance().getTiledRegion("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
-  private final EquipSlot weaponSlot4 = new EquipSlot(this, 70, 4, this.weaponPanel.V() * 0.82F, this.weaponPanel.W() * 0.725F, TextureManager.getInstance().getTiledRegion("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
-  private final f armorPanel = new f(this.background.V() * 0.5F, this.background.W() * 0.55F, TextureManager.getInstance().getRegion("gui/bg_armor"), GameScene.getInstance().getActivity().o());
-  private final EquipSlot armorSlot0 = new EquipSlot(this, 71, 0, this.armorPanel.V() * 0.18F, this.armorPanel.W() * 0.61F, TextureManager.getInstance().getTiledRegion("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
-  private final EquipSlot armorSlot1 = new EquipSlot(this, 71, 1, this.armorPanel.V() * 0.5F, this.armorPanel.W() * 0.25F, TextureManager.getInstance().getTiledRegion("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
-  private final EquipSlot armorSlot2 = new EquipSlot(this, 71, 2, this.armorPanel.V() * 0.82F, this.armorPanel.W() * 0.61F, TextureManager.getInstance().getTiledRegion("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
-  private final f shieldPanel = new f(this.background.V() * 0.81F, this.background.W() * 0.7F, TextureManager.getInstance().getRegion("gui/bg_shield"), GameScene.getInstance().getActivity().o());
-  private final EquipSlot shieldSlot0 = new EquipSlot(this, 74, 0, this.shieldPanel.V() * 0.17F, this.shieldPanel.W() * 0.74F, TextureManager.getInstance().getTiledRegion("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
-  private final EquipSlot shieldSlot1 = new EquipSlot(this, 74, 1, this.shieldPanel.V() * 0.19F, this.shieldPanel.W() * 0.39F, TextureManager.getInstance().getTiledRegion("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
-  private final EquipSlot shieldSlot2 = new EquipSlot(this, 74, 2, this.shieldPanel.V() * 0.5F, this.shieldPanel.W() * 0.23F, TextureManager.getInstance().getTiledRegion("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
-  private final EquipSlot shieldSlot3 = new EquipSlot(this, 74, 3, this.shieldPanel.V() * 0.81F, this.shieldPanel.W() * 0.39F, TextureManager.getInstance().getTiledRegion("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
-  private final EquipSlot shieldSlot4 = new EquipSlot(this, 74, 4, this.shieldPanel.V() * 0.83F, this.shieldPanel.W() * 0.74F, TextureManager.getInstance().getTiledRegion("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
-  private final f amuletPanel = new f(this.background.V() * 0.42F, this.background.W() * 0.22F, TextureManager.getInstance().getRegion("gui/bg_amulet"), GameScene.getInstance().getActivity().o());
-  private final f ringPanel = new f(this.background.V() * 0.58F, this.background.W() * 0.22F, TextureManager.getInstance().getRegion("gui/bg_ring"), GameScene.getInstance().getActivity().o());
+  private final EquipSlot weaponSlot0 = new EquipSlot(this, 70, 0, this.weaponPanel.V() * 0.18F, this.weaponPanel.W() * 0.725F, TextureManager.getInstance().getTiledTexture("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
+  private final EquipSlot weaponSlot1 = new EquipSlot(this, 70, 1, this.weaponPanel.V() * 0.185F, this.weaponPanel.W() * 0.395F, TextureManager.getInstance().getTiledTexture("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
+  private final EquipSlot weaponSlot2 = new EquipSlot(this, 70, 2, this.weaponPanel.V() * 0.5F, this.weaponPanel.W() * 0.18F, TextureManager.getInstance().getTiledTexture("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
+  private final EquipSlot weaponSlot3 = new EquipSlot(this, 70, 3, this.weaponPanel.V() * 0.815F, this.weaponPanel.W() * 0.395F, TextureManager.getInstance().getTiledTexture("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
+  private final EquipSlot weaponSlot4 = new EquipSlot(this, 70, 4, this.weaponPanel.V() * 0.82F, this.weaponPanel.W() * 0.725F, TextureManager.getInstance().getTiledTexture("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
+  private final f armorPanel = new f(this.background.V() * 0.5F, this.background.W() * 0.55F, TextureManager.getInstance().getTexture("gui/bg_armor"), GameScene.getInstance().getActivity().o());
+  private final EquipSlot armorSlot0 = new EquipSlot(this, 71, 0, this.armorPanel.V() * 0.18F, this.armorPanel.W() * 0.61F, TextureManager.getInstance().getTiledTexture("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
+  private final EquipSlot armorSlot1 = new EquipSlot(this, 71, 1, this.armorPanel.V() * 0.5F, this.armorPanel.W() * 0.25F, TextureManager.getInstance().getTiledTexture("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
+  private final EquipSlot armorSlot2 = new EquipSlot(this, 71, 2, this.armorPanel.V() * 0.82F, this.armorPanel.W() * 0.61F, TextureManager.getInstance().getTiledTexture("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
+  private final f shieldPanel = new f(this.background.V() * 0.81F, this.background.W() * 0.7F, TextureManager.getInstance().getTexture("gui/bg_shield"), GameScene.getInstance().getActivity().o());
+  private final EquipSlot shieldSlot0 = new EquipSlot(this, 74, 0, this.shieldPanel.V() * 0.17F, this.shieldPanel.W() * 0.74F, TextureManager.getInstance().getTiledTexture("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
+  private final EquipSlot shieldSlot1 = new EquipSlot(this, 74, 1, this.shieldPanel.V() * 0.19F, this.shieldPanel.W() * 0.39F, TextureManager.getInstance().getTiledTexture("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
+  private final EquipSlot shieldSlot2 = new EquipSlot(this, 74, 2, this.shieldPanel.V() * 0.5F, this.shieldPanel.W() * 0.23F, TextureManager.getInstance().getTiledTexture("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
+  private final EquipSlot shieldSlot3 = new EquipSlot(this, 74, 3, this.shieldPanel.V() * 0.81F, this.shieldPanel.W() * 0.39F, TextureManager.getInstance().getTiledTexture("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
+  private final EquipSlot shieldSlot4 = new EquipSlot(this, 74, 4, this.shieldPanel.V() * 0.83F, this.shieldPanel.W() * 0.74F, TextureManager.getInstance().getTiledTexture("gui/bg_slot", 2, 1), GameScene.getInstance().getActivity().o());
+  private final f amuletPanel = new f(this.background.V() * 0.42F, this.background.W() * 0.22F, TextureManager.getInstance().getTexture("gui/bg_amulet"), GameScene.getInstance().getActivity().o());
+  private final f ringPanel = new f(this.background.V() * 0.58F, this.background.W() * 0.22F, TextureManager.getInstance().getTexture("gui/bg_ring"), GameScene.getInstance().getActivity().o());
   /**
    * Item sprites built by the last populateSlots call; show registers each one as a touch area.
    */
@@ -167,8 +167,8 @@ public class EquipmentScene
     addEquipped(0.5F, 0.735F, this.armorPanel, GameScene.getInstance().getPlayer().armor, new EquipSlot[] { this.armorSlot0, this.armorSlot1, this.armorSlot2 });
     addEquipped(0.5F, 0.71F, this.shieldPanel, GameScene.getInstance().getPlayer().shield, new EquipSlot[] { this.shieldSlot0, this.shieldSlot1, this.shieldSlot2, this.shieldSlot3, this.shieldSlot4 });
     // Amulet and ring have no sockets, so an empty slot array is passed.
-    addEquipped(0.5F, 0.55F, this.amuletPanel, GameScene.getInstance().getPlayer().amulet, new EquipSlot[0]);
-    addEquipped(0.5F, 0.55F, this.ringPanel, GameScene.getInstance().getPlayer().ring, new EquipSlot[0]);
+    addEquipped(0.5F, 0.55F, this.amuletPanel, GameScene.getInstance().getPlayer().helmet, new EquipSlot[0]);
+    addEquipped(0.5F, 0.55F, this.ringPanel, GameScene.getInstance().getPlayer().cape, new EquipSlot[0]);
   }
 
   public void setPlayer(Item item) {
@@ -185,7 +185,7 @@ public class EquipmentScene
     if (item != null) {
       item.createSprite();
       ItemSprite itemSprite = new ItemSprite(this, panel.V() * xRatio, panel.W() * yRatio, item.sprite.f(), this.background.d(), item);
-      GameUtils.createTintedSprite(itemSprite, GameUtils.getRarityGlowColor(item.getMark(Mark.CLASS)));
+      GameUtils.createTintedCopy(itemSprite, GameUtils.getRarityGlowColor(item.getMark(Mark.CLASS)));
       this.slotList.add(itemSprite);
       panel.c(itemSprite);
       // The slot count mark is truncated to int; a count of 3 means indexes 0 to 2 take part.
@@ -203,7 +203,7 @@ public class EquipmentScene
               child.createSprite();
             }
             f icon = new f(slot.V() * 0.5F, slot.W() * 0.5F, child.sprite.f(), this.background.d());
-            GameUtils.createTintedSprite(icon, GameUtils.getRarityGlowColor(child.getMark(Mark.CLASS)));
+            GameUtils.createTintedCopy(icon, GameUtils.getRarityGlowColor(child.getMark(Mark.CLASS)));
             slot.c(icon);
           }
 
@@ -228,7 +228,7 @@ public void enter(Screen previous)
     GameScene.getInstance().currentScene = this;
     this.previousScreen = previous;
 
-    GameUtils.bindScene(previous, this);
+    GameUtils.postReplaceEntity(previous, this);
     GameScene.getInstance().getLayers().hideHud();
     show();
   }
@@ -244,7 +244,7 @@ public void close()
     ad();
 
     GameScene.getInstance().currentScene = this.previousScreen;
-    GameUtils.unbindScene(this);
+    GameUtils.postDetachEntity(this);
     // previousScreen must be set, so close is only valid after enter.
     this.previousScreen.show();
     this.previousScreen = null;

@@ -18,7 +18,7 @@ class ExitButton extends ButtonSprite
 	    }
 
 	    /**
-	     * On a touch with g() set, closes this screen and turns audio off.
+	     * On a touch with g() set, closes this screen and saves the game.
 	     */
 	    @Override
 		public boolean a(a_2 touchEvent, float xTouch, float yTouch)
@@ -27,7 +27,7 @@ class ExitButton extends ButtonSprite
 	      {
 	    	// close runs first so the scene is fully detached before anything else happens.
 	    	scene.close();
-	    	AudioManager.getInstance().setEnabled(false);
+	    	AudioManager.getInstance().autoSave(false);
 	      }
 
 	      return super.a(touchEvent, xTouch, yTouch);

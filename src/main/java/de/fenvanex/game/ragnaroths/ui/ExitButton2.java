@@ -17,7 +17,7 @@ class ExitButton2 extends ButtonSprite {
     public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         if (pSceneTouchEvent.g()) {
             this.scene.close();
-            AudioManager.getInstance().playButtonSound(false);
+            AudioManager.getInstance().autoSave(false);
         }
         return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
     }

@@ -8,7 +8,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Closes the skills screen and returns to whichever screen opened it, then calls
- * setMenuMusic(false).
+ * autoSave(false).
  */
 class ExitButton4 extends ButtonSprite {
 	final SkillsScene scene;
@@ -23,7 +23,7 @@ class ExitButton4 extends ButtonSprite {
 		// Acts only when event.g() holds; the superclass always sees the event.
 		if (event.g()) {
 			scene.close();
-			AudioManager.getInstance().setMenuMusic(false);
+			AudioManager.getInstance().autoSave(false);
 		}
 		return super.a(event, pX, pY);
 	}

@@ -16,7 +16,7 @@ class FirstStatButton extends ButtonSprite {
     @Override
     public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         if (pSceneTouchEvent.g()) {
-            GameScene.getInstance().getPlayer().pet.increaseFirstStat();
+            GameScene.getInstance().getPlayer().summon.raiseAgi();
             this.scene.refreshPets();
         }
         return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

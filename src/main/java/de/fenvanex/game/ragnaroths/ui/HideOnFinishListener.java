@@ -10,9 +10,9 @@ import org.andengine.util.modifier.e;
 class HideOnFinishListener implements f {
 
 	/** The hud holding the message box. */
-	private final GameHud hud;
+	private final HudScene hud;
 
-	HideOnFinishListener(final GameHud pHud) {
+	HideOnFinishListener(final HudScene pHud) {
 		this.hud = pHud;
 	}
 

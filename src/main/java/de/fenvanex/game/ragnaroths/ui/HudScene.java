@@ -83,9 +83,9 @@ public class HudScene extends org.andengine.engine.a.a.a {
      */
     public HudScene() {
 
-        menuButton = new MenuButton(this, 0f, 0f, TextureManager.getInstance().getTiledTexture("gui/menu_button", 2, 1), GameScene.getInstance().c().o());
-        infoButton = new BattleButton(this, 0f, 0f, TextureManager.getInstance().getTiledTexture("gui/menu_button", 2, 1), GameScene.getInstance().c().o());
-        statusBar = new org.andengine.entity.sprite.f(0f, 0f, TextureManager.getInstance().getTexture("gui/status"), GameScene.getInstance().c().o());
+        menuButton = new MenuButton(this, 0f, 0f, TextureManager.getInstance().getTiledTexture("gui/menu_button", 2, 1), GameScene.getInstance().getActivity().o());
+        infoButton = new BattleButton(this, 0f, 0f, TextureManager.getInstance().getTiledTexture("gui/menu_button", 2, 1), GameScene.getInstance().getActivity().o());
+        statusBar = new org.andengine.entity.sprite.f(0f, 0f, TextureManager.getInstance().getTexture("gui/status"), GameScene.getInstance().getActivity().o());
         levelLabel = new a_2(statusBar.V() * 0.12f, statusBar.W() * 0.5f, TextureManager.getInstance().getFont(3001), "", 3, statusBar.d());
         jobLabel = new a_2(statusBar.V() * 0.56f, statusBar.W() * 0.755f, TextureManager.getInstance().getFont(3000), "", 20, statusBar.d());
         hpBarFrame = new org.andengine.entity.a.a_2(210, 30, 244, 10, statusBar.d());
@@ -108,14 +108,14 @@ public class HudScene extends org.andengine.engine.a.a.a {
                 0f, TextureManager.getInstance().getFont(3000), "1234567890123456789012345678901234567890",
                 messageBox.d());
 
-        button1 = new SelectableButton(this, 0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
-        button2 = new SelectableButton(this, 0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
-        button3 = new SelectableButton(this, 0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
-        button4 = new SelectableButton(this, 0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
-        quickSlot5 = new SelectableButton(this, 0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
-        quickSlot6 = new SelectableButton(this, 0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
-        attackPetButton = new ConfirmButton(this, 0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
-        stopPetButton = new CancelButton(this, 0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
+        button1 = new SelectableButton(0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
+        button2 = new SelectableButton(0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
+        button3 = new SelectableButton(0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
+        button4 = new SelectableButton(0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
+        quickSlot5 = new SelectableButton(0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
+        quickSlot6 = new SelectableButton(0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
+        attackPetButton = new ConfirmButton(0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
+        stopPetButton = new CancelButton(0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
 
         // status bar layout
         statusBar.d(512f, 600f - statusBar.W() / 2f);
@@ -128,7 +128,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
         hpBarFill.a(org.andengine.util.adt.b.a.e);
         spBarFrame.a(org.andengine.util.adt.b.a.b_3);
         fpBarFrame.a(org.andengine.util.adt.b.a.b_3);
-        expBarFill.a(GameUtils.EXP_BAR_COLOR);
+        expBarFill.a(GameUtils.AMBER);
         pvpLabel.a(org.andengine.util.adt.b.a.c);
         hpBarFrame.c(hpBarFill);
         fpBarFrame.c(expBarFill);
@@ -298,7 +298,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
             // Adds one glitter per new world NPC entry, tinted by its CLASS mark.
             for (Item entity : (ArrayList<Item>) game.getNpcs()) {
                 if (glitterEffects.get(entity) == null) {
-                    org.andengine.entity.sprite.a_2 effect = new org.andengine.entity.sprite.a_2(0, 0, TextureManager.getInstance().getTiledTexture("effect/glitter", 8, 1), gs.c().o());
+                    org.andengine.entity.sprite.a_2 effect = new org.andengine.entity.sprite.a_2(0, 0, TextureManager.getInstance().getTiledTexture("effect/glitter", 8, 1), gs.getActivity().o());
                     effect.a(90L);
                     effect.a(GameUtils.getRarityColor(entity.getMark(Mark.CLASS)));
                     c(effect);
@@ -319,7 +319,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
                         effect.d(ex, ey + entity.V() * 0.2f);
                     }
                 } else {
-                    gs.c().n().a(new SpriteRemover(this, effect, entity));
+                    gs.getActivity().n().a(new SpriteRemover(this, effect, entity));
                 }
             }
 
@@ -342,7 +342,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
     }
 
     public void refreshJobLabel() {
-        jobLabel.a(GameScene.getInstance().getPlayer().jobName);
+        jobLabel.a(GameScene.getInstance().getPlayer().displayName);
     }
 
     /**
@@ -413,7 +413,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
         ((GameEntity) listener).a(true);
         listener.d(sb.V() * 0.5f, sb.W() * 0.5f);
         sb.setTarget(listener);
-        GameUtils.createTintedCopy(sb, listener);
+        GameUtils.postReplaceEntity(sb, listener);
     }
 
     /**
@@ -456,7 +456,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
      */
     public void addBuffIcon(Mark mark) {
         if (buffIcons.get(mark) == null) {
-            org.andengine.entity.sprite.f icon = new org.andengine.entity.sprite.f(985f, 0, TextureManager.getInstance().getTexture(IdMapper.getInstance().getMappedIdByMark(mark).getTextureName()), GameScene.getInstance().c().o());
+            org.andengine.entity.sprite.f icon = new org.andengine.entity.sprite.f(985f, 0, TextureManager.getInstance().getTexture(IdMapper.getInstance().getMappedIdByMark(mark).getTextureName()), GameScene.getInstance().getActivity().o());
             icon.a(770, 771);
             icon.b(0.7f);
             icon.e(icon.V() * (42f / icon.W()), 42);

@@ -29,7 +29,7 @@ class ItemSprite extends f
       // Reacts to f(), unlike the buttons, which react to g().
       if (touchEvent.f())
       {
-        GameScene.getInstance().getLayers().getBattlePanel().equipItem(this.item, scene);
+        GameScene.getInstance().getLayers().getBattlePanel().showItem(this.item, scene);
       }
       // Always reports the touch as handled, so it goes no further.
       return true;

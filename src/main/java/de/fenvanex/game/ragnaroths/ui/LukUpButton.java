@@ -9,11 +9,11 @@ import de.fenvanex.game.ragnaroths.GameScene;
 /**
  * Stats scene button that runs the fifth menu action, then refreshes the scene.
  */
-class MenuActionIButton extends ButtonSprite {
+class LukUpButton extends ButtonSprite {
 
 	final StatsScene owner;
 
-	MenuActionIButton(final StatsScene _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
+	LukUpButton(final StatsScene _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
 
 		super(pX, pY, pNormalTextureRegion, pSpriteVertexBufferObject);
 
@@ -26,9 +26,9 @@ class MenuActionIButton extends ButtonSprite {
 		// The refresh after the action lets the scene show what the action changed.
 		if (pSceneTouchEvent.g()) {
 
-			GameScene.getInstance().getMenuActions().runFifthAction();
+			GameScene.getInstance().getPlayer().increaseLuk();
 
-			owner.refresh();
+			owner.updateStats();
 		}
 
 		// Always passes the event on so the base button keeps its pressed look.

@@ -130,9 +130,9 @@ public class MainMenuScene extends a_2 implements Screen {
 		// The current scene and the previous screen are recorded before attaching, so close() can
 		// restore the previous screen. Calling close() twice fails because previousScreen is null
 		// by then.
-		GameUtils.attachScreen(previousScreen, this);
-		GameScene.getInstance().getLayers().clear();
-		GameScene.getInstance().getLayers().show(2);
+		GameUtils.postReplaceEntity(previousScreen, this);
+		GameScene.getInstance().getLayers().hideHud();
+		GameScene.getInstance().getLayers().layoutSlots(2);
 		this.show();
 	}
 

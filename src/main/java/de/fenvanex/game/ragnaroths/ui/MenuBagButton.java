@@ -9,11 +9,11 @@ import de.fenvanex.game.ragnaroths.GameScene;
 /**
  * Main menu button that closes the menu and enters the third screen.
  */
-class TransitionKFromGroupButton extends ButtonSprite {
+class MenuBagButton extends ButtonSprite {
 
-	final MainMenuScene owner;
+	final Screen owner;
 
-	TransitionKFromGroupButton(MainMenuScene _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
+	MenuBagButton(Screen _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
 
 		super(pX, pY, pNormalTextureRegion, pSpriteVertexBufferObject);
 
@@ -31,7 +31,7 @@ class TransitionKFromGroupButton extends ButtonSprite {
 
 			// The game scene is passed as previous screen, so closing the new screen returns
 			// there.
-			GameScene.getInstance().getScreens().getThirdScreen().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getShopPanel().enter(GameScene.getInstance());
 		}
 
 		return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

@@ -9,11 +9,11 @@ import de.fenvanex.game.ragnaroths.GameScene;
 /**
  * Main menu button that closes the menu and enters the fourth screen.
  */
-class TransitionLFromGroupButton extends ButtonSprite {
+class MenuEquipButton extends ButtonSprite {
 
-	final MainMenuScene owner;
+	final Screen owner;
 
-	TransitionLFromGroupButton(MainMenuScene _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
+	MenuEquipButton(Screen _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
 
 		super(pX, pY, pNormalTextureRegion, pSpriteVertexBufferObject);
 
@@ -31,7 +31,7 @@ class TransitionLFromGroupButton extends ButtonSprite {
 
 			// The game scene is passed as previous screen, so closing the new screen returns
 			// there.
-			GameScene.getInstance().getScreens().getFourthScreen().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getEquipmentPanel().enter(GameScene.getInstance());
 		}
 
 		return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

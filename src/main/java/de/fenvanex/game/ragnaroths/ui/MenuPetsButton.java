@@ -9,11 +9,11 @@ import de.fenvanex.game.ragnaroths.GameScene;
 /**
  * Main menu button that closes the menu and enters the sixth screen.
  */
-class TransitionNFromGroupButton extends ButtonSprite {
+class MenuPetsButton extends ButtonSprite {
 
-	final MainMenuScene owner;
+	final Screen owner;
 
-	TransitionNFromGroupButton(MainMenuScene _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
+	MenuPetsButton(Screen _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
 
 		super(pX, pY, pNormalTextureRegion, pSpriteVertexBufferObject);
 
@@ -31,7 +31,7 @@ class TransitionNFromGroupButton extends ButtonSprite {
 
 			// The game scene is passed as previous screen, so closing the new screen returns
 			// there.
-			GameScene.getInstance().getScreens().getSixthScreen().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getStatsPanel().enter(GameScene.getInstance());
 		}
 
 		return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

@@ -9,11 +9,11 @@ import de.fenvanex.game.ragnaroths.GameScene;
 /**
  * Main menu button that closes the menu and enters the first screen.
  */
-class TransitionIIButton extends ButtonSprite {
+class MenuShopButton extends ButtonSprite {
 
-	final MainMenuScene owner;
+	final Screen owner;
 
-	TransitionIIButton(MainMenuScene _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
+	MenuShopButton(Screen _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
 
 		super(pX, pY, pNormalTextureRegion, pSpriteVertexBufferObject);
 
@@ -31,7 +31,7 @@ class TransitionIIButton extends ButtonSprite {
 
 			// The game scene is passed as previous screen, so closing the new screen returns
 			// there.
-			GameScene.getInstance().getScreens().getFirstScreen().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getMenuPanel().enter(GameScene.getInstance());
 		}
 
 		return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

@@ -9,11 +9,11 @@ import de.fenvanex.game.ragnaroths.GameScene;
 /**
  * Main menu button that closes the menu and enters the fifth screen.
  */
-class TransitionMFromGroupButton extends ButtonSprite {
+class MenuSkillsButton extends ButtonSprite {
 
-	final MainMenuScene owner;
+	final Screen owner;
 
-	TransitionMFromGroupButton(MainMenuScene _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
+	MenuSkillsButton(Screen _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
 
 		super(pX, pY, pNormalTextureRegion, pSpriteVertexBufferObject);
 
@@ -31,7 +31,7 @@ class TransitionMFromGroupButton extends ButtonSprite {
 
 			// The game scene is passed as previous screen, so closing the new screen returns
 			// there.
-			GameScene.getInstance().getScreens().getFifthScreen().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getItemRegistry().enter(GameScene.getInstance());
 		}
 
 		return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

@@ -6,6 +6,8 @@ import de.fenvanex.game.ragnaroths.Mark;
 import de.fenvanex.game.ragnaroths.util.GameUtils;
 import de.fenvanex.game.ragnaroths.util.TextureManager;
 
+import java.util.ArrayList;
+
 import org.andengine.entity.a_2;
 import org.andengine.entity.sprite.ButtonSprite;
 
@@ -21,24 +23,24 @@ public class PetsScene extends a_2 implements Screen {
      * but dimmed.
      */
     private final org.andengine.entity.a.a_2 dimOverlay = new org.andengine.entity.a.a_2(512.0F, 300.0F, 1024.0F, 600.0F, GameScene.getInstance().getActivity().o());
-    final org.andengine.entity.sprite.f background = new org.andengine.entity.sprite.f(0, 0, TextureManager.getInstance().getTextureRegion("gui/bg_pets"), GameScene.getInstance().getActivity().o());
-    private final ButtonSprite exitButton = new ExitButton2(this,0, 0, TextureManager.getInstance().getTiledTextureRegion("gui/button_exit", 2, 1), background.d());
-    private final ButtonSprite shopButton = new StatMenuButton1(this,0, 0, TextureManager.getInstance().getTiledTextureRegion("gui/menu_button_shop", 2, 1), background.d());
-    private final ButtonSprite statsButton = new StatMenuButton2(this,0, 0, TextureManager.getInstance().getTiledTextureRegion("gui/menu_button_stats", 2, 1), background.d());
-    private final ButtonSprite bagButton = new StatMenuButton3(this,0, 0, TextureManager.getInstance().getTiledTextureRegion("gui/menu_button_bag", 2, 1), background.d());
-    private final ButtonSprite equipButton = new StatMenuButton4(this,0, 0, TextureManager.getInstance().getTiledTextureRegion("gui/menu_button_equip", 2, 1), background.d());
-    private final ButtonSprite skillsButton = new StatMenuButton5(this,0, 0, TextureManager.getInstance().getTiledTextureRegion("gui/menu_button_skills", 2, 1), background.d());
-    private final ButtonSprite petsButton = new StatMenuButton6(this,0, 0, TextureManager.getInstance().getTiledTextureRegion("gui/menu_button_pets", 2, 1), background.d());
+    final org.andengine.entity.sprite.f background = new org.andengine.entity.sprite.f(0, 0, TextureManager.getInstance().getTexture("gui/bg_pets"), GameScene.getInstance().getActivity().o());
+    private final ButtonSprite exitButton = new ExitButton2(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/button_exit", 2, 1), background.d());
+    private final ButtonSprite shopButton = new StatMenuButton1(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_shop", 2, 1), background.d());
+    private final ButtonSprite statsButton = new StatMenuButton2(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_stats", 2, 1), background.d());
+    private final ButtonSprite bagButton = new StatMenuButton3(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_bag", 2, 1), background.d());
+    private final ButtonSprite equipButton = new StatMenuButton4(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_equip", 2, 1), background.d());
+    private final ButtonSprite skillsButton = new StatMenuButton5(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_skills", 2, 1), background.d());
+    private final ButtonSprite petsButton = new StatMenuButton6(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_pets", 2, 1), background.d());
     final org.andengine.entity.text.a_2 titleText = new org.andengine.entity.text.a_2(0, 0, TextureManager.getInstance().getFont(3005), "Pets", background.d());
     /**
      * Stat buttons are placed as fractions of the background size, stepping down by 0.07 of its
      * height per row: 0.37, 0.30, 0.23, 0.16, 0.09.
      */
-    final ButtonSprite statButton1 = new ResetStatsButton(this,0.21f * background.V(), 0.37f * background.W(), TextureManager.getInstance().getTiledTextureRegion("gui/button_stat", 3, 1), background.d());
-    final ButtonSprite statButton2 = new ApplyStatsButton(this,0.21f * background.V(), 0.3f * background.W(), TextureManager.getInstance().getTiledTextureRegion("gui/button_stat", 3, 1), background.d());
-    final ButtonSprite statButton3 = new FirstStatButton(this,0.21f * background.V(), 0.23f * background.W(), TextureManager.getInstance().getTiledTextureRegion("gui/button_stat", 3, 1), background.d());
-    final ButtonSprite statButton4 = new SecondStatButton(this,0.21f * background.V(), 0.16f * background.W(), TextureManager.getInstance().getTiledTextureRegion("gui/button_stat", 3, 1), background.d());
-    final ButtonSprite statButton5 = new ThirdStatButton(this,0.21f * background.V(), 0.09f * background.W(), TextureManager.getInstance().getTiledTextureRegion("gui/button_stat", 3, 1), background.d());
+    final ButtonSprite statButton1 = new ResetStatsButton(this,0.21f * background.V(), 0.37f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
+    final ButtonSprite statButton2 = new ApplyStatsButton(this,0.21f * background.V(), 0.3f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
+    final ButtonSprite statButton3 = new FirstStatButton(this,0.21f * background.V(), 0.23f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
+    final ButtonSprite statButton4 = new SecondStatButton(this,0.21f * background.V(), 0.16f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
+    final ButtonSprite statButton5 = new ThirdStatButton(this,0.21f * background.V(), 0.09f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
     /**
      * Each value text is attached to its button, so these coordinates are local to the button; the
      * 3 is the character capacity, so longer values will not fit.
@@ -131,10 +133,10 @@ public class PetsScene extends a_2 implements Screen {
      * happens when the slot is empty.
      */
     public void resume() {
-        final Item selectedPet = GameScene.getInstance().getPlayer().pet.slotItem;
+        final Item selectedPet = GameScene.getInstance().getPlayer().summon.owner;
         if (selectedPet!= null) {
             selectedPet.setMark(Mark.STATE, 4L);
-            GameScene.getInstance().getPlayer().getInventory().addItem(selectedPet, selectedPet.T(), selectedPet.U());
+            GameScene.getInstance().getPlayer().getInventoryPanel().clampPosition(selectedPet, selectedPet.T(), selectedPet.U());
             refreshPets();
         }
     }
@@ -151,9 +153,9 @@ public class PetsScene extends a_2 implements Screen {
         GameScene.getInstance().currentScene = this;
         this.previousScene = previousScene;
 
-        GameUtils.switchScreen(previousScene, this);
+        GameUtils.postReplaceEntity(previousScene, this);
 
-        GameScene.getInstance().getHud().hide();
+        GameScene.getInstance().getLayers().hideHud();
 
         show();
     }
@@ -161,7 +163,7 @@ public class PetsScene extends a_2 implements Screen {
     @Override
     public void close() {
         GameScene.getInstance().currentScene = previousScene;
-        GameUtils.hideScreen(this);
+        GameUtils.postDetachEntity(this);
 
         previousScene.show();
         previousScene = null;
@@ -176,7 +178,7 @@ public class PetsScene extends a_2 implements Screen {
         GameScene.getInstance().registerTouchArea(bagButton);
         GameScene.getInstance().registerTouchArea(equipButton);
         GameScene.getInstance().registerTouchArea(skillsButton);
-        if (GameScene.getInstance().getPlayer().pet != null) {
+        if (GameScene.getInstance().getPlayer().summon != null) {
             GameScene.getInstance().registerTouchArea(statButton1);
             GameScene.getInstance().registerTouchArea(statButton3);
             GameScene.getInstance().registerTouchArea(statButton2);
@@ -185,7 +187,7 @@ public class PetsScene extends a_2 implements Screen {
         }
 
         // Inventory items stay touchable so they can be dragged into the pet slot.
-        for (Item item : GameScene.getInstance().getPlayer().getInventory().getItems()) {
+        for (Item item : (ArrayList<Item>) GameScene.getInstance().getPlayer().getInventoryPanel().getItems()) {
             GameScene.getInstance().registerTouchArea(item);
             item.a(true);
         }

@@ -25,7 +25,7 @@ class PurchaseButton extends ButtonSprite {
 		// The purchase starts only when event.g() holds; every event still goes on to the
 		// superclass so the button keeps its own handling.
 		if (event.g())
-			com.android.vending.billing.b.d().c().a(GameScene.getInstance().getActivity(), productId, 333, new PurchaseListener(this));
+			com.android.vending.billing.BillingManager.getInstance().getHelper().a(GameScene.getInstance().getActivity(), productId, 333, new PurchaseListener(this));
 		return super.a(event, pX, pY);
 	}
 }

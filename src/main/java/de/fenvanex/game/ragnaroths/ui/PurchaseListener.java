@@ -18,6 +18,6 @@ class PurchaseListener implements com.android.vending.billing.r {
 		if (result.c())
 			Log.d(ShopScene.TAG, "Purchase error: " + result);
 		else
-			com.android.vending.billing.b.d().a(purchase);
+			com.android.vending.billing.BillingManager.getInstance().consume(purchase);
 	}
 }

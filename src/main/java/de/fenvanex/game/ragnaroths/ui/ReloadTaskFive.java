@@ -18,6 +18,6 @@ class ReloadTaskFive implements Runnable
 	public void run()
 	{
 		//reset stats
-    	DialogLayer.setSingleMessage(owner, NpcSprite.resetStats());
+    	owner.setSingleMessage(NpcSprite.resetStats());
 	}
   }

@@ -18,6 +18,6 @@ class ReloadTaskFour implements Runnable
 	public void run()
 	{
 		//unpack selected container
-    	DialogLayer.setSingleMessage(owner, NpcSprite.unpackContainer(owner.selectedItem));
+    	owner.setSingleMessage(NpcSprite.unpackContainer(owner.selectedItem));
 	}
   }

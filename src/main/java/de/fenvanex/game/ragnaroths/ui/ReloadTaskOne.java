@@ -18,6 +18,6 @@ class ReloadTaskOne implements Runnable
 	public void run()
 	{
 		//restore player health
-    	DialogLayer.setSingleMessage(owner, NpcSprite.healPlayer());
+    	owner.setSingleMessage(NpcSprite.healPlayer());
 	}
   }

@@ -18,6 +18,6 @@ class ReloadTaskThree implements Runnable
 	public void run()
 	{
 		//add slot
-    	DialogLayer.setSingleMessage(owner, NpcSprite.addSlot());
+    	owner.setSingleMessage(NpcSprite.addSlot());
 	}
   }

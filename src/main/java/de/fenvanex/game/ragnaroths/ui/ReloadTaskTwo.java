@@ -18,6 +18,6 @@ class ReloadTaskTwo implements Runnable
 	@Override
 	public void run()
 	{
-		DialogLayer.setSingleMessage(owner, NpcSprite.exchangeGoldNuggets());
+		owner.setSingleMessage(NpcSprite.exchangeGoldNuggets());
 	}
   }

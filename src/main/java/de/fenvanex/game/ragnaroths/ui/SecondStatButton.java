@@ -16,7 +16,7 @@ class SecondStatButton extends ButtonSprite {
     @Override
     public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         if (pSceneTouchEvent.g()) {
-            GameScene.getInstance().getPlayer().pet.increaseSecondStat();
+            GameScene.getInstance().getPlayer().summon.raiseDex();
             this.scene.refreshPets();
         }
         return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

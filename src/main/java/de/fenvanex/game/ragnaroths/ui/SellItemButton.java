@@ -9,7 +9,7 @@ import org.andengine.input.a.a_2;
 /**
  * <p>
  * Button on {@link DetailPopup}. Closes the popup and its listener and opens the
- * shop panel with the item.
+ * equipment panel with the item.
  * </p>
  */
 class SellItemButton extends ButtonSprite {
@@ -28,13 +28,13 @@ class SellItemButton extends ButtonSprite {
 	@Override
 	public boolean a(a_2 event,
             float using, float pointerX) {
-		// The popup and its listener are closed before the shop opens.
+		// The popup and its listener are closed before the equipment panel opens.
 		if(event.g()) {
 			owner.close();
 			owner.listener.close();
-			GameScene.getInstance().getLayers().getShopPanel().enter(GameScene.getInstance());
-			// The item is given after enter, so it is set on the shop panel once it is open.
-			GameScene.getInstance().getLayers().getShopPanel().setItem(itemData);
+			GameScene.getInstance().getLayers().getEquipmentPanel().enter(GameScene.getInstance());
+			// The item is given after enter, so it is set on the equipment panel once it is open.
+			GameScene.getInstance().getLayers().getEquipmentPanel().setPlayer(itemData);
 		}
 		return super.a(event, using, pointerX);
 	}

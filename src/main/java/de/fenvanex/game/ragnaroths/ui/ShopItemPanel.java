@@ -25,7 +25,7 @@ class ShopItemPanel extends Entity {
 	public ShopItemPanel(ShopScene owner, float x, float y, final Color color, final String productId, final int quantity, final Pair ... pairs) {
 		super(x, y);
 		this.owner = owner;
-		final org.andengine.opengl.texture.a.f buttonTexture = TextureManager.getInstance().getTiledRegion("gui/button_shop", 2, 1);
+		final org.andengine.opengl.texture.a.f buttonTexture = TextureManager.getInstance().getTiledTexture("gui/button_shop", 2, 1);
 		// The panel takes the size of the button texture, so every later position is a fraction of
 		// the button's size.
 		f(buttonTexture.b());
@@ -40,7 +40,7 @@ class ShopItemPanel extends Entity {
 		float nextXOffset = (this.V() - 24.0f) / pairs.length;
 		for (int i = 0; i < pairs.length; ++i) {
 			final Sprite icon = new Sprite(13.0f + (i * nextXOffset + nextXOffset / 2.0f),
-					0.63f * this.W(), TextureManager.getInstance().getRegion(((Id) pairs[i].first).getTextureName()), this.buyButton.d());
+					0.63f * this.W(), TextureManager.getInstance().getTexture(((Id) pairs[i].first).getTextureName()), this.buyButton.d());
 			// Icons wider than the cost bar minus 8 are scaled down to fit it. Narrower ones keep
 			// their size.
 			if (icon.W() > this.costBar.W() - 8.0f)
@@ -48,7 +48,7 @@ class ShopItemPanel extends Entity {
 			this.buyButton.c(icon);
 		}
 		final Text quantityLabel = new Text(this.V() * 0.53f, this.W() * 0.16f, TextureManager.getInstance().getFont(3001), new StringBuilder(String.valueOf(quantity)).toString(), 5, this.buyButton.d());
-		final Sprite coinIcon = new Sprite(this.V() * 0.56f, this.W() * 0.18f, TextureManager.getInstance().getRegion(Id.GOLD_COIN.getTextureName()), this.buyButton.d());
+		final Sprite coinIcon = new Sprite(this.V() * 0.56f, this.W() * 0.18f, TextureManager.getInstance().getTexture(Id.GOLD_COIN.getTextureName()), this.buyButton.d());
 		quantityLabel.u(1.0f);
 		coinIcon.u(0.0f);
 		quantityLabel.a(color);

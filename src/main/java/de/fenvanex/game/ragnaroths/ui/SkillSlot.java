@@ -25,7 +25,7 @@ final class SkillSlot extends Entity {
 
 	public SkillSlot(SkillsScene scene, SkillTile skillTile, float x, float y) {
 		super(x, y);
-		this.containerSprite = new Sprite(0.0f, 0.0f, TextureManager.getInstance().getRegion("gui/menu_skill_container"), GameScene.getInstance().getActivity().o());
+		this.containerSprite = new Sprite(0.0f, 0.0f, TextureManager.getInstance().getTexture("gui/menu_skill_container"), GameScene.getInstance().getActivity().o());
 		this.scene = scene;
 		this.skillData = skillTile;
 		// The slot takes the container's size, so the bars and icon are placed as fractions of it.
@@ -51,8 +51,8 @@ final class SkillSlot extends Entity {
 	protected void a(final float pSecondsElapsed) {
 		super.a(pSecondsElapsed);
 		// The icon is created lazily once the skill's icon source is available
-		if (this.iconSprite == null && this.skillData.icon != null) {
-			this.iconSprite = new Sprite(this.V() * 0.5f, this.W() * 0.5f + 4.0f, this.skillData.icon.getTextureRegion(), this.containerSprite.d());
+		if (this.iconSprite == null && this.skillData.sprite != null) {
+			this.iconSprite = new Sprite(this.V() * 0.5f, this.W() * 0.5f + 4.0f, this.skillData.sprite.f(), this.containerSprite.d());
 			this.iconSprite.b(0.6f);
 			this.c(this.iconSprite);
 		}

@@ -44,14 +44,14 @@ public class SkillsScene extends Entity implements Screen {
 	public SkillsScene() {
 		super(512.0f, 300.0f, 1024.0f, 600.0f);
 		this.dimmer = new Rectangle(512.0f, 300.0f, 1024.0f, 600.0f, GameScene.getInstance().getActivity().o());
-		this.background = new Sprite(0.0f, 0.0f, TextureManager.getInstance().getRegion("gui/bg"), GameScene.getInstance().getActivity().o());
-		this.exitButton = new ExitButton4(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledRegion("gui/button_exit", 2, 1), this.background.d());
-		this.shopButton = new ShopButton3(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledRegion("gui/menu_button_shop", 2, 1), this.background.d());
-		this.statsButton = new StatsButton3(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledRegion("gui/menu_button_stats", 2, 1), this.background.d());
-		this.bagButton = new BagButton3(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledRegion("gui/menu_button_bag", 2, 1), this.background.d());
-		this.equipButton = new EquipButton3(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledRegion("gui/menu_button_equip", 2, 1), this.background.d());
-		this.skillsButton = new SkillsButton3(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledRegion("gui/menu_button_skills", 2, 1), this.background.d());
-		this.petsButton = new PetsButton3(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledRegion("gui/menu_button_pets", 2, 1), this.background.d());
+		this.background = new Sprite(0.0f, 0.0f, TextureManager.getInstance().getTexture("gui/bg"), GameScene.getInstance().getActivity().o());
+		this.exitButton = new ExitButton4(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledTexture("gui/button_exit", 2, 1), this.background.d());
+		this.shopButton = new ShopButton3(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledTexture("gui/menu_button_shop", 2, 1), this.background.d());
+		this.statsButton = new StatsButton3(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledTexture("gui/menu_button_stats", 2, 1), this.background.d());
+		this.bagButton = new BagButton3(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledTexture("gui/menu_button_bag", 2, 1), this.background.d());
+		this.equipButton = new EquipButton3(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledTexture("gui/menu_button_equip", 2, 1), this.background.d());
+		this.skillsButton = new SkillsButton3(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledTexture("gui/menu_button_skills", 2, 1), this.background.d());
+		this.petsButton = new PetsButton3(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledTexture("gui/menu_button_pets", 2, 1), this.background.d());
 		this.skillsTitle = new Text(this.background.V() * 0.5f, this.background.W() * 0.93f, TextureManager.getInstance().getFont(3005), "Skills", this.background.d());
 		this.passiveLabel = new Text(this.background.V() * 0.09f, this.background.W() * 0.85f, TextureManager.getInstance().getFont(3005), "Passive", this.background.d());
 		this.activeLabel = new Text(this.background.V() * 0.09f, this.background.W() * 0.48f, TextureManager.getInstance().getFont(3005), "Active", this.background.d());
@@ -190,9 +190,9 @@ public class SkillsScene extends Entity implements Screen {
 	public void enter(final Screen previousScene) {
 		GameScene.getInstance().currentScene = this;
 		this.previousScene = previousScene;
-		GameUtils.openScreen(previousScene, this);
-		GameScene.getInstance().getLayers().hideAll();
-		GameScene.getInstance().getLayers().showLayer(2);
+		GameUtils.postReplaceEntity(previousScene, this);
+		GameScene.getInstance().getLayers().hideHud();
+		GameScene.getInstance().getLayers().layoutSlots(2);
 		this.refreshSlots();
 		this.show();
 	}
@@ -204,7 +204,7 @@ public class SkillsScene extends Entity implements Screen {
 	@Override
 	public void close() {
 		GameScene.getInstance().currentScene = this.previousScene;
-		GameUtils.closeScreen(this);
+		GameUtils.postDetachEntity(this);
 		this.previousScene.show();
 		this.previousScene = null;
 	}

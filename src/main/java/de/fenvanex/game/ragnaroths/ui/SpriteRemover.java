@@ -10,7 +10,7 @@ import org.andengine.entity.sprite.a_2;
 class SpriteRemover implements Runnable {
 
 	/** The hud the sprite belongs to. */
-	private final GameHud hud;
+	private final HudScene hud;
 
 	/** The sprite. */
 	private final a_2 sprite;
@@ -27,7 +27,7 @@ class SpriteRemover implements Runnable {
 	 * @param npc
 	 *            the item to drop from the glitter effects
 	 */
-	SpriteRemover(final GameHud pHud, final a_2 pSprite, final Item npc) {
+	SpriteRemover(final HudScene pHud, final a_2 pSprite, final Item npc) {
 		this.hud = pHud;
 		this.sprite = pSprite;
 		this.npc = npc;

@@ -23,7 +23,7 @@ class StatMenuButton1 extends ButtonSprite {
 		// Acts only on the event state g() reports; the base class always gets the event too.
 		if (event.g()) {
 			owner.close();
-			GameScene.getInstance().getLayers().getCharacterPanel().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getMenuPanel().enter(GameScene.getInstance());
 		}
 		return super.a(event, using, pointerX);
 	}

@@ -23,7 +23,7 @@ class StatMenuButton3 extends ButtonSprite {
 		// Acts only on the g() state; the base class always gets the event too.
 		if (event.g()) {
 			owner.close();
-			GameScene.getInstance().getLayers().getSkillPanel().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getShopPanel().enter(GameScene.getInstance());
 		}
 		return super.a(event, using, pointerX);
 	}

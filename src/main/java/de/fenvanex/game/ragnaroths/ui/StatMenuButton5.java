@@ -23,7 +23,7 @@ class StatMenuButton5 extends ButtonSprite {
 		// Acts only on the g() state; the base class always gets the event too.
 		if (event.g()) {
 			owner.close();
-			GameScene.getInstance().getLayers().getQuestPanel().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getItemRegistry().enter(GameScene.getInstance());
 		}
 		return super.a(event, using, pointerX);
 	}

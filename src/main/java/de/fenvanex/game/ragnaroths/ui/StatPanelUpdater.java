@@ -84,15 +84,15 @@ class StatPanelUpdater implements Runnable {
 			// Each skill line sits 0.05 of the panel height below the previous one, starting at
 			// 0.87; a long skill list keeps going down the panel.
 			int skillCount = 0;
-			for (Map.Entry<SkillTile, ?> skill : hero.skills.entrySet()) {
+			for (Map.Entry<SkillTile, ?> skill : ((Map<SkillTile, ?>) hero.dropTable).entrySet()) {
 				final a_2 skillName = new a_2(
 						panel.background.V() * 0.54f,
 						panel.background.W() * (0.87f - (0.05f * skillCount)),
 						TextureManager.getInstance().getFont(3000), "Lv." + skill.getKey().level 
-						+ " " + skill.getKey().skill.getName(), panel.background.d());
+						+ " " + skill.getKey().id.getName(), panel.background.d());
 				// Styled one at a time here because the skill lines are not in the shared styling
 				// call below.
-				PetsScene.styleStatTexts(panel, skillName);
+				panel.styleStatTexts(skillName);
 				skillName.o(1f);
 				skillName.u(1f);
 				skillCount++;
@@ -236,7 +236,7 @@ class StatPanelUpdater implements Runnable {
 
 			// Every text must go through this call; a text created above but left out of it is not
 			// styled like the rest.
-			PetsScene.styleStatTexts(panel, name, skills, statPointsText, level,
+			panel.styleStatTexts(name, skills, statPointsText, level,
 					health, strText, vitText, agiText, dexText, lukText,
 					strStatText, vitStatText, agiStatText, dexStatText,
 					lukStatText, strBonusStatText, vitBonusStatText,
@@ -267,15 +267,15 @@ class StatPanelUpdater implements Runnable {
 
 			// Each stat button is passed the summon's points and the matching base stat, in the
 			// same Str, Vit, Agi, Dex, Luk order as the rows.
-			PetsScene.updateButtonState(panel, statPoints,
+			panel.updateButtonState(statPoints,
 					(int) hero.getMark(Mark.STR_BASE), panel.statButton1);
-			PetsScene.updateButtonState(panel, statPoints,
+			panel.updateButtonState(statPoints,
 					(int) hero.getMark(Mark.VIT_BASE), panel.statButton2);
-			PetsScene.updateButtonState(panel, statPoints,
+			panel.updateButtonState(statPoints,
 					(int) hero.getMark(Mark.AGI_BASE), panel.statButton3);
-			PetsScene.updateButtonState(panel, statPoints,
+			panel.updateButtonState(statPoints,
 					(int) hero.getMark(Mark.DEX_BASE), panel.statButton4);
-			PetsScene.updateButtonState(panel, statPoints,
+			panel.updateButtonState(statPoints,
 					(int) hero.getMark(Mark.LUK_BASE), panel.statButton5);
 
 			// Attached last, so the pet and buttons are added after the texts have been styled.

@@ -539,60 +539,60 @@ public class StatsScene extends a_2 implements Screen {
 	public void updateStats() {
 		final Hero player = GameScene.getInstance().getPlayer();
 		
-		final long statPoints = player.getStat(Mark.STAT_POINTS);
+		final long statPoints = player.getMark(Mark.STAT_POINTS);
 		
 		ptsValue.a(statPoints+"");
 		
 		// The format "%.00f" has precision zero, so the progress shows as a whole number with no
 		// decimals. It is rounded, not truncated, and formatted with the device's default locale.
-		levelValue.a(player.getStat(Mark.LV) + " (" + String.format("%.00f", player.getLevelProgress()) + "%)");
-		hpValue.a(player.getStat(Mark.HP_IS) + "/" + player.getStat(Mark.HP));
-		enValue.a(player.getStat(Mark.ENERGY_IS) + "/" + player.getStat(Mark.ENERGY));
+		levelValue.a(player.getMark(Mark.LV) + " (" + String.format("%.00f", player.getExpPercent()) + "%)");
+		hpValue.a(player.getMark(Mark.HP_IS) + "/" + player.getMark(Mark.HP));
+		enValue.a(player.getMark(Mark.ENERGY_IS) + "/" + player.getMark(Mark.ENERGY));
 		
 		// These calls run on every refresh, so button states follow the latest STAT_POINTS.
 		// statPoints is read once above, and all five buttons are judged against that same
 		// snapshot.
-		updateStatButton(strButton, strCost, player.getStat(Mark.STR_BASE), statPoints);
-		updateStatButton(vitButton, vitCost, player.getStat(Mark.VIT_BASE), statPoints);
-		updateStatButton(agiButton, agiCost, player.getStat(Mark.AGI_BASE), statPoints);
-		updateStatButton(dexButton, dexCost, player.getStat(Mark.DEX_BASE), statPoints);
-		updateStatButton(lukButton, lukCost, player.getStat(Mark.LUK_BASE), statPoints);
+		updateStatButton(strButton, strCost, player.getMark(Mark.STR_BASE), statPoints);
+		updateStatButton(vitButton, vitCost, player.getMark(Mark.VIT_BASE), statPoints);
+		updateStatButton(agiButton, agiCost, player.getMark(Mark.AGI_BASE), statPoints);
+		updateStatButton(dexButton, dexCost, player.getMark(Mark.DEX_BASE), statPoints);
+		updateStatButton(lukButton, lukCost, player.getMark(Mark.LUK_BASE), statPoints);
 		
-		strBase.a(player.getStat(Mark.STR_BASE)+"");
-		strBonus.a("+"+player.getStat(Mark.STR_BONUS));
-		vitBase.a(player.getStat(Mark.VIT_BASE)+"");
-		vitBonus.a("+"+player.getStat(Mark.VIT_BONUS));
-		agiBase.a(player.getStat(Mark.AGI_BASE)+"");
-		agiBonus.a("+"+player.getStat(Mark.AGI_BONUS));
-		dexBase.a(player.getStat(Mark.DEX_BASE)+"");
-		dexBonus.a("+"+player.getStat(Mark.DEX_BONUS));
-		lukBase.a(player.getStat(Mark.LUK_BASE)+"");
-		lukBonus.a("+"+player.getStat(Mark.LUK_BONUS));
+		strBase.a(player.getMark(Mark.STR_BASE)+"");
+		strBonus.a("+"+player.getMark(Mark.STR_BONUS));
+		vitBase.a(player.getMark(Mark.VIT_BASE)+"");
+		vitBonus.a("+"+player.getMark(Mark.VIT_BONUS));
+		agiBase.a(player.getMark(Mark.AGI_BASE)+"");
+		agiBonus.a("+"+player.getMark(Mark.AGI_BONUS));
+		dexBase.a(player.getMark(Mark.DEX_BASE)+"");
+		dexBonus.a("+"+player.getMark(Mark.DEX_BONUS));
+		lukBase.a(player.getMark(Mark.LUK_BASE)+"");
+		lukBonus.a("+"+player.getMark(Mark.LUK_BONUS));
 		
 		// The attack range is shown as min - max in parentheses, followed by the hard attack.
-		attackValue.a("("+ player.getStat(Mark.ATK_MIN) + " - "+ player.getStat(Mark.ATK)+") + " +player.getStat(Mark.ATK_HARD));
+		attackValue.a("("+ player.getMark(Mark.ATK_MIN) + " - "+ player.getMark(Mark.ATK)+") + " +player.getMark(Mark.ATK_HARD));
 		// The percentage part and the flat DEF part are shown separately, not combined.
-		defenseValue.a(player.getStat(Mark.DEF_BY_PERC)+"%" + " + " + player.getStat(Mark.DEF));
-		dodgeValue.a(player.getStat(Mark.DODGE)+"");
-		accuracyValue.a(player.getStat(Mark.ACCURACY)+"");
+		defenseValue.a(player.getMark(Mark.DEF_BY_PERC)+"%" + " + " + player.getMark(Mark.DEF));
+		dodgeValue.a(player.getMark(Mark.DODGE)+"");
+		accuracyValue.a(player.getMark(Mark.ACCURACY)+"");
 		
 		// Worked example: ATK 200, CRIT_MULTI 50 and ATK_HARD 10 give 200/100 * 150 + 10 = 310.
 		// ATK_HARD is added after the multiplier, so it is never scaled. Math.round turns the
 		// float result into an int.
-		int critDmg = Math.round(player.getStat(Mark.ATK)/100f * (100+player.getStat(Mark.CRIT_MULTI)) + player.getStat(Mark.ATK_HARD));
-		criticalValue.a(player.getStat(Mark.CRIT) + "% (" + critDmg +" Dmg)");
-		aspdValue.a(player.getStat(Mark.ASPD)+"");
+		int critDmg = Math.round(player.getMark(Mark.ATK)/100f * (100+player.getMark(Mark.CRIT_MULTI)) + player.getMark(Mark.ATK_HARD));
+		criticalValue.a(player.getMark(Mark.CRIT) + "% (" + critDmg +" Dmg)");
+		aspdValue.a(player.getMark(Mark.ASPD)+"");
 		
 		// average hit: middle of the attack range plus hard attack
-		long attack = player.getStat(Mark.ATK_MIN) + (player.getStat(Mark.ATK)-player.getStat(Mark.ATK_MIN))/2 + player.getStat(Mark.ATK_HARD);
+		long attack = player.getMark(Mark.ATK_MIN) + (player.getMark(Mark.ATK)-player.getMark(Mark.ATK_MIN))/2 + player.getMark(Mark.ATK_HARD);
 		
 		// The normal-hit and crit weights are CRIT / 100 and (100 - CRIT) / 100, so they sum to 1
 		// only while CRIT stays within 0 to 100. Outside that range one weight goes negative.
-		float critRateNomi = 100f - player.getStat(Mark.CRIT);
+		float critRateNomi = 100f - player.getMark(Mark.CRIT);
 		float critRateDeno = 100f;
 		float aa = critRateNomi / critRateDeno;
 		
-		float critRateNumi = player.getStat(Mark.CRIT);
+		float critRateNumi = player.getMark(Mark.CRIT);
 		float critRateDenom = 100f;
 		float bb = critRateNumi / critRateDenom;
 		
@@ -604,7 +604,7 @@ public class StatsScene extends a_2 implements Screen {
 		// That gives attack = 160, hitDmg = round(160 * 0.8) = 128 and critHitDmg = round(310 *
 		// 0.2) = 62. The result is round(120 * 190 / 60f) = 380. Both parts are rounded before
 		// they are summed, so small values can lose up to one point each.
-		int attackPerSec = Math.round(player.getStat(Mark.ASPD) * ((critHitDmg+hitDmg)/60f));
+		int attackPerSec = Math.round(player.getMark(Mark.ASPD) * ((critHitDmg+hitDmg)/60f));
 		
 		dpsValue.a(attackPerSec+"");
 	}
@@ -632,9 +632,9 @@ public class StatsScene extends a_2 implements Screen {
 		this.previousScene = previousScene;
 
 		// setupScreen receives both the screen being left and this one.
-		GameUtils.setupScreen(previousScene, this);
+		GameUtils.postReplaceEntity(previousScene, this);
 		
-		GameScene.getInstance().getLayers().d();
+		GameScene.getInstance().getLayers().hideHud();
 
 		updateStats();
 		
@@ -647,7 +647,7 @@ public class StatsScene extends a_2 implements Screen {
 		// cleared only after its show() call, which still needs it.
 		GameScene.getInstance().currentScene = previousScene;
 
-		GameUtils.serialize(this);
+		GameUtils.postDetachEntity(this);
 
 		previousScene.show();
 
@@ -658,20 +658,20 @@ public class StatsScene extends a_2 implements Screen {
 	public void show() {
 		// clearScene runs first, so the buttons added below are the ones present after this call.
 		// This includes the five stat buttons, which are also children of background.
-		GameScene.getInstance().clearScene();
+		GameScene.getInstance().t();
 
-		GameScene.getInstance().addChild((org.andengine.entity.b.d) exitButton);
-		GameScene.getInstance().addChild((org.andengine.entity.b.d) shopButton);
-		GameScene.getInstance().addChild((org.andengine.entity.b.d) bagButton);
-		GameScene.getInstance().addChild((org.andengine.entity.b.d) equipButton);
-		GameScene.getInstance().addChild((org.andengine.entity.b.d) skillsButton);
-		GameScene.getInstance().addChild((org.andengine.entity.b.d) petsButton);
+		GameScene.getInstance().a((org.andengine.entity.b.d) exitButton);
+		GameScene.getInstance().a((org.andengine.entity.b.d) shopButton);
+		GameScene.getInstance().a((org.andengine.entity.b.d) bagButton);
+		GameScene.getInstance().a((org.andengine.entity.b.d) equipButton);
+		GameScene.getInstance().a((org.andengine.entity.b.d) skillsButton);
+		GameScene.getInstance().a((org.andengine.entity.b.d) petsButton);
 
 		// statsButton is the one menu button not added here.
-		GameScene.getInstance().addChild((org.andengine.entity.b.d) strButton);
-		GameScene.getInstance().addChild((org.andengine.entity.b.d) agiButton);
-		GameScene.getInstance().addChild((org.andengine.entity.b.d) vitButton);
-		GameScene.getInstance().addChild((org.andengine.entity.b.d) dexButton);
-		GameScene.getInstance().addChild((org.andengine.entity.b.d) lukButton);
+		GameScene.getInstance().a((org.andengine.entity.b.d) strButton);
+		GameScene.getInstance().a((org.andengine.entity.b.d) agiButton);
+		GameScene.getInstance().a((org.andengine.entity.b.d) vitButton);
+		GameScene.getInstance().a((org.andengine.entity.b.d) dexButton);
+		GameScene.getInstance().a((org.andengine.entity.b.d) lukButton);
 	}
 }

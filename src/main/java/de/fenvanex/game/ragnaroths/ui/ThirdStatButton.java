@@ -16,7 +16,7 @@ class ThirdStatButton extends ButtonSprite {
     @Override
     public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         if (pSceneTouchEvent.g()) {
-            GameScene.getInstance().getPlayer().pet.increaseThirdStat();
+            GameScene.getInstance().getPlayer().summon.raiseLuk();
             this.scene.refreshPets();
         }
         return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

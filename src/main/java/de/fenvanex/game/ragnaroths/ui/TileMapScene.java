@@ -103,7 +103,7 @@ public class TileMapScene extends a_2 {
 		// and the login or logout is sent only once the scene is actually being updated.
 		c(player);
 		if (player.summon != null)
-			player.summon.setOwner(player);
+			player.summon.summon(player);
 		if (this.isPvp()) {
 			ServerConnection.getInstance().sendSelfLogin();
 		} else {
@@ -285,7 +285,7 @@ public class TileMapScene extends a_2 {
 	public void checkPlayerHealth() {
 		for (Monster2 player : (ArrayList<Monster2>) players) {
 			if (player.getMark(Mark.HP_IS) == player.getMark(Mark.HP)) {
-				player.onFullHealth();
+				player.removeHealthBar();
 			}
 		}
 	}
@@ -410,7 +410,7 @@ public class TileMapScene extends a_2 {
 	 */
 	public void updateAll() {
 		for (final NpcSprite tickable : (ArrayList<NpcSprite>) tickables) {
-			tickable.tick();
+			tickable.updateFlag();
 		}
 	}
 
@@ -473,7 +473,7 @@ public static TileMapScene load(Id itemId) {
 	JSONObject tilesetObjects = null;
 	try {
 		
-		final JSONObject inputObj = TextureManager.getInstance().getMapData(itemId);
+		final JSONObject inputObj = TextureManager.getInstance().loadJson(itemId);
 		
 		int mapWidth = inputObj.getInt("width");
 		int mapHeight;
@@ -506,7 +506,7 @@ public static TileMapScene load(Id itemId) {
 			JSONObject tile = tiles.getJSONObject(String.valueOf(i));
 			tileUrls[i] = tile.getString("image");
 		}
-		d[] mTM = TextureManager.getInstance().getTextures(tileUrls);
+		d[] mTM = TextureManager.getInstance().loadMapTextures(tileUrls);
 		f[] mTS = new f[layerGround.length()];
 		int groundTilesetFirstGid = tilesetGround.getInt("firstgid");
 		for (int i = 0; i < layerGround.length(); i++) {
@@ -539,7 +539,7 @@ public static TileMapScene load(Id itemId) {
 			}
 			GameEntity mob = new GameEntity(Id.DUMMY, 0L, 0f, 0f, 0L, isPlain);
 			mob.sprite = new org.andengine.entity.sprite.a_2(0f, 0f,
-					TextureManager.getInstance().getSpriteTexture("map/" + filename.replace(".png", "")), GameScene.getInstance().getActivity().o());
+					TextureManager.getInstance().getTiledTexture("map/" + filename.replace(".png", "")), GameScene.getInstance().getActivity().o());
 			mob.sprite.a(770, 771);
 			mob.f(mob.sprite.V());
 			mob.g(mob.sprite.W());

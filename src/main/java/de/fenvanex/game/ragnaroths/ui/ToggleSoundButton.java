@@ -7,7 +7,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import de.fenvanex.game.ragnaroths.equipment.AudioManager;
 
 /**
- * Button on the stats scene that closes the scene and turns sound off.
+ * Button on the stats scene that closes the scene and saves the game.
  */
 class ToggleSoundButton extends ButtonSprite {
 
@@ -29,8 +29,8 @@ class ToggleSoundButton extends ButtonSprite {
 
 			owner.close();
 
-			// The owner is closed before audio is disabled.
-			AudioManager.getInstance().setEnabled(false);
+			// The owner is closed before the game is saved.
+			AudioManager.getInstance().autoSave(false);
 		}
 
 		return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

@@ -40,6 +40,8 @@ public class GameUtils {
     public static final a DARK_GREEN = new a(0f, 0.4f, 0f);
     public static final a DARK_RED = new a(0.6f, 0, 0f);
     public static final a AMBER = new a(0.973f, 0.749f, 0.224f);
+    public static final a GUIDE_TEXT = new a(0f, .75f, 1f);
+    public static final a URGENT_TEXT = new a(1f, .4f, 0f);
 
     public static final a GREEN = new a(0f, .8f, 0f);
     public static final a BLUE = new a(0f, 0f, .8f);

@@ -24,7 +24,7 @@ class JpgAssetSource implements a {
     @Override
     public InputStream a() throws IOException {
         // Resolves to gfx/<fileName>.jpg. A missing asset throws IOException to the caller.
-        return owner.context.getAssets().open("gfx/" + fileName + ".jpg");
+        return owner.activity.getAssets().open("gfx/" + fileName + ".jpg");
     }
 
 

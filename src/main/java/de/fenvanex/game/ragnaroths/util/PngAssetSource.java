@@ -24,7 +24,7 @@ class PngAssetSource implements a {
     @Override
     public InputStream a() throws IOException {
         // Resolves to gfx/<fileName>.png. A missing asset throws IOException to the caller.
-        return owner.context.getAssets().open("gfx/" + fileName + ".png");
+        return owner.activity.getAssets().open("gfx/" + fileName + ".png");
     }
 
 

@@ -65,7 +65,7 @@ public class SaveGame implements Serializable {
             case PLAYER_KNIGHT:
                 knight = new SJob();
                 knight.name = hero.displayName;
-                knight.map = GameScene.getInstance().getWorld().id;
+                knight.map = GameScene.getInstance().getWorld().mapId;
                 knight.x = hero.getX();
                 knight.y = hero.getY();
                 knight.marks = hero.getMarks();
@@ -81,10 +81,10 @@ public class SaveGame implements Serializable {
                     knight.sBagItems.add(new SItem(item));
                 }
 
-                // syncItems runs before the inventory panel is read, so the items read next are
+                // pushStatsToOwner runs before the inventory panel is read, so the items read next are
                 // the ones the summon's sync has just updated.
                 if (hero.summon != null) {
-                    hero.summon.syncItems();
+                    hero.summon.pushStatsToOwner();
                 }
                 for (Item item : (ArrayList<Item>) hero.getInventoryPanel().getItems()) {
                     knight.sPetItems.add(new SItem(item));
@@ -96,9 +96,9 @@ public class SaveGame implements Serializable {
                     }
                 }
 
-                for (int i = 0; i < GameScene.getInstance().getLayers().getUseButtons().getChildCount(); i++) {
+                for (int i = 0; i < GameScene.getInstance().getLayers().getHotbar().ab(); i++) {
                     SelectableButton btn = ((SelectableButton) GameScene
-                            .getInstance().getLayers().getUseButtons().getChild(i));
+                            .getInstance().getLayers().getHotbar().d(i));
                     // Writes one slot per child of the use-button layer. More than six children
                     // would overflow useButtonMemory.
                     knight.useButtonMemory[i] = btn.targetId;
@@ -174,14 +174,13 @@ public class SaveGame implements Serializable {
                     continue;
                 }
 
-                // A child takes its TYPE and STATE from the parent's marks and only its position
-                // from its own. Children are rebuilt one level deep, so any deeper slots are not
-                // restored.
+                // A child takes its TYPE, STATE and position from its own marks. Children are
+                // rebuilt one level deep, so any deeper slots are not restored.
                 Item child = new Item(slots[i].id,
-                        (Long) this.marks.get(Mark.TYPE),
+                        (Long) slots[i].marks.get(Mark.TYPE),
                         (Long) slots[i].marks.get(Mark.X),
                         (Long) slots[i].marks.get(Mark.Y),
-                        (Long) this.marks.get(Mark.STATE));
+                        (Long) slots[i].marks.get(Mark.STATE));
                 child.setMarks(slots[i].marks);
 
                 item.addChild(i, child);
