@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.android.vending.billing.IabHelper;
 import com.google.android.gms.games.snapshot.SnapshotMetadata;
 import com.google.android.gms.games.snapshot.Snapshots;
 
@@ -50,8 +51,8 @@ public final class Device {
 	/** Points the game at this machine, then creates, starts and resumes GameActivity. */
 	public static Device start() {
 		System.setProperty("game.server.host", System.getProperty("game.server.host", "127.0.0.1"));
-		// The device's media player plays every sound file as a short clip.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
+		// The device's media player plays every sound file as a long clip (short looping clips flood the clock).
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		Device device = new Device(Robolectric.buildActivity(GameActivity.class).setup());
 		device.waitSeconds(0.5);
 		return device;
@@ -122,6 +123,14 @@ public final class Device {
 		waitSeconds(0.5);
 	}
 
+	/** Confirms the app store's purchase screen; the store stand-in decides whether it was paid. */
+	public void confirmPurchase() {
+		ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+		if (request == null || !IabHelper.ACTION_PURCHASE.equals(request.intent.getAction())) throw new IllegalStateException("no purchase is open");
+		shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
+		waitSeconds(0.2);
+	}
+
 	/** The Android dialog on screen, or null. */
 	public AlertDialog dialog() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -157,6 +166,14 @@ public final class Device {
 		if (activity.n().e().getHUD() != null) {
 			out.append("hud:\n");
 			list(activity.n().e().getHUD(), out);
+		}
+		ShadowActivity.IntentForResult request = shadowOf(activity).peekNextStartedActivityForResult();
+		if (request != null && IabHelper.ACTION_PURCHASE.equals(request.intent.getAction())) {
+			out.append("store: purchase ").append(request.intent.getStringExtra("sku")).append(" [buy]\n");
+		} else if (request != null) {
+			out.append("saved games: [new]");
+			for (SnapshotMetadata metadata : Snapshots.listStored(activity)) out.append(" [").append(metadata.getUniqueName()).append("] ").append(metadata.getDescription());
+			out.append('\n');
 		}
 		AlertDialog dialog = dialog();
 		if (dialog != null) {

@@ -355,7 +355,7 @@ public class ServerConnection
 			if (player != null && player instanceof Avatar)
 			{
 				player.setMark(Mark.HP_IS, hpIs);
-				player.engage();
+				player.engageNow();
 			}
 		} else if (action.equals("notify"))
 		{
