@@ -80,6 +80,12 @@ public final class Device {
 		waitSeconds(0.2);
 	}
 
+	/** A tap on the middle of something the screen shows. */
+	public void tap(a_2 entity) {
+		float[] at = entity.convertLocalCoordinatesToSceneCoordinates(entity.V() / 2, entity.W() / 2);
+		tap(at[0], at[1]);
+	}
+
 	/** Down at the first point, moves in ten steps, up at the second. */
 	public void drag(float x1, float y1, float x2, float y2) {
 		touch(MotionEvent.ACTION_DOWN, x1, y1);
@@ -195,6 +201,8 @@ public final class Device {
 		if (onScreen && entity instanceof org.andengine.entity.text.a_2) {
 			String text = ((org.andengine.entity.text.a_2) entity).f().toString().replace("\n", " / ");
 			if (!text.trim().isEmpty()) out.append("  text \"").append(text).append('"').append(where).append('\n');
+		} else if (onScreen && entity instanceof org.andengine.entity.a.a_2) {
+			out.append(String.format(Locale.ROOT, "  rect %.0fx%.0f", entity.V(), entity.W())).append(where).append('\n');
 		} else if (onScreen && entity instanceof ButtonSprite) {
 			ButtonSprite button = (ButtonSprite) entity;
 			out.append("  button ").append(textureName(button)).append(where).append(button.isEnabled() ? "" : " disabled").append(button.isPressed() ? " pressed" : "").append('\n');

@@ -5,19 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import device.Device;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-	private Device device;
-
-	@After
-	public void stop() {
-		device.stop();
-	}
+public class StartTest extends GameTest {
 
 	@Test
 	public void newGamePutsTheKnightInCoastCamp() {
@@ -26,7 +16,13 @@ public class StartTest {
 		device.tap(512, 300);
 		device.pick("new");
 		device.waitSeconds(2);
-		assertEquals(Id.MAP_COAST_CAMP, GameScene.getInstance().getWorld().mapId);
-		assertEquals(2, GameScene.getInstance().getPlayer().getMark(Mark.LV));
+		assertEquals(Id.MAP_COAST_CAMP, game().getWorld().mapId);
+		assertEquals(2, hero().getMark(Mark.LV));
+	}
+
+	@Test
+	public void secondGameStartsAgain() {
+		newGame();
+		assertEquals(Id.MAP_COAST_CAMP, game().getWorld().mapId);
 	}
 }
