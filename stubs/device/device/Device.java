@@ -86,6 +86,24 @@ public final class Device {
 		tap(at[0], at[1]);
 	}
 
+	/** Where the screen shows its n-th line (from 0, or from the end if negative) that starts with this, e.g. "text \"use\"". */
+	public float[] find(String line, int n) {
+		java.util.List<float[]> found = new java.util.ArrayList<>();
+		for (String shown : screen().split("\n")) {
+			if (!shown.trim().startsWith(line)) continue;
+			String[] at = shown.substring(shown.lastIndexOf('@') + 1).split("[, ]");
+			found.add(new float[] {Float.parseFloat(at[0]), Float.parseFloat(at[1])});
+		}
+		if (n >= found.size() || -n > found.size()) throw new IllegalStateException("no " + line + " on\n" + screen());
+		return found.get(n < 0 ? found.size() + n : n);
+	}
+
+	/** A tap on the top-most (last listed) thing the screen shows on a line that starts with this. */
+	public void tap(String line) {
+		float[] at = find(line, -1);
+		tap(at[0], at[1]);
+	}
+
 	/** Down at the first point, moves in ten steps, up at the second. */
 	public void drag(float x1, float y1, float x2, float y2) {
 		touch(MotionEvent.ACTION_DOWN, x1, y1);

@@ -44,7 +44,7 @@ public class GameServer {
 	private final Map<String, Entity> entities = new LinkedHashMap<String, Entity>();
 	private int nextId;
 
-	GameServer(DatagramSocket socket) {
+	public GameServer(DatagramSocket socket) {
 		this.socket = socket;
 	}
 
@@ -52,11 +52,16 @@ public class GameServer {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : 9876;
 		GameServer server = new GameServer(new DatagramSocket(port));
 		System.out.println("game server on UDP port " + port);
+		server.serve();
+	}
+
+	/** Relays until the socket is closed (a test runs it in a thread and closes the socket after). */
+	public void serve() throws IOException {
 		byte[] buffer = new byte[4096];
 		while (true) {
 			DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
-			server.socket.receive(packet);
-			server.handle(new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8).trim(),
+			socket.receive(packet);
+			handle(new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8).trim(),
 					packet.getSocketAddress());
 		}
 	}

@@ -50,6 +50,8 @@ public class ServerConnection
 			if (socket == null || socket.isClosed())
 			{
 				socket = new DatagramSocket();
+				// Sends start right away, not once the receive thread runs.
+				connected = true;
 
 				new ReceiveThread(this).start();
 			}
@@ -109,9 +111,10 @@ public class ServerConnection
 
 			// login;unique-
 			// id;username;jobId;displayname;lv;tileX;tileY;hp;hpIs;wspd;aspd;atkRange;x;y;colR;colG;colB;colA;weapon:classs;armor:classs;shield:classs
+			// Pending before the login goes out: the server's "logged" may come back at once.
+			pendingPlayers.add(player);
 			sendMessage(buildMessage(player, "login", GameScene.getInstance().getActivity().getUniqueId(), unique, player.id.toString(), player.displayName, level,
 					tileX, tileY, hp, hpIs, wspd, aspd, atkRange, posX, posY, colR, colG, colB, colA, weapon, armor, shield));
-			pendingPlayers.add(player);
 		}
 	}
 
