@@ -21,6 +21,7 @@ public class DialogTest extends GameTest {
 	public void tappingAnNpcWalksThereAndOpensItsDialog() {
 		newGame();
 		NpcSprite otes = npc(Id.NPC_OTES);
+		monstersAway();
 		device.tap(otes);
 		waitForDialog();
 		assertTrue(Math.hypot(otes.T() - hero().T(), otes.U() - hero().U()) < 80);
@@ -321,6 +322,7 @@ public class DialogTest extends GameTest {
 	private void talkTo(Id id) {
 		NpcSprite npc = npc(id);
 		hero().teleportTo(npc.T(), npc.U() - 120);
+		monstersAway();
 		device.waitSeconds(0.3);
 		device.tap(npc);
 		waitForDialog();

@@ -24,6 +24,11 @@ public abstract class GameTest {
 		device.waitSeconds(2);
 	}
 
+	/** Sends Coast Camp's monsters to its far corner, out of the way of the taps. */
+	protected static void monstersAway() {
+		for (Object mob : game().getWorld().players) ((Monster2) mob).teleportTo(1400, 900);
+	}
+
 	protected static GameScene game() {
 		return GameScene.getInstance();
 	}

@@ -100,6 +100,7 @@ public class MultiplayerTest extends GameTest {
 		}).start();
 		newGame();
 		hero().teleportTo(896, 200);
+		monstersAway();
 		device.waitSeconds(0.5);
 		device.tap(sign(50));
 		device.waitSeconds(2);

@@ -101,6 +101,7 @@ public class SaveTest extends GameTest {
 
 	private void toPopoField() {
 		hero().teleportTo(1300, 512);
+		monstersAway();
 		device.waitSeconds(0.5);
 		for (Object sign : game().getWorld().decorations) {
 			if (((TeleportZone) sign).T() == 1452) device.tap((TeleportZone) sign);

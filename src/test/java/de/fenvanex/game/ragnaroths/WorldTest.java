@@ -130,11 +130,6 @@ public class WorldTest extends GameTest {
 		assertEquals(0, hpBar.aa().getGreen(), 0);
 	}
 
-	/** Sends Coast Camp's monsters to its far corner, out of the way of the taps. */
-	private static void monstersAway() {
-		for (Object mob : game().getWorld().players) ((Monster2) mob).teleportTo(1400, 900);
-	}
-
 	private static Monster2 popo() {
 		for (Object mob : game().getWorld().players) if (((Monster2) mob).id == Id.POPO) return (Monster2) mob;
 		throw new AssertionError("no Popo");
