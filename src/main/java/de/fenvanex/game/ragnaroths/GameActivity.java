@@ -66,7 +66,7 @@ public class GameActivity extends org.andengine.a.a.h {
 	@Override
 	protected void onPause() {
 		Log.d(TAG, "onPause");
-		// Audio pauses before the superclass pause runs, so sound stops before the engine pauses.
+		// A local save, before the engine pauses.
 		AudioManager.getInstance().autoSave(false);
 		super.onPause();
 	}
@@ -74,8 +74,7 @@ public class GameActivity extends org.andengine.a.a.h {
 	@Override
 	protected void onStop() {
 		Log.d(TAG, "onStop");
-		// The HUD is cleared after disconnecting, so it is rebuilt on the next start instead of
-		// keeping stale entries.
+		// The music stops after disconnecting.
 		ServerConnection.getInstance().disconnect();
 		GameScene.getInstance().hud.stopMusic();
 		
@@ -145,7 +144,7 @@ public class GameActivity extends org.andengine.a.a.h {
 		// state.
 		super.e();
 		
-		// Log in again if the world lost its connection.
+		// A fresh login on the PvP map.
 		if((GameScene.getInstance().getWorld() != null) &&
 		   (GameScene.getInstance().getWorld().isPvp() == true) ) {
 			ServerConnection.getInstance().sendSelfLogin();
@@ -157,8 +156,8 @@ public class GameActivity extends org.andengine.a.a.h {
 	@Override
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// Audio pauses while the quit dialog shows; the dialog is posted to the UI thread
-			// because key events can come from elsewhere.
+			// A cloud save; the quit dialog is posted to the UI thread because key events can
+			// come from elsewhere.
 			AudioManager.getInstance().autoSave(true);
 			this.runOnUiThread(new QuitDialogTask(this));
 		} else if(keyCode == KeyEvent.KEYCODE_MENU) {

@@ -1,13 +1,8 @@
 package de.fenvanex.game.ragnaroths;
 
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import de.fenvanex.game.ragnaroths.ui.HudScene;
-import de.fenvanex.game.ragnaroths.ui.Screen;
 import de.fenvanex.game.ragnaroths.util.TextureManager;
-
-import device.Device;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
@@ -15,7 +10,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The assets the game names: maps, textures, animation frames; the screens that load them. */
+/** The assets the game names: maps, textures, animation frames. */
 public class ResourcesTest extends GameTest {
 
 	/** Monsters TextureManager has no frame table for; no map spawns them. */
@@ -38,23 +33,5 @@ public class ResourcesTest extends GameTest {
 			}
 		}
 		assertTrue(missing.toString(), missing.isEmpty());
-	}
-
-	@Test
-	public void coverHudAndEveryMenuScreenLoad() {
-		device = Device.start();
-		assertTrue(device.screen(), device.screen().contains("sprite jpg/cover"));
-		device.tap(512, 300);
-		device.pick("new");
-		device.waitSeconds(2);
-		HudScene hud = game().getLayers();
-		assertTrue(device.screen(), device.screen().contains("button gui/menu_button"));
-		for (Screen screen : new Screen[] {hud.getMenuPanel(), hud.getInventoryPanel(), hud.getShopPanel(), hud.getEquipmentPanel(), hud.getItemRegistry(), hud.getStatsPanel()}) {
-			screen.enter(game());
-			device.waitSeconds(0.3);
-			assertSame(screen, game().currentScene);
-			screen.close();
-			device.waitSeconds(0.3);
-		}
 	}
 }

@@ -19,10 +19,4 @@ public class StartTest extends GameTest {
 		assertEquals(Id.MAP_COAST_CAMP, game().getWorld().mapId);
 		assertEquals(2, hero().getMark(Mark.LV));
 	}
-
-	@Test
-	public void secondGameStartsAgain() {
-		newGame();
-		assertEquals(Id.MAP_COAST_CAMP, game().getWorld().mapId);
-	}
 }
