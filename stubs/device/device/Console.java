@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class Console {
 
-	static final String HELP = "commands: tap X Y | drag X1 Y1 X2 Y2 | wait SECONDS | back | menu | pick new | pick NAME | buy"
+	static final String HELP = "commands: tap X Y | drag X1 Y1 X2 Y2 | wait SECONDS | back | menu | home | pick new | pick NAME | buy"
 			+ " | type TEXT | ok | cancel | screen | quit";
 
 	public static void main(String[] args) {
@@ -44,6 +44,7 @@ public class Console {
 				case "wait": device.waitSeconds(Double.parseDouble(arg[0])); break;
 				case "back": device.key(KeyEvent.KEYCODE_BACK); break;
 				case "menu": device.key(KeyEvent.KEYCODE_MENU); break;
+				case "home": device.home(); break;
 				case "pick": device.pick(word[1]); break;
 				case "buy": device.confirmPurchase(); break;
 				case "type": device.type(word[1]); break;

@@ -1,5 +1,6 @@
 // Stand-in for the Android device: runs GameActivity in Robolectric, feeds it touches, keys, the
-// saved-games picker's choice and dialog answers, and reads back what the screen shows.
+// saved-games picker's choice and dialog answers, keeps the app's files between starts, and reads
+// back what the screen shows.
 package device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -22,15 +23,23 @@ import de.fenvanex.game.ragnaroths.GameActivity;
 import de.fenvanex.game.ragnaroths.GameScene;
 import de.fenvanex.game.ragnaroths.R;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.Locale;
+import java.util.stream.Stream;
 
 import org.andengine.entity.a_2;
 import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.entity.sprite.f;
 import org.andengine.entity.sprite.g;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -53,6 +62,7 @@ public final class Device {
 		System.setProperty("game.server.host", System.getProperty("game.server.host", "127.0.0.1"));
 		// The device's media player plays every sound file as a long clip (short looping clips flood the clock).
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
+		keepFiles(true);
 		Device device = new Device(Robolectric.buildActivity(GameActivity.class).setup());
 		device.waitSeconds(0.5);
 		return device;
@@ -134,8 +144,7 @@ public final class Device {
 
 	/** Answers the saved-games picker: "new", or the unique name of a stored snapshot. */
 	public void pick(String choice) {
-		ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-		if (request == null) throw new IllegalStateException("no picker is open");
+		if (shadowOf(activity).peekNextStartedActivityForResult() == null) throw new IllegalStateException("no picker is open");
 		SnapshotMetadata chosen = null;
 		if (!"new".equals(choice)) {
 			for (SnapshotMetadata metadata : Snapshots.listStored(activity)) {
@@ -143,6 +152,7 @@ public final class Device {
 			}
 			if (chosen == null) throw new IllegalArgumentException("no snapshot " + choice);
 		}
+		ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
 		shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Snapshots.pickerResult(chosen));
 		waitSeconds(0.5);
 	}
@@ -179,6 +189,37 @@ public final class Device {
 	public void stop() {
 		controller.pause().stop().destroy();
 		waitSeconds(0.2);
+		keepFiles(false);
+	}
+
+	/** Leaves the app and opens it again, as the Home key and the app's icon do: pause and stop, then restart, start and resume. */
+	public void home() {
+		controller.pause().stop();
+		waitSeconds(0.5);
+		keepFiles(false);
+		controller.restart().resume();
+		waitSeconds(0.5);
+	}
+
+	/**
+	 * Copies the app's files in from (at a start) or out to the folder that the setting device.files
+	 * names, when one is set, so that they outlast the run as on a device.
+	 */
+	private static void keepFiles(boolean in) {
+		String kept = System.getProperty("device.files");
+		if (kept == null) return;
+		Path app = RuntimeEnvironment.getApplication().getFilesDir().toPath(), folder = Paths.get(kept);
+		Path from = in ? folder : app, to = in ? app : folder;
+		if (!Files.isDirectory(from)) return;
+		try (Stream<Path> files = Files.walk(from)) {
+			for (Path file : (Iterable<Path>) files::iterator) {
+				Path target = to.resolve(from.relativize(file).toString());
+				if (Files.isDirectory(file)) Files.createDirectories(target);
+				else Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	/** What the screen shows: current screen, visible texts, buttons and sprites, and a dialog. */
