@@ -91,10 +91,6 @@ public class Engine implements View.OnTouchListener {
 		scene = pScene;
 	}
 
-	public org.andengine.entity.b.e getScene() {
-		return scene;
-	}
-
 	/** getCamera */
 	public org.andengine.engine.a.a_2 e() {
 		return camera;

@@ -340,10 +340,6 @@ public class a_2 implements c_2, ITouchArea {
 		userData = pUserData;
 	}
 
-	public Object getUserData() {
-		return userData;
-	}
-
 	/** setCullingEnabled: culling only skips drawing, and nothing draws here. */
 	public void b(boolean pCullingEnabled) {
 	}

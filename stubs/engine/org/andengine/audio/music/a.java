@@ -1,17 +1,5 @@
-// Stand-in for AndEngine's Music, under its obfuscated name: only its released flag.
+// Stand-in for AndEngine's Music, under its obfuscated name: only its released flag, as the sound's.
 package org.andengine.audio.music;
 
-public class a {
-
-	private boolean released;
-
-	/** isReleased */
-	public boolean a() {
-		return released;
-	}
-
-	/** release */
-	public void e() {
-		released = true;
-	}
+public class a extends org.andengine.audio.sound.a {
 }

@@ -1210,10 +1210,6 @@ public final class EntityBootstrap {
      */
 
 	/**
-	 * TAG is not read anywhere in this class.
-	 */
-
-	/**
 	 * Applies the base marks, minion settings and drop tables that belong to the
 	 * entity's kind, then the level bonus.
 	 */
@@ -2089,9 +2085,6 @@ public final class EntityBootstrap {
     public static Item createAtPosition(Id itemId, float x, float y, int mapId) {
         return createItem(itemId, x, y, mapId, -1);
     }
-
-
-
 
     /**
      * Builds the item for the given id at the given position and sets its marks.
@@ -3387,9 +3380,6 @@ public final class EntityBootstrap {
 
     // Spawning of monster groups and squads, creation of the phantom, companion and egg entities,
     // and lookup of respawn times.
-    // Helpers used here and declared elsewhere in this class:
-    //   private static void applyTemplate(Monster2 monster, int template)
-    //   static int[] getIdCodes()
 
     /**
      * Shorthand for a group using template 2, type 30 and level 2.

@@ -200,8 +200,8 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
         // Input stays blocked until ScenePlacementTask calls unblockInput.
         blockInput(); // prevent user to click buttons while map changes
         if (!same) {
-            // Only a real map switch disables audio and caches monsters; a reload onto the same
-            // map (same=true) keeps both.
+            // Only a real map switch saves locally and caches monsters; a reload onto the same
+            // map (same=true) does neither.
             AudioManager.getInstance().autoSave(false); 
             this.cacheMonsters();
         }

@@ -554,7 +554,7 @@ public class Item extends GameEntity implements PositionListener {
                     break;
                 case BOX_GOLD: {
                     final Item gold = EntityBootstrap.createDefault(Id.GOLD_COIN);
-                    // The gold amount comes from randomUpTo(10) rounded, so it may be 0.
+                    // The gold amount comes from randomFraction(10) rounded, so it may be 0.
                     gold.setMark(Mark.AMOUNT, Math.round(GameUtils.randomFraction(10.0F)));
                     ((Hero) target).getEquipPanel().addItem(
                             gold,
@@ -766,7 +766,7 @@ public class Item extends GameEntity implements PositionListener {
     @Override
     public void setPosition(final float x, final float y) {
         // Called when a panel lays the item out. It becomes a panel item (state 4), is placed
-        // relative to the container's top, and is posted for detachment from the shop panel. This
+        // relative to the container's top, and is posted to be attached to the shop panel. This
         // needs container to be set.
         setMark(Mark.STATE, 4L);
         d(x, container.top + y);

@@ -10,11 +10,6 @@ import org.junit.Test;
 /** The equipment, stats and skills screens. */
 public class HeroScreensTest extends GameTest {
 
-	private void openTab(int tab) {
-		device.tap(game().getLayers().menuButton);
-		device.tap(44, 560 - 80 * tab);
-	}
-
 	/** The texts the screen shows on the row of this label, left to right. */
 	private String row(String label) {
 		float y = device.find("text \"" + label + "\"", 0)[1];

@@ -22,19 +22,6 @@ public class ItemActionsTest extends GameTest {
 		return item;
 	}
 
-	private void openTab(int tab) {
-		device.tap(game().getLayers().menuButton);
-		device.tap(44, 560 - 80 * tab);
-	}
-
-	private String screen() {
-		return device.screen();
-	}
-
-	private static String current() {
-		return game().currentScene.getClass().getSimpleName();
-	}
-
 	@Test
 	public void bagShowsItsItemsAndAnItemOpensItsPopup() {
 		newGame();
@@ -42,16 +29,16 @@ public class ItemActionsTest extends GameTest {
 		Item knife = inBag(Id.WEAPON_KITCHEN_KNIFE, 1, 300, 300);
 		inBag(Id.LOOT_SHELL, 3, 600, 300);
 		openTab(2);
-		assertTrue(screen(), screen().contains("sprite item/weapon/kitchen_knife @300,300"));
-		assertTrue(screen(), screen().contains("sprite item/shell_egg @600,300"));
+		assertTrue(device.screen(), device.screen().contains("sprite item/weapon/kitchen_knife @300,300"));
+		assertTrue(device.screen(), device.screen().contains("sprite item/shell_egg @600,300"));
 		float[] count = device.find("text \"3\"", -1);
-		assertTrue(screen(), Math.abs(count[0] - 600) < 40 && Math.abs(count[1] - 300) < 40);
+		assertTrue(device.screen(), Math.abs(count[0] - 600) < 40 && Math.abs(count[1] - 300) < 40);
 		device.tap(knife);
 		assertEquals("DetailPopup", current());
 		// a new item's class is rolled, so its name may carry one
-		assertTrue(screen(), screen().contains("Kitchen Knife"));
-		assertTrue(screen(), screen().contains("text \"equip\""));
-		assertTrue(screen(), screen().contains("text \"sell (" + knife.calculateValue() + ")\""));
+		assertTrue(device.screen(), device.screen().contains("Kitchen Knife"));
+		assertTrue(device.screen(), device.screen().contains("text \"equip\""));
+		assertTrue(device.screen(), device.screen().contains("text \"sell (" + knife.calculateValue() + ")\""));
 	}
 
 	@Test
@@ -123,14 +110,14 @@ public class ItemActionsTest extends GameTest {
 		device.tap(gem);
 		device.tap("text \"Insert\"");
 		assertEquals("EquipmentScene", current());
-		assertTrue(screen(), screen().contains("text \"Tap a free slot!\""));
+		assertTrue(device.screen(), device.screen().contains("text \"Tap a free slot!\""));
 		float[] socket = device.find("sprite gui/bg_slot", 0);
 		device.tap(socket[0], socket[1]);
 		assertSame(gem, hero().weapon.getChild(0));
 		assertFalse(hero().getEquipPanel().getItems().contains(gem));
 		assertEquals(luk + 3, hero().getMark(Mark.LUK));
 		device.tap("sprite item/weapon/wooden_stick");
-		assertTrue(screen(), screen().contains("Wooden Stick [1/2]\""));
+		assertTrue(device.screen(), device.screen().contains("Wooden Stick [1/2]\""));
 	}
 
 	@Test
@@ -150,7 +137,7 @@ public class ItemActionsTest extends GameTest {
 		device.tap(992, 568);
 		assertSame(potion, ((SelectableButton) game().getLayers().getHotbar().d(0)).getTarget());
 		assertSame(bash, ((SelectableButton) game().getLayers().getHotbar().d(1)).getTarget());
-		assertTrue(screen(), screen().contains("sprite skill/sk_bash @40,40"));
+		assertTrue(device.screen(), device.screen().contains("sprite skill/sk_bash @40,40"));
 	}
 
 	@Test
@@ -161,14 +148,14 @@ public class ItemActionsTest extends GameTest {
 		Item nuggets = inBag(Id.GOLD_NUGGETS, 5, 700, 300);
 		openTab(2);
 		device.tap(knife);
-		assertFalse(screen(), screen().contains("text \"equip\""));
-		assertTrue(screen(), screen().contains("text \"Lv. 3 Required\""));
+		assertFalse(device.screen(), device.screen().contains("text \"equip\""));
+		assertTrue(device.screen(), device.screen().contains("text \"Lv. 3 Required\""));
 		device.tap(512, 580);
 		device.tap(coins);
-		assertFalse(screen(), screen().contains("text \"sell"));
+		assertFalse(device.screen(), device.screen().contains("text \"sell"));
 		device.tap(512, 580);
 		device.tap(nuggets);
-		assertFalse(screen(), screen().contains("text \"sell"));
+		assertFalse(device.screen(), device.screen().contains("text \"sell"));
 	}
 
 	@Test

@@ -17,10 +17,6 @@ public class MenuTest extends GameTest {
 		device.tap(44, 560 - 80 * tab);
 	}
 
-	private static String current() {
-		return game().currentScene.getClass().getSimpleName();
-	}
-
 	@Test
 	public void menuButtonAndMenuKeyOpenTheShopTab() {
 		newGame();

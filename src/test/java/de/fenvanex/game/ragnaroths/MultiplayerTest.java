@@ -69,11 +69,9 @@ public class MultiplayerTest extends GameTest {
 	@Test
 	public void leavingTheAppLogsOutAndReturningLogsInAgain() throws Exception {
 		enterPvp();
-		device.controller.pause().stop();
-		device.waitSeconds(0.5);
+		device.home();
 		assertEquals(heroId, receive("logout")[2]);
-		device.controller.restart().resume();
-		device.waitSeconds(1);
+		device.waitSeconds(0.5);
 		String[] again = receive("login");
 		assertEquals("PLAYER_KNIGHT", again[3]);
 		assertEquals(again[2], hero().getSubtitle());

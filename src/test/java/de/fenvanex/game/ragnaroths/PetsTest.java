@@ -17,8 +17,7 @@ public class PetsTest extends GameTest {
 		Item egg = EntityBootstrap.createDefault(Id.EGG_POPO);
 		hero().getInventoryPanel().addItem(egg, false, false, false);
 		hero().getInventoryPanel().clampPosition(egg, 800, 300);
-		device.tap(game().getLayers().menuButton);
-		device.tap(44, 160);
+		openTab(5);
 		return egg;
 	}
 

@@ -14,8 +14,6 @@ import com.google.android.gms.games.snapshot.Snapshots;
 
 import de.fenvanex.game.ragnaroths.util.SaveGame;
 
-import device.Device;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
@@ -108,22 +106,6 @@ public class SaveTest extends GameTest {
 		}
 		device.waitSeconds(2);
 		assertEquals(Id.MAP_POPO_FIELD, game().getWorld().mapId);
-	}
-
-	/** Saves to the cloud with the Back key, quits; returns the snapshot's name. */
-	private String saveAndLeave() {
-		device.key(KeyEvent.KEYCODE_BACK);
-		device.waitSeconds(1);
-		device.answer(true);
-		device.stop();
-		return Snapshots.listStored(device.activity).get(0).getUniqueName();
-	}
-
-	private void load(String save) {
-		device = Device.start();
-		device.tap(512, 300);
-		device.pick(save);
-		device.waitSeconds(2);
 	}
 
 	private File localSave() {

@@ -7,11 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.media.MediaPlayer;
-import android.view.KeyEvent;
-
-import com.google.android.gms.games.snapshot.Snapshots;
-
-import device.Device;
 
 import java.time.Duration;
 
@@ -140,22 +135,6 @@ public class WorldTest extends GameTest {
 			if (((TeleportZone) entity).T() == x && ((TeleportZone) entity).U() == y) return (TeleportZone) entity;
 		}
 		throw new AssertionError("no sign at " + x + "," + y);
-	}
-
-	/** Saves to the cloud with the Back key and leaves the app; returns the snapshot's name. */
-	private String saveAndLeave() {
-		device.key(KeyEvent.KEYCODE_BACK);
-		device.waitSeconds(1);
-		String name = Snapshots.listStored(device.activity).get(0).getUniqueName();
-		device.stop();
-		return name;
-	}
-
-	private void load(String save) {
-		device = Device.start();
-		device.tap(512, 300);
-		device.pick(save);
-		device.waitSeconds(2);
 	}
 
 	private static int rewardBoxes() {

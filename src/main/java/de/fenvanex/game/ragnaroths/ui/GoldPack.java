@@ -14,12 +14,10 @@ import org.andengine.input.touch.TouchEvent;
  * it brings beside a gold coin.
  */
 class GoldPack extends Entity {
-	final ShopScene owner;
 	private ButtonSprite purchaseButton;
 
 	public GoldPack(ShopScene owner, float x, float y, final String productId, final int coins) {
 		super(x, y);
-		this.owner = owner;
 		final org.andengine.opengl.texture.a.f buttonTexture = TextureManager.getInstance().getTiledTexture("gui/button", 2, 1);
 		// The pack takes the size of the button texture, like a ShopItemPanel.
 		f(buttonTexture.b());

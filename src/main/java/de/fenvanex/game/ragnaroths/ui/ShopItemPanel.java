@@ -11,7 +11,6 @@ import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.input.touch.TouchEvent;
-import org.andengine.util.adt.color.Color;
 
 /**
  * One shop entry: a colored cost bar behind a buy button, one icon per pair, and a quantity label
@@ -22,7 +21,7 @@ class ShopItemPanel extends Entity {
 	private ButtonSprite buyButton;
 	private Rectangle costBar;
 
-	public ShopItemPanel(ShopScene owner, float x, float y, final Color color, final String productId, final int quantity, final Pair ... pairs) {
+	public ShopItemPanel(ShopScene owner, float x, float y, final org.andengine.util.adt.b.a color, final String productId, final int quantity, final Pair ... pairs) {
 		super(x, y);
 		this.owner = owner;
 		final org.andengine.opengl.texture.a.f buttonTexture = TextureManager.getInstance().getTiledTexture("gui/button_shop", 2, 1);

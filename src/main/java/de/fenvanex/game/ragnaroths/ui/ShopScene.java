@@ -10,7 +10,6 @@ import de.fenvanex.game.ragnaroths.util.TextureManager;
 import org.andengine.entity.a_2;
 import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.entity.sprite.f;
-import org.andengine.util.adt.color.Color;
 
 /**
  * The menu's first tab: slot gems bought with gold coins, and the gold packs of the app store.
@@ -19,9 +18,6 @@ public class ShopScene extends a_2 implements Screen {
 
 	/** The Constant TAG. */
 	static final String TAG = ShopScene.class.getSimpleName();
-
-	/** Colour of the cost bars and prices. */
-	private static final Color PRICE_COLOR = new Color(1f, .839f, 0f);
 
 	private final org.andengine.entity.a.a_2 dimBackground = new org.andengine.entity.a.a_2(
 			512f, 300f,
@@ -32,7 +28,7 @@ public class ShopScene extends a_2 implements Screen {
 			TextureManager.getInstance().getTexture("gui/bg"),
 			GameScene.getInstance().getActivity().o());
 
-	private final ButtonSprite exitButton = new MenuExitButton(this, 0f, 0f,
+	private final ButtonSprite exitButton = new ToggleSoundButton(this, 0f, 0f,
 			TextureManager.getInstance()
 					.getTiledTexture("gui/button_exit", 2, 1),
 			background.d());
@@ -76,15 +72,15 @@ public class ShopScene extends a_2 implements Screen {
 	 * height, in three columns right of the menu buttons.
 	 */
 	private final ShopItemPanel strongGem = new ShopItemPanel(this, background.V() * 0.3f, background.W() * 0.7f,
-			PRICE_COLOR, Id.SLOT_STRONG_GEM.getName(), 10, new Pair<>(Id.SLOT_STRONG_GEM, 1));
+			GameUtils.GOLD, Id.SLOT_STRONG_GEM.getName(), 10, new Pair<>(Id.SLOT_STRONG_GEM, 1));
 	private final ShopItemPanel vitalityGem = new ShopItemPanel(this, background.V() * 0.56f, background.W() * 0.7f,
-			PRICE_COLOR, Id.SLOT_VITALITY_GEM.getName(), 10, new Pair<>(Id.SLOT_VITALITY_GEM, 1));
+			GameUtils.GOLD, Id.SLOT_VITALITY_GEM.getName(), 10, new Pair<>(Id.SLOT_VITALITY_GEM, 1));
 	private final ShopItemPanel agilityGem = new ShopItemPanel(this, background.V() * 0.82f, background.W() * 0.7f,
-			PRICE_COLOR, Id.SLOT_AGILITY_GEM.getName(), 10, new Pair<>(Id.SLOT_AGILITY_GEM, 1));
+			GameUtils.GOLD, Id.SLOT_AGILITY_GEM.getName(), 10, new Pair<>(Id.SLOT_AGILITY_GEM, 1));
 	private final ShopItemPanel dexterityGem = new ShopItemPanel(this, background.V() * 0.3f, background.W() * 0.44f,
-			PRICE_COLOR, Id.SLOT_DEXTERITY_GEM.getName(), 10, new Pair<>(Id.SLOT_DEXTERITY_GEM, 1));
+			GameUtils.GOLD, Id.SLOT_DEXTERITY_GEM.getName(), 10, new Pair<>(Id.SLOT_DEXTERITY_GEM, 1));
 	private final ShopItemPanel luckyGem = new ShopItemPanel(this, background.V() * 0.56f, background.W() * 0.44f,
-			PRICE_COLOR, Id.SLOT_LUCKY_GEM.getName(), 10, new Pair<>(Id.SLOT_LUCKY_GEM, 1));
+			GameUtils.GOLD, Id.SLOT_LUCKY_GEM.getName(), 10, new Pair<>(Id.SLOT_LUCKY_GEM, 1));
 
 	/**
 	 * The coins each pack brings, as GameScene.addGold grants them.

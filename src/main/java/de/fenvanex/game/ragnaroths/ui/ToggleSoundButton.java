@@ -7,13 +7,13 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import de.fenvanex.game.ragnaroths.equipment.AudioManager;
 
 /**
- * Button on the stats scene that closes the scene and saves the game.
+ * Button that closes its screen (the stats scene, the menu, the shop) and saves the game.
  */
 class ToggleSoundButton extends ButtonSprite {
 
-	final StatsScene owner;
+	final Screen owner;
 
-	ToggleSoundButton(final StatsScene _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
+	ToggleSoundButton(final Screen _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
 
 		super(pX, pY, pNormalTextureRegion, pSpriteVertexBufferObject);
 

@@ -9,33 +9,17 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder$TextureAtlasBuilderException;
 import org.andengine.opengl.texture.bitmap.BitmapTextureFormat;
 
-public class c implements org.andengine.opengl.texture.a_2 {
+public class c extends a_2 {
 
-	private final int width, height;
 	final List<int[]> sourceSizes = new ArrayList<int[]>();
 
 	public c(TextureManager pTextureManager, int pWidth, int pHeight, BitmapTextureFormat pBitmapTextureFormat, org.andengine.opengl.texture.e pTextureOptions) {
-		width = pWidth;
-		height = pHeight;
+		super(pTextureManager, pWidth, pHeight, pTextureOptions);
 	}
 
 	/** build */
 	public c a(org.andengine.opengl.texture.atlas.buildable.builder.a pTextureAtlasBuilder) throws ITextureAtlasBuilder$TextureAtlasBuilderException {
-		pTextureAtlasBuilder.build(width, height, sourceSizes);
+		pTextureAtlasBuilder.build(getWidth(), getHeight(), sourceSizes);
 		return this;
-	}
-
-	@Override
-	public void f() {
-	}
-
-	@Override
-	public int getWidth() {
-		return width;
-	}
-
-	@Override
-	public int getHeight() {
-		return height;
 	}
 }
