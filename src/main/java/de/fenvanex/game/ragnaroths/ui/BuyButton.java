@@ -30,7 +30,7 @@ class BuyButton extends ButtonSprite {
 	public boolean a(a_2 event,
             float using, float pointerX) {
 		if(event.g()) {
-			// The grade lives in the hero's mark for this skill; SKILL_POINTS counts the spent
+			// The grade lives in the hero's mark for this skill; SKILL_POINTS subtracts the spent
 			// grades, so it drops by one.
 			GameScene.getInstance().getPlayer().addToMark(IdMapper.getInstance().getReverseMark(skill.id), 1);
 			owner.close();
