@@ -314,7 +314,7 @@ public abstract class Combatant extends Monster {
 			// Example: strength 30 with reflect 12 sends 12 back and keeps 18, while reflect 40
 			// sends all 30 back and keeps 1.
 			if(tReflect > 0) {
-				if(tReflect > tStrength) {
+				if(tReflect >= tStrength) {
 					attack(pAttacker, this, 1, (int) tStrength, 1000, false);
 					tStrength = 1;
 				} else {

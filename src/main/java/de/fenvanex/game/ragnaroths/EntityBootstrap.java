@@ -2305,7 +2305,7 @@ public final class EntityBootstrap {
                 // the fixed kind-60 cases.
                 item = new Item(id, 60L, x, y, q, lvl);
                 // one random stat
-                switch ((int) Math.round(Math.random() * 20.0)) {
+                switch ((int) (Math.random() * 21.0)) {
                     case 0:
                         // In each random branch the base equals the enhancement factor. For
                         // example STR is 15 plus calcEnhancedValue(15, item), and HP is 800 plus
@@ -2376,7 +2376,7 @@ public final class EntityBootstrap {
                         break;
                 }
                 // one random equipment requirement
-                switch ((int) Math.round(Math.random() * 2.0)) {
+                switch ((int) (Math.random() * 3.0)) {
                     case 0:
                         item.setMark(Mark.REQ_WEAPON, 1L);
                         break;

@@ -314,7 +314,8 @@ public class Item extends GameEntity implements PositionListener {
         }
         // score its attributes
         for (final Mark mark : (Set<Mark>) getMarks().keySet()) {
-            final long value = getMark(mark);
+            // the item's own value: slotted children are scored below through their own value
+            final long value = super.getMark(mark);
             if (value > 0) {
                 switch (mark) {
                     case STR:

@@ -75,7 +75,7 @@ public class ItemDropper {
 			if(randomPosition) {
 				// The random point is clamped so the whole sprite stays inside the area, not just
 				// its centre.
-				clampPosition(item, (float) Math.random() * width, (float) Math.random() * height);
+				clampPosition(item, left + (float) Math.random() * width, top + (float) Math.random() * height);
 			}
 			items.add(item);
 			

@@ -207,8 +207,8 @@ public class Monster2 extends Combatant {
             if (Math.random() * 100.0d <= chance) {
                 Item item = EntityBootstrap.createAtPosition((Id) entry.getKey(), getX(), getY(), 3);
                 if (item.id == Id.GOLD_NUGGETS) {
-                    // The rounded roll can be 0, so a nugget stack may carry amount 0.
-                    item.setMark(Mark.AMOUNT, Math.round(Math.random() * 5.0d));
+                    // 1 to 5 nuggets
+                    item.setMark(Mark.AMOUNT, 1 + Math.round(Math.random() * 4.0d));
                 }
                 GameScene.getInstance().getWorld().addNpc(item);
                 droppedItem = true;

@@ -16,8 +16,7 @@ class NameConfirmListener implements DialogInterface.OnClickListener{
 	@Override
     public void onClick(DialogInterface dialog, int which) {
         Editable name = input.getText();
-        // The stored name is untrimmed, while the quest receives the trimmed name.
-        GameScene.getInstance().getPlayer().displayName = name.toString();
+        GameScene.getInstance().getPlayer().displayName = name.toString().trim();
         GameScene.getInstance().getLayers().refreshJobLabel();
         Quest.onHeroNamed(name.toString().trim());
     }

@@ -490,6 +490,8 @@ public class NpcSprite extends GameEntity
 	public static String hatchPetEgg()
 	{
 		Id egg = findDollWithEnough();
+		if (egg == null)
+			return "So, come back when you have collected the dolls! Good luck!";
 
 		// The egg id is mapped back to its doll so that 10 dolls are taken along with the coins.
 		String anyMissing = consumeItems(

@@ -100,6 +100,20 @@ public class ItemActionsTest extends GameTest {
 	}
 
 	@Test
+	public void aSocketedItemSellsForItselfPlusItsGem() {
+		newGame();
+		Item knife = inBag(Id.WEAPON_KITCHEN_KNIFE, 1, 300, 300);
+		knife.setMark(Mark.STR, 2);
+		Item gem = EntityBootstrap.createDefault(Id.SLOT_STRONG_GEM);
+		gem.setMark(Mark.STR, 3);
+		int price = knife.calculateValue() + gem.calculateValue();
+		knife.addChild(0, gem);
+		openTab(2);
+		device.tap(knife);
+		assertTrue(device.screen(), device.screen().contains("text \"sell (" + price + ")\""));
+	}
+
+	@Test
 	public void insertPutsAGemInAFreeSocket() {
 		newGame();
 		hero().weapon.setMark(Mark.SLOTS, 2);

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 
 /** The pets screen, the summoned pet and the HUD's pet buttons. */
@@ -61,6 +64,18 @@ public class PetsTest extends GameTest {
 		assertEquals(str + 1, hero().summon.getMark(Mark.STR_BASE));
 		assertEquals(points - 1, hero().summon.getMark(Mark.STAT_POINTS));
 		assertTrue(device.screen(), device.screen().contains("text \"Pts: " + (points - 1) + "\""));
+	}
+
+	@Test
+	public void eggsDroppedInThePetsListSpreadOverIt() {
+		newGame();
+		Set<Float> xs = new HashSet<>();
+		for (int i = 0; i < 5; i++) {
+			Item egg = EntityBootstrap.createDefault(Id.EGG_POPO);
+			hero().getInventoryPanel().addItem(egg, false, true, false);
+			xs.add(egg.T());
+		}
+		assertTrue(xs.toString(), xs.size() > 1);
 	}
 
 	@Test

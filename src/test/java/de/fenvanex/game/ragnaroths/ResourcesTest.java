@@ -6,7 +6,9 @@ import de.fenvanex.game.ragnaroths.util.TextureManager;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -21,7 +23,10 @@ public class ResourcesTest extends GameTest {
 		newGame();
 		TextureManager textures = TextureManager.getInstance();
 		List<String> missing = new ArrayList<>();
+		Set<Integer> numbers = new HashSet<>();
 		for (Id id : Id.values()) {
+			// the number finds the id's name and description
+			if (!numbers.add(id.getId())) missing.add(id + ": number " + id.getId() + " taken");
 			try {
 				// each map as a portal builds it: ground and object tiles, spawns, NPCs and signs
 				if (id.getConfigName() != null && EntityBootstrap.buildMapLayout(id) == null) missing.add(id + ": no map");

@@ -123,6 +123,17 @@ public class WorldTest extends GameTest {
 		device.waitSeconds(0.2);
 		assertEquals(1, hpBar.aa().getRed(), 0);
 		assertEquals(0, hpBar.aa().getGreen(), 0);
+		// a new maximum rebuilds the energy bar, which still shows only the energy left
+		org.andengine.entity.a_2 energyBar = ReflectionHelpers.getField(game().getLayers(), "spBarFrame");
+		hero().setMark(Mark.ENERGY, 4);
+		hero().setMark(Mark.ENERGY_IS, 1);
+		device.waitSeconds(0.2);
+		hero().setMark(Mark.ENERGY, 5);
+		device.waitSeconds(0.2);
+		int shown = 0;
+		for (int i = 0; i < energyBar.ab(); i++) if (((org.andengine.entity.a_2) energyBar.d(i)).P()) shown++;
+		assertEquals(5, energyBar.ab());
+		assertEquals(1, shown);
 	}
 
 	private static Monster2 popo() {

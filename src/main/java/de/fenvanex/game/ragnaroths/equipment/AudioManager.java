@@ -189,7 +189,8 @@ public class AudioManager implements ConnectionCallbacks,
                 }
 
             } catch (IOException e) {
-                // do nothing
+                // an unreadable copy loads nothing; the local file, if any, is loaded instead
+                saveGame = null;
             }
         }
     }
@@ -238,13 +239,10 @@ public class AudioManager implements ConnectionCallbacks,
     }
 
     private void writeLocal(String saveName, SaveGame saveGame) {
-        try {
-            FileOutputStream fos = GameScene.getInstance().getActivity()
+        try (FileOutputStream fos = GameScene.getInstance().getActivity()
                     .openFileOutput(saveName, Context.MODE_PRIVATE);
-            ObjectOutputStream os = new ObjectOutputStream(fos);
+             ObjectOutputStream os = new ObjectOutputStream(fos)) {
             os.writeObject(this.saveGame);
-            os.close();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -252,13 +250,10 @@ public class AudioManager implements ConnectionCallbacks,
 
     SaveGame readLocal(String saveName) {
         SaveGame savegame = null;
-        try {
-            FileInputStream fis = GameScene.getInstance().getActivity()
+        try (FileInputStream fis = GameScene.getInstance().getActivity()
                     .openFileInput(saveName);
-            ObjectInputStream is = new ObjectInputStream(fis);
+             ObjectInputStream is = new ObjectInputStream(fis)) {
             savegame = (SaveGame) is.readObject();
-            is.close();
-            fis.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -71,7 +71,7 @@ public class ServerConnection
 		}
 	}
 
-	public void sendLogin(Monster player)
+	public synchronized void sendLogin(Monster player)
 	{
 		if (player != null)
 		{
@@ -124,7 +124,7 @@ public class ServerConnection
 		sendLogin(GameScene.getInstance().getPlayer().summon);
 	}
 
-	public void sendLogout(Monster... players)
+	public synchronized void sendLogout(Monster... players)
 	{
 		if (players != null)
 			for (Monster player : players)
@@ -135,7 +135,7 @@ public class ServerConnection
 			}
 	}
 
-	public void logoutAll()
+	public synchronized void logoutAll()
 	{
 		ArrayList<Monster> playerList = new ArrayList<>();
 
@@ -164,7 +164,8 @@ public class ServerConnection
 			sendMessage(buildMessage(player, value));
 	}
 
-	void handleMessage(String message)
+	// runs on the receive thread; synchronized with the caller's login and logout on the lists
+	synchronized void handleMessage(String message)
 	{
 		Log.wtf(TAG, "receiveMsg=" + message);
 
@@ -280,7 +281,8 @@ public class ServerConnection
 			Monster playerA = players.get(idA);
 
 			Monster playerB = players.get(idB);
-			playerA.setTarget(playerB);
+			if (playerA != null)
+				playerA.setTarget(playerB);
 
 		} else if (action.equals("attack"))
 		{
@@ -301,7 +303,7 @@ public class ServerConnection
 				if (skillId != null)
 					attackerPlayer.showFloatingText(skillId.getName(), GameUtils.GOLD);
 			}
-			if (targetPlayer != null)
+			if (targetPlayer != null && attackerPlayer != null)
 			{
 				targetPlayer.onHitEffect(attackerPlayer, damage, damageType, magicLv, crit, skillId, stateType, stateLv, 0);
 				attackerPlayer.setTarget(targetPlayer);
@@ -371,7 +373,8 @@ public class ServerConnection
 			float colA = Float.valueOf(params[7]);
 			Monster player = players.get(id);
 			GameUtils.TRANSPARENT.set(colR, colG, colB, colA);
-			player.showFloatingText(text, GameUtils.TRANSPARENT);
+			if (player != null)
+				player.showFloatingText(text, GameUtils.TRANSPARENT);
 		} else if (action.equals("stat"))
 		{
 			String id = params[2];
@@ -403,7 +406,8 @@ public class ServerConnection
 			}
 		} else if (action.equals("ping"))
 		{
-			sendPlayerMessage(players.entrySet().iterator().next().getValue(), "ping");
+			if (!players.isEmpty())
+				sendPlayerMessage(players.entrySet().iterator().next().getValue(), "ping");
 		}
 	}
 

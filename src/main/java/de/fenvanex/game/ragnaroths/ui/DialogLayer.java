@@ -181,7 +181,11 @@ public class DialogLayer extends a_2 implements Screen {
             }
         }
         if (message.contains("[pet_egg]")) {
-            message = message.replace("[pet_egg]", NpcSprite.findDollWithEnough().getName());
+            if (NpcSprite.findDollWithEnough() == null) {
+                message = message.replace("[pet_egg]", "nothing");
+            } else {
+                message = message.replace("[pet_egg]", NpcSprite.findDollWithEnough().getName());
+            }
         }
         if (message.contains("[pet_cost]")) {
             message = message.replace("[pet_cost]", NpcSprite.getEggTier() + "");

@@ -68,6 +68,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
      */
     private long lastLevel = -1L;
     private long lastHpIs = -1L;
+    private long lastHp = -1L;
     private long lastEnergy = -1L;
     private long lastEnergyIs = -1L;
     private long lastExp = -1L;
@@ -245,7 +246,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
             }
 
             final long hp = player.getMark(Mark.HP_IS);
-            if (hp != lastHpIs) {
+            if (hp != lastHpIs || player.getMark(Mark.HP) != lastHp) {
                 // HP as a percent of max; a 240 px bar is 2.4 px per percent, e.g. 30 of 120 HP is
                 // 25%, 60 px, and turns the bar to the low color.
                 float hpf = 100f / player.getMark(Mark.HP) * player.getMark(Mark.HP_IS);
@@ -256,6 +257,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
                     hpBarFill.a(org.andengine.util.adt.b.a.e);
                 }
                 lastHpIs = hp;
+                lastHp = player.getMark(Mark.HP);
             }
 
             final long energy = player.getMark(Mark.ENERGY);
@@ -271,6 +273,8 @@ public class HudScene extends org.andengine.engine.a.a.a {
                     spBarFrame.c(sep);
                 }
                 lastEnergy = energy;
+                // the new segments start visible, so the current energy is applied to them again
+                lastEnergyIs = -1L;
             }
 
             final long energMp = player.getMark(Mark.ENERGY_IS);
@@ -529,13 +533,15 @@ public class HudScene extends org.andengine.engine.a.a.a {
     public void showInfoButton() {
         infoButton.a(true);
         infoButton.c(false);
-        // Registers the button for touches on the game scene so it can be pressed.
+        // Registers the button for touches on the game scene so it can be pressed, once.
+        GameScene.getInstance().u().remove(infoButton);
         GameScene.getInstance().a((org.andengine.entity.b.d) infoButton);
     }
 
     public void hideInfoButton() {
         infoButton.a(false);
         infoButton.c(true);
+        GameScene.getInstance().u().remove(infoButton);
     }
 
     /**

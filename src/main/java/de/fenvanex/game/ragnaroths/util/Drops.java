@@ -369,9 +369,9 @@ public class Drops {
 
 
     /**
-     * Walks the cumulative weights and returns the first entry whose running sum reaches the drawn
-     * index. Example: weights 3 and 1 give a sum of 4, so the index is in 0..4. Indices 0 to 3
-     * pick the first entry and 4 picks the second. An empty list returns null.
+     * Walks the cumulative weights and returns the first entry whose running sum exceeds the drawn
+     * index. Example: weights 3 and 1 give a sum of 4, so the index is in 0..3. Indices 0 to 2
+     * pick the first entry and 3 picks the second. An empty list returns null.
      */
     private static Id pickWeighted(List list) {
 
@@ -383,17 +383,17 @@ public class Drops {
             weightSum += (Integer) obj.second;
         }
 
-        // Math.random() is in [0,1), so after rounding the index ranges from 0 to weightSum
-        // inclusive.
-        int index = (int) Math.round(Math.random() * weightSum);
+        // Math.random() is in [0,1), so the index ranges from 0 to weightSum - 1, each equally
+        // likely.
+        int index = (int) (Math.random() * weightSum);
         int sum = 0;
 
         for (Pair<?, ?> obj : (List<Pair<?, ?>>) list) {
 
             sum += (Integer) obj.second;
-            // With >=, the first entry with a positive running sum wins ties. Because index never
-            // exceeds the total, a non-empty list always yields an entry here.
-            if (sum >= index) {
+            // Each entry covers as many indices as its weight. Because index stays below the
+            // total, a non-empty list always yields an entry here.
+            if (sum > index) {
                 value = (Id) obj.first;
                 break;
             }

@@ -174,14 +174,8 @@ public class SaveGame implements Serializable {
                     continue;
                 }
 
-                // A child takes its TYPE, STATE and position from its own marks. Children are
-                // rebuilt one level deep, so any deeper slots are not restored.
-                Item child = new Item(slots[i].id,
-                        (Long) slots[i].marks.get(Mark.TYPE),
-                        (Long) slots[i].marks.get(Mark.X),
-                        (Long) slots[i].marks.get(Mark.Y),
-                        (Long) slots[i].marks.get(Mark.STATE));
-                child.setMarks(slots[i].marks);
+                // A child is rebuilt like its parent, from its own marks and with its own slots.
+                Item child = slots[i].getItem();
 
                 item.addChild(i, child);
             }
