@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 import com.android.vending.billing.BillingManager;
 
 import de.fenvanex.game.ragnaroths.ui.CoverScene;
-import de.fenvanex.game.ragnaroths.equipment.AudioManager;
+import de.fenvanex.game.ragnaroths.equipment.PlayServicesManager;
 import de.fenvanex.game.ragnaroths.equipment.ServerConnection;
 import de.fenvanex.game.ragnaroths.util.TextureManager;
 
@@ -33,7 +33,7 @@ public class GameActivity extends org.andengine.a.a.h {
 		Log.d(TAG, "onCreate");
 		// Settings load first so the managers initialised after it see the stored flags.
 		GameSettings.loadSettings(this);
-		AudioManager.getInstance().initClient(this);
+		PlayServicesManager.getInstance().initClient(this);
 		BillingManager.getInstance().init(this);
 	}
 	
@@ -42,7 +42,7 @@ public class GameActivity extends org.andengine.a.a.h {
 		super.onStart();
 		Log.d(TAG, "onStart");
 		
-		AudioManager.getInstance().connectIfNeeded();
+		PlayServicesManager.getInstance().connectIfNeeded();
 		// The connection opens on every start and is closed again in onStop, so each visible
 		// period gets a fresh link.
 		ServerConnection.getInstance().connect();
@@ -67,7 +67,7 @@ public class GameActivity extends org.andengine.a.a.h {
 	protected void onPause() {
 		Log.d(TAG, "onPause");
 		// A local save, before the engine pauses.
-		AudioManager.getInstance().autoSave(false);
+		PlayServicesManager.getInstance().autoSave(false);
 		super.onPause();
 	}
 	
@@ -158,7 +158,7 @@ public class GameActivity extends org.andengine.a.a.h {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// A cloud save; the quit dialog is posted to the UI thread because key events can
 			// come from elsewhere.
-			AudioManager.getInstance().autoSave(true);
+			PlayServicesManager.getInstance().autoSave(true);
 			this.runOnUiThread(new QuitDialogTask(this));
 		} else if(keyCode == KeyEvent.KEYCODE_MENU) {
 			// The menu only opens once the scene has loaded; the key is consumed either way.
@@ -179,7 +179,7 @@ public class GameActivity extends org.andengine.a.a.h {
 		Log.d(TAG, "onActivityResult(" + requestCode + "," + resultCode + "," + intent);
 		
 		// Both managers get every result and each handles only its own request codes.
-		AudioManager.getInstance().handleActivityResult(requestCode, resultCode, intent);
+		PlayServicesManager.getInstance().handleActivityResult(requestCode, resultCode, intent);
 		BillingManager.getInstance().handleActivityResult(requestCode, resultCode, intent);
 	}
 	

@@ -3,7 +3,7 @@ package de.fenvanex.game.ragnaroths;
 import android.os.SystemClock;
 import android.util.Log;
 
-import de.fenvanex.game.ragnaroths.equipment.AudioManager;
+import de.fenvanex.game.ragnaroths.equipment.PlayServicesManager;
 import de.fenvanex.game.ragnaroths.equipment.Avatar;
 import de.fenvanex.game.ragnaroths.ui.CoverScene;
 import de.fenvanex.game.ragnaroths.ui.HudScene;
@@ -73,7 +73,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
         if (coverPending) {
             // Capture is fixed at 1024x600 from the origin; the flag is cleared so only one frame
             // is captured per request.
-            AudioManager.getInstance().getSaveGame().metaCover = GameUtils.captureScreenBitmap(0, 0, 1024, 600);
+            PlayServicesManager.getInstance().getSaveGame().metaCover = GameUtils.captureScreenBitmap(0, 0, 1024, 600);
             coverPending = false;
         }
     }
@@ -202,7 +202,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
         if (!same) {
             // Only a real map switch saves locally and caches monsters; a reload onto the same
             // map (same=true) does neither.
-            AudioManager.getInstance().autoSave(false); 
+            PlayServicesManager.getInstance().autoSave(false); 
             this.cacheMonsters();
         }
         // The map build is posted to the activity's runner instead of running here inline.

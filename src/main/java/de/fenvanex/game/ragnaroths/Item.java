@@ -3,7 +3,7 @@ package de.fenvanex.game.ragnaroths;
 import android.util.Log;
 import android.util.SparseArray;
 
-import de.fenvanex.game.ragnaroths.equipment.AudioManager;
+import de.fenvanex.game.ragnaroths.equipment.PlayServicesManager;
 import de.fenvanex.game.ragnaroths.ui.HudScene;
 import de.fenvanex.game.ragnaroths.ui.SelectableButton;
 import de.fenvanex.game.ragnaroths.util.Drops;
@@ -533,7 +533,7 @@ public class Item extends GameEntity implements PositionListener {
                     );
                     consumeAmount(1);
                     GameScene.getInstance().hud.playSound(51);
-                    AudioManager.getInstance().autoSave(false);
+                    PlayServicesManager.getInstance().autoSave(false);
                     break;
                 case BOX_LEGENDARY:
                     ((Hero) target).getEquipPanel().addItem(
@@ -542,7 +542,7 @@ public class Item extends GameEntity implements PositionListener {
                     );
                     consumeAmount(1);
                     GameScene.getInstance().hud.playSound(51);
-                    AudioManager.getInstance().autoSave(false);
+                    PlayServicesManager.getInstance().autoSave(false);
                     break;
                 case BOX_MYSTIC:
                     ((Hero) target).getEquipPanel().addItem(
@@ -551,7 +551,7 @@ public class Item extends GameEntity implements PositionListener {
                     );
                     consumeAmount(1);
                     GameScene.getInstance().hud.playSound(51);
-                    AudioManager.getInstance().autoSave(false);
+                    PlayServicesManager.getInstance().autoSave(false);
                     break;
                 case BOX_GOLD: {
                     final Item gold = EntityBootstrap.createDefault(Id.GOLD_COIN);
@@ -563,7 +563,7 @@ public class Item extends GameEntity implements PositionListener {
                     );
                     consumeAmount(1);
                     GameScene.getInstance().hud.playSound(52);
-                    AudioManager.getInstance().autoSave(false);
+                    PlayServicesManager.getInstance().autoSave(false);
                     break;
                 }
                 case BOX_LOST_BAG:
@@ -573,7 +573,7 @@ public class Item extends GameEntity implements PositionListener {
                     );
                     consumeAmount(1);
                     GameScene.getInstance().hud.playSound(51);
-                    AudioManager.getInstance().autoSave(false);
+                    PlayServicesManager.getInstance().autoSave(false);
                     break;
                 case BOX_EGGS:
                     ((Hero) target).getInventoryPanel().addItem(
@@ -582,7 +582,7 @@ public class Item extends GameEntity implements PositionListener {
                     );
                     consumeAmount(1);
                     GameScene.getInstance().hud.playSound(51);
-                    AudioManager.getInstance().autoSave(false);
+                    PlayServicesManager.getInstance().autoSave(false);
                     break;
                 case BOX_SURPRISE:
                     ((Hero) target).getEquipPanel().addItem(
@@ -591,7 +591,7 @@ public class Item extends GameEntity implements PositionListener {
                     );
                     consumeAmount(1);
                     GameScene.getInstance().hud.playSound(51);
-                    AudioManager.getInstance().autoSave(false);
+                    PlayServicesManager.getInstance().autoSave(false);
                     break;
                 case BOX_DUSTY_CARD_ALBUM:
                     ((Hero) target).getEquipPanel().addItem(
@@ -600,7 +600,7 @@ public class Item extends GameEntity implements PositionListener {
                     );
                     consumeAmount(1);
                     GameScene.getInstance().hud.playSound(51);
-                    AudioManager.getInstance().autoSave(false);
+                    PlayServicesManager.getInstance().autoSave(false);
                     break;
                 case BOX_OLD_MYSTIC:
                     ((Hero) target).getEquipPanel().addItem(
@@ -609,7 +609,7 @@ public class Item extends GameEntity implements PositionListener {
                     );
                     consumeAmount(1);
                     GameScene.getInstance().hud.playSound(51);
-                    AudioManager.getInstance().autoSave(false);
+                    PlayServicesManager.getInstance().autoSave(false);
                     break;
                 case USABLE_DEADLY_BRANCH:
                     // A branch is only used up when the world allows a spawn. Companions appear
@@ -671,7 +671,7 @@ public class Item extends GameEntity implements PositionListener {
                     );
                     consumeAmount(1);
                     GameScene.getInstance().hud.playSound(51);
-                    AudioManager.getInstance().autoSave(false);
+                    PlayServicesManager.getInstance().autoSave(false);
                     break;
                 default:
                     break;

@@ -6,9 +6,9 @@ import de.fenvanex.game.ragnaroths.GameScene;
 import de.fenvanex.game.ragnaroths.util.SaveGame;
 
 class LoadSaveTask extends AsyncTask<Void, Void, Void> {
-    final AudioManager manager;
+    final PlayServicesManager manager;
 
-    LoadSaveTask(AudioManager manager) {
+    LoadSaveTask(PlayServicesManager manager) {
         this.manager = manager;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.gms.games.snapshot.Snapshots.OpenSnapshotResult;
 import de.fenvanex.game.ragnaroths.util.GameUtils;
 
 class SaveTask extends AsyncTask<Void, Void, Void> {
-    final AudioManager manager;
+    final PlayServicesManager manager;
 
-    SaveTask(AudioManager manager) {
+    SaveTask(PlayServicesManager manager) {
         this.manager = manager;
     }
 

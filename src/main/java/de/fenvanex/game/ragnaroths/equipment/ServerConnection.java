@@ -77,7 +77,7 @@ public class ServerConnection
 		{
 			if (player.getTitle() == null)
 				player.setTitle(String.valueOf(player.getMark(Mark.UNIQUE_ID)));
-			String unique = AudioManager.getInstance().getSaveGame().uniqueName;
+			String unique = PlayServicesManager.getInstance().getSaveGame().uniqueName;
 
 			String level = String.valueOf(player.getMark(Mark.LV));
 			String tileX = String.valueOf((int) player.T());
@@ -415,7 +415,7 @@ public class ServerConnection
 	{
 		String[] arr = new String[3 + value.length + 1];
 		arr[0] = "c";
-		arr[1] = AudioManager.getInstance().getAccountName();
+		arr[1] = PlayServicesManager.getInstance().getAccountName();
 		arr[2] = source.getTitle();
 		for (int i = 0; i < value.length; i++)
 			arr[3 + i] = value[i];

@@ -5,7 +5,7 @@ import android.util.Log;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-import de.fenvanex.game.ragnaroths.equipment.AudioManager;
+import de.fenvanex.game.ragnaroths.equipment.PlayServicesManager;
 
 /**
  * Cover sprite whose touch signs in, or opens the saved-games picker once signed in.
@@ -26,10 +26,10 @@ class CoverTouchSprite extends org.andengine.entity.sprite.f {
 
 		// Acts once per qualifying touch event, not on every event in the gesture.
 		if (e.f()) {
-			if (AudioManager.getInstance().isConnected()) {
-				AudioManager.getInstance().openSnapshotPicker();
-			} else if (!AudioManager.getInstance().isConnected() && !AudioManager.getInstance().isConnecting()) {
-				AudioManager.getInstance().connectIfNeeded();
+			if (PlayServicesManager.getInstance().isConnected()) {
+				PlayServicesManager.getInstance().openSnapshotPicker();
+			} else if (!PlayServicesManager.getInstance().isConnected() && !PlayServicesManager.getInstance().isConnecting()) {
+				PlayServicesManager.getInstance().connectIfNeeded();
 			} else Log.d(CoverScene.TAG, "do nothing");
 		}
 

@@ -1,6 +1,6 @@
 package de.fenvanex.game.ragnaroths.ui;
 
-import de.fenvanex.game.ragnaroths.equipment.AudioManager;
+import de.fenvanex.game.ragnaroths.equipment.PlayServicesManager;
 
 import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.input.a.a_2;
@@ -27,7 +27,7 @@ class ExitButton extends ButtonSprite
 	      {
 	    	// close runs first so the scene is fully detached before anything else happens.
 	    	scene.close();
-	    	AudioManager.getInstance().autoSave(false);
+	    	PlayServicesManager.getInstance().autoSave(false);
 	      }
 
 	      return super.a(touchEvent, xTouch, yTouch);

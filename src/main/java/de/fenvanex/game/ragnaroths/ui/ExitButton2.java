@@ -3,7 +3,7 @@ package de.fenvanex.game.ragnaroths.ui;
 import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.input.a.a_2;
 
-import de.fenvanex.game.ragnaroths.equipment.AudioManager;
+import de.fenvanex.game.ragnaroths.equipment.PlayServicesManager;
 
 class ExitButton2 extends ButtonSprite {
     final PetsScene scene;
@@ -17,7 +17,7 @@ class ExitButton2 extends ButtonSprite {
     public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         if (pSceneTouchEvent.g()) {
             this.scene.close();
-            AudioManager.getInstance().autoSave(false);
+            PlayServicesManager.getInstance().autoSave(false);
         }
         return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
     }

@@ -1,6 +1,6 @@
 package de.fenvanex.game.ragnaroths.ui;
 
-import de.fenvanex.game.ragnaroths.equipment.AudioManager;
+import de.fenvanex.game.ragnaroths.equipment.PlayServicesManager;
 
 import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.input.touch.TouchEvent;
@@ -23,7 +23,7 @@ class ExitButton4 extends ButtonSprite {
 		// Acts only when event.g() holds; the superclass always sees the event.
 		if (event.g()) {
 			scene.close();
-			AudioManager.getInstance().autoSave(false);
+			PlayServicesManager.getInstance().autoSave(false);
 		}
 		return super.a(event, pX, pY);
 	}

@@ -6,7 +6,7 @@ import de.fenvanex.game.ragnaroths.Hero;
 import de.fenvanex.game.ragnaroths.Item;
 import de.fenvanex.game.ragnaroths.Mark;
 import de.fenvanex.game.ragnaroths.SkillTile;
-import de.fenvanex.game.ragnaroths.equipment.AudioManager;
+import de.fenvanex.game.ragnaroths.equipment.PlayServicesManager;
 import de.fenvanex.game.ragnaroths.equipment.ServerConnection;
 import de.fenvanex.game.ragnaroths.util.GameUtils;
 import de.fenvanex.game.ragnaroths.util.IdMapper;
@@ -189,7 +189,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
 
         // assign items to hotbar from savegame
         final Hero hero = GameScene.getInstance().getPlayer();
-        SaveGame.SJob job = AudioManager.getInstance().getSaveGame().getPlayer(hero.id);
+        SaveGame.SJob job = PlayServicesManager.getInstance().getSaveGame().getPlayer(hero.id);
         // Each saved hotbar entry is looked up first as an item, then as a skill; if both match,
         // the skill wins because it is assigned second.
         if (job != null)

@@ -4,7 +4,7 @@ import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-import de.fenvanex.game.ragnaroths.equipment.AudioManager;
+import de.fenvanex.game.ragnaroths.equipment.PlayServicesManager;
 
 /**
  * Button that closes its screen (the stats scene, the menu, the shop) and saves the game.
@@ -30,7 +30,7 @@ class ToggleSoundButton extends ButtonSprite {
 			owner.close();
 
 			// The owner is closed before the game is saved.
-			AudioManager.getInstance().autoSave(false);
+			PlayServicesManager.getInstance().autoSave(false);
 		}
 
 		return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

@@ -37,11 +37,11 @@ import java.util.Random;
 /**
  * Manages the connection and all access to GooglePlayServices
  */
-public class AudioManager implements ConnectionCallbacks,
+public class PlayServicesManager implements ConnectionCallbacks,
         OnConnectionFailedListener {
-    private static AudioManager instance;
+    private static PlayServicesManager instance;
 
-    public static final String LOG_TAG = AudioManager.class.getSimpleName();
+    public static final String LOG_TAG = PlayServicesManager.class.getSimpleName();
 
     GoogleApiClient apiClient;
     private Activity activity;
@@ -52,14 +52,14 @@ public class AudioManager implements ConnectionCallbacks,
     private boolean lastAutoSave;
     boolean saving;
 
-    public static AudioManager getInstance() {
+    public static PlayServicesManager getInstance() {
         if (instance == null)
-            instance = new AudioManager();
+            instance = new PlayServicesManager();
 
         return instance;
     }
 
-    private AudioManager() {
+    private PlayServicesManager() {
 
     }
 
