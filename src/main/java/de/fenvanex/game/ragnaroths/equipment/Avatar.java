@@ -12,9 +12,9 @@ import de.fenvanex.game.ragnaroths.util.GameUtils;
 public class Avatar extends Monster {
 
 	private static final String TAG4 = Avatar.class.getSimpleName();
-	private Item headItem;
-	private Item bodyItem;
-	private Item auraItem;
+	private Item weapon;
+	private Item shield;
+	private Item armor;
 
 	
 	// ===========================================================
@@ -51,8 +51,8 @@ public class Avatar extends Monster {
 				long itemClass = Long.valueOf(items[1]);
 				Item item = EntityBootstrap.createDefault(itemId);
 				item.setMark(Mark.CLASS, itemClass);
-				// Any item already in the same slot is removed first. Without this, the old head
-				// or body item would stay attached to the avatar after its field is overwritten.
+				// Any item already in the same slot is removed first. Without this, the old weapon
+				// or shield would stay attached to the avatar after its field is overwritten.
 				unequipItem(item.getMark(Mark.TYPE));
 				
 				// Types 70, 71 and 74 are the only slots kept. Other types are created, marked and
@@ -61,18 +61,18 @@ public class Avatar extends Monster {
 				case 70:
 					// The offset factor is set before attaching, so the item is already configured
 					// when it joins the avatar.
-					item.v(0.1f); headItem = item;
-					GameUtils.postReplaceEntity(this, headItem);
+					item.v(0.1f); weapon = item;
+					GameUtils.postReplaceEntity(this, weapon);
 					break;
 				case 71:
-					auraItem = item; 
-					// The aura is never attached as an entity; only its haze colour is applied to
+					armor = item; 
+					// The armor is never attached as an entity; only its haze colour is applied to
 					// the avatar.
 					setFlashColor(item.id.getColorHaze());
 					break;
 				case 74:
-					item.l(0.5f, 0.5f); bodyItem = item;
-					GameUtils.postReplaceEntity(this, bodyItem);
+					item.l(0.5f, 0.5f); shield = item;
+					GameUtils.postReplaceEntity(this, shield);
 					break;
 				default:
 				}
@@ -90,17 +90,17 @@ public class Avatar extends Monster {
 		switch((int) type){
 		case 70:
 			// This also runs when the slot is empty, so detachEntity receives null.
-			GameUtils.postDetachEntity(headItem);
-			headItem = null;
+			GameUtils.postDetachEntity(weapon);
+			weapon = null;
 			break;
 		case 71:
-			// Passing null clears the haze that an aura set up when it was equipped.
+			// Passing null clears the haze that the armor set up when it was equipped.
 			setFlashColor(null);
-			auraItem = null;
+			armor = null;
 			break;
 		case 74:
-			GameUtils.postDetachEntity(bodyItem);
-			bodyItem = null;
+			GameUtils.postDetachEntity(shield);
+			shield = null;
 			break;
 		default:
 		}		
@@ -120,64 +120,64 @@ public class Avatar extends Monster {
 		switch(getDirection()){
 		case 0:
 		case 8:
-			GameUtils.applySpriteState(headItem, w2 + 12, h2 + 46, 195, 1, 1, 0, 0, 2);        
-			GameUtils.applySpriteState(bodyItem, w2 + 0, h2 + 15, -6, 1, 1, 0, 0, 1);
+			GameUtils.applySpriteState(weapon, w2 + 12, h2 + 46, 195, 1, 1, 0, 0, 2);        
+			GameUtils.applySpriteState(shield, w2 + 0, h2 + 15, -6, 1, 1, 0, 0, 1);
 			break;
 		case 1:			
 		case 9:
 			// Only the lower value of the pair gets the alternate layout when a target is set. Its
 			// partner, such as 9, always takes the else branch.
 			if(getTarget() != null && getDirection() == 1){
-				GameUtils.applySpriteState(headItem,  	w2 + 20, h2 -  1, 120, -1, 1, 0, 0, -1);
-				GameUtils.applySpriteState(bodyItem,   w2 + 8,  h2 +  2,   4,-.83f, 1,-3,10, -2);
+				GameUtils.applySpriteState(weapon,  	w2 + 20, h2 -  1, 120, -1, 1, 0, 0, -1);
+				GameUtils.applySpriteState(shield,   w2 + 8,  h2 +  2,   4,-.83f, 1,-3,10, -2);
 			} else {
-				GameUtils.applySpriteState(headItem, w2 + 7, h2 + 46, 198, .85f, 1, 0, 0, 2);        
-				GameUtils.applySpriteState(bodyItem, w2 -6, h2 + 15, -6, .85f, 1, 0, 0, 1);
+				GameUtils.applySpriteState(weapon, w2 + 7, h2 + 46, 198, .85f, 1, 0, 0, 2);        
+				GameUtils.applySpriteState(shield, w2 -6, h2 + 15, -6, .85f, 1, 0, 0, 1);
 			}
 			break;
 		case 2:
 		case 10:
-			GameUtils.applySpriteState(headItem,  	w2 -17, h2 + 57, 184,  -.45f,    1, 0, 0, -2);
-			GameUtils.applySpriteState(bodyItem,  	w2 -17, h2 + 14,   6,  -.45f,    1, 0, 0, -1);
+			GameUtils.applySpriteState(weapon,  	w2 -17, h2 + 57, 184,  -.45f,    1, 0, 0, -2);
+			GameUtils.applySpriteState(shield,  	w2 -17, h2 + 14,   6,  -.45f,    1, 0, 0, -1);
 			break;
 		case 3:
 		case 11:
 			if(getTarget() != null && getDirection() == 3){
-				GameUtils.applySpriteState(headItem,  	w2 -18, h2 - 11, 145, -1, 1, 0, 0, 3);
-				GameUtils.applySpriteState(bodyItem,  	w2 +20, h2 -  3,  -4,-.83f, 1, 3,-10, 1);
+				GameUtils.applySpriteState(weapon,  	w2 -18, h2 - 11, 145, -1, 1, 0, 0, 3);
+				GameUtils.applySpriteState(shield,  	w2 +20, h2 -  3,  -4,-.83f, 1, 3,-10, 1);
 			} else {
-				GameUtils.applySpriteState(headItem,  	w2 -17, h2 + 54, 168, -.85f, 1, 0, 0, -2);
-				GameUtils.applySpriteState(bodyItem,  	w2 - 5, h2 + 20,  -3,-.83f, 1, 3, -10, -1);
+				GameUtils.applySpriteState(weapon,  	w2 -17, h2 + 54, 168, -.85f, 1, 0, 0, -2);
+				GameUtils.applySpriteState(shield,  	w2 - 5, h2 + 20,  -3,-.83f, 1, 3, -10, -1);
 			}
 			break;
 		case 4:
 		case 12:
-			GameUtils.applySpriteState(headItem,  	w2 -12, h2 + 54, 165, -1,    1, 0, 0, -2);
-			GameUtils.applySpriteState(bodyItem,  	w2 + 0, h2 + 20,    6,  1,    1, 0, 0, -1);
+			GameUtils.applySpriteState(weapon,  	w2 -12, h2 + 54, 165, -1,    1, 0, 0, -2);
+			GameUtils.applySpriteState(shield,  	w2 + 0, h2 + 20,    6,  1,    1, 0, 0, -1);
 			break;
 		case 5:
 		case 13:
 			if(getTarget() != null && getDirection() == 5){
-				GameUtils.applySpriteState(headItem, w2 +18, h2 - 11,-145,  1, 1, 0, 0, 3);
-				GameUtils.applySpriteState(bodyItem, w2 -20, h2 - 3,    4,-.83f, 1, -3, 10, 1);
+				GameUtils.applySpriteState(weapon, w2 +18, h2 - 11,-145,  1, 1, 0, 0, 3);
+				GameUtils.applySpriteState(shield, w2 -20, h2 - 3,    4,-.83f, 1, -3, 10, 1);
 			} else {
-				GameUtils.applySpriteState(headItem,  	w2 - 9, h2 + 54, 162, -.85f, 1, 0, 0, -2);
-				GameUtils.applySpriteState(bodyItem,  	w2 + 5, h2 + 20,  3,-.83f, 1, -3, 10, -1);
+				GameUtils.applySpriteState(weapon,  	w2 - 9, h2 + 54, 162, -.85f, 1, 0, 0, -2);
+				GameUtils.applySpriteState(shield,  	w2 + 5, h2 + 20,  3,-.83f, 1, -3, 10, -1);
 			}
 			break;
 		case 6:	
 		case 14:
-			GameUtils.applySpriteState(headItem,  	w2 +17, h2 + 57, 176, -.45f,    1, 0, 0, -2);
-			GameUtils.applySpriteState(bodyItem,  	w2 +17, h2 + 14,  -6,  -.45f,    1, 0, 0, -1);
+			GameUtils.applySpriteState(weapon,  	w2 +17, h2 + 57, 176, -.45f,    1, 0, 0, -2);
+			GameUtils.applySpriteState(shield,  	w2 +17, h2 + 14,  -6,  -.45f,    1, 0, 0, -1);
 			break;
 		case 7:
 		case 15:
 			if(getTarget() != null && getDirection() == 7){
-				GameUtils.applySpriteState(headItem,  	w2 -20, h2 - 1,-120 ,  1, 1, 0, 0, -1);
-				GameUtils.applySpriteState(bodyItem,  	w2 - 8, h2 + 2,   -4,-.83f, 1, 3, -10, -2);
+				GameUtils.applySpriteState(weapon,  	w2 -20, h2 - 1,-120 ,  1, 1, 0, 0, -1);
+				GameUtils.applySpriteState(shield,  	w2 - 8, h2 + 2,   -4,-.83f, 1, 3, -10, -2);
 			} else {
-				GameUtils.applySpriteState(headItem, w2 +15, h2 + 46,  192,  .85f, 1, 0, 0, 2);        
-				GameUtils.applySpriteState(bodyItem, w2 + 5, h2 + 15,   -6,  .85f, 1, 0, 0, 1);
+				GameUtils.applySpriteState(weapon, w2 +15, h2 + 46,  192,  .85f, 1, 0, 0, 2);        
+				GameUtils.applySpriteState(shield, w2 + 5, h2 + 15,   -6,  .85f, 1, 0, 0, 1);
 			}
 			break;
 		case 17:
@@ -185,24 +185,24 @@ public class Avatar extends Monster {
 			// frame.
 			switch(sprite.getCurrentTileIndex()){
 			case 0:
-				GameUtils.applySpriteState(headItem,  	w2-27, h2 + 37,-140, -1, 1, 0, 0, 1);
-				GameUtils.applySpriteState(bodyItem,  	w2 + 5, h2 +  3,  4,-.83f, 1, -3, 10, -2);
+				GameUtils.applySpriteState(weapon,  	w2-27, h2 + 37,-140, -1, 1, 0, 0, 1);
+				GameUtils.applySpriteState(shield,  	w2 + 5, h2 +  3,  4,-.83f, 1, -3, 10, -2);
 				break;
 			case 1:
-				GameUtils.applySpriteState(headItem,  	w2-23, h2 + 36,-130, -1, 1, 0, 0, 1);
-				GameUtils.applySpriteState(bodyItem,  	w2 + 8, h2 +  2,  4,-.83f, 1, -3, 10, -2);
+				GameUtils.applySpriteState(weapon,  	w2-23, h2 + 36,-130, -1, 1, 0, 0, 1);
+				GameUtils.applySpriteState(shield,  	w2 + 8, h2 +  2,  4,-.83f, 1, -3, 10, -2);
 				break;
 			case 2:
-				GameUtils.applySpriteState(headItem,  	w2-17, h2 + 40,-115, -1, 1, 0, 0, 1);
-				GameUtils.applySpriteState(bodyItem,  	w2 + 14, h2 +  5,  4,-.83f, 1, -3, 10, -2);
+				GameUtils.applySpriteState(weapon,  	w2-17, h2 + 40,-115, -1, 1, 0, 0, 1);
+				GameUtils.applySpriteState(shield,  	w2 + 14, h2 +  5,  4,-.83f, 1, -3, 10, -2);
 				break;
 			case 3:
-				GameUtils.applySpriteState(headItem,  	w2+30, h2 - 6,  80, -1, 1, 0, 0, -1);
-				GameUtils.applySpriteState(bodyItem,  	w2 + 16, h2 +  4,  4,-.83f, 1, -3, 10, -2);
+				GameUtils.applySpriteState(weapon,  	w2+30, h2 - 6,  80, -1, 1, 0, 0, -1);
+				GameUtils.applySpriteState(shield,  	w2 + 16, h2 +  4,  4,-.83f, 1, -3, 10, -2);
 				break;
 			case 4:
-				GameUtils.applySpriteState(headItem,  	w2+35, h2 - 11,  90, -1, 1, 0, 0, -1);
-				GameUtils.applySpriteState(bodyItem,  	w2 + 18, h2 +  3,  4,-.83f, 1, -3, 10, -2);
+				GameUtils.applySpriteState(weapon,  	w2+35, h2 - 11,  90, -1, 1, 0, 0, -1);
+				GameUtils.applySpriteState(shield,  	w2 + 18, h2 +  3,  4,-.83f, 1, -3, 10, -2);
 				break;
 				default:
 				}
@@ -213,24 +213,24 @@ public class Avatar extends Monster {
 				// The rows for 18 mirror those for 19: the x offset, rotation and first scale flip
 				// sign, and y stays the same. Directions 17 and 20 mirror each other the same way,
 				// so an edit to one row needs the matching edit in the other.
-				GameUtils.applySpriteState(headItem,  	w2-47, h2 + 63, -55, -1, 1, 0, 0, -1);
-				GameUtils.applySpriteState(bodyItem, w2 + 20, h2 +  1, -4,-.83f, 1, 3, -10, 1);
+				GameUtils.applySpriteState(weapon,  	w2-47, h2 + 63, -55, -1, 1, 0, 0, -1);
+				GameUtils.applySpriteState(shield, w2 + 20, h2 +  1, -4,-.83f, 1, 3, -10, 1);
 				break;
 			case 1:
-				GameUtils.applySpriteState(headItem, w2-38, h2 + 53, -40, -1, 1, 0, 0, -1);
-				GameUtils.applySpriteState(bodyItem, w2 + 20, h2 -  3, -4,-.83f, 1, 3, -10, 1);
+				GameUtils.applySpriteState(weapon, w2-38, h2 + 53, -40, -1, 1, 0, 0, -1);
+				GameUtils.applySpriteState(shield, w2 + 20, h2 -  3, -4,-.83f, 1, 3, -10, 1);
 				break;
 			case 2:
-				GameUtils.applySpriteState(headItem, w2-23, h2 + 51, -30, -1, 1, 0, 0, -1);
-				GameUtils.applySpriteState(bodyItem, w2 + 35, h2 -  7, -4,-.83f, 1, 3, -10, 1);
+				GameUtils.applySpriteState(weapon, w2-23, h2 + 51, -30, -1, 1, 0, 0, -1);
+				GameUtils.applySpriteState(shield, w2 + 35, h2 -  7, -4,-.83f, 1, 3, -10, 1);
 				break;
 			case 3:
-				GameUtils.applySpriteState(headItem, w2+46, h2 - 10,  100,-1, 1, 0, 0, -2);
-				GameUtils.applySpriteState(bodyItem, w2 + 42, h2 - 9, -4, -.4f, 1, 3, -10, -1);
+				GameUtils.applySpriteState(weapon, w2+46, h2 - 10,  100,-1, 1, 0, 0, -2);
+				GameUtils.applySpriteState(shield, w2 + 42, h2 - 9, -4, -.4f, 1, 3, -10, -1);
 				break;
 			case 4:
-				GameUtils.applySpriteState(headItem, w2+49, h2 - 16, 110, -1, 1, 0, 0, -2);
-				GameUtils.applySpriteState(bodyItem, w2 + 47, h2 -  11, -4, -.4f, 1, 3, -10, -1);
+				GameUtils.applySpriteState(weapon, w2+49, h2 - 16, 110, -1, 1, 0, 0, -2);
+				GameUtils.applySpriteState(shield, w2 + 47, h2 -  11, -4, -.4f, 1, 3, -10, -1);
 				break;
 				default:
 				}
@@ -238,24 +238,24 @@ public class Avatar extends Monster {
 		case 19:
 			switch(sprite.getCurrentTileIndex()){
 			case 0:
-				GameUtils.applySpriteState(headItem, w2 + 46, h2 + 63, 55, 1, 1, 0, 0, -1);
-				GameUtils.applySpriteState(bodyItem, w2 - 20, h2 +  1, 4,-.83f, 1, -3, 10, 1);
+				GameUtils.applySpriteState(weapon, w2 + 46, h2 + 63, 55, 1, 1, 0, 0, -1);
+				GameUtils.applySpriteState(shield, w2 - 20, h2 +  1, 4,-.83f, 1, -3, 10, 1);
 				break;
 			case 1:
-				GameUtils.applySpriteState(headItem, w2 + 38, h2 + 53, 40, 1, 1, 0, 0, -1);
-				GameUtils.applySpriteState(bodyItem, w2 - 20, h2 -  3, 4,-.83f, 1, -3, 10, 1);
+				GameUtils.applySpriteState(weapon, w2 + 38, h2 + 53, 40, 1, 1, 0, 0, -1);
+				GameUtils.applySpriteState(shield, w2 - 20, h2 -  3, 4,-.83f, 1, -3, 10, 1);
 				break;
 			case 2:
-				GameUtils.applySpriteState(headItem, w2 + 23, h2 + 51, 30, 1, 1, 0, 0, -1);
-				GameUtils.applySpriteState(bodyItem, w2 - 35, h2 -  7, 4,-.83f, 1, -3, 10, 1);
+				GameUtils.applySpriteState(weapon, w2 + 23, h2 + 51, 30, 1, 1, 0, 0, -1);
+				GameUtils.applySpriteState(shield, w2 - 35, h2 -  7, 4,-.83f, 1, -3, 10, 1);
 				break;
 			case 3:
-				GameUtils.applySpriteState(headItem, w2-46, h2 - 10,  -100, 1, 1, 0, 0, -2);
-				GameUtils.applySpriteState(bodyItem, w2 - 42, h2 - 9, 4, -.4f, 1, -3, 10, -1);
+				GameUtils.applySpriteState(weapon, w2-46, h2 - 10,  -100, 1, 1, 0, 0, -2);
+				GameUtils.applySpriteState(shield, w2 - 42, h2 - 9, 4, -.4f, 1, -3, 10, -1);
 				break;
 			case 4:
-				GameUtils.applySpriteState(headItem, w2-49, h2 - 16, -110, 1, 1, 0, 0, -2);
-				GameUtils.applySpriteState(bodyItem, w2 - 46, h2 -  11, 4, -.4f, 1, -3, 10, -1);
+				GameUtils.applySpriteState(weapon, w2-49, h2 - 16, -110, 1, 1, 0, 0, -2);
+				GameUtils.applySpriteState(shield, w2 - 46, h2 -  11, 4, -.4f, 1, -3, 10, -1);
 				break;
 				default:
 				}
@@ -263,24 +263,24 @@ public class Avatar extends Monster {
 		case 20:
 			switch(sprite.getCurrentTileIndex()){
 			case 0:
-				GameUtils.applySpriteState(headItem, w2 + 27, h2 + 37, 140, 1, 1, 0, 0, 1);
-				GameUtils.applySpriteState(bodyItem, w2 - 5, h2 +  3, -4,-.83f, 1, 3, -10, -2);
+				GameUtils.applySpriteState(weapon, w2 + 27, h2 + 37, 140, 1, 1, 0, 0, 1);
+				GameUtils.applySpriteState(shield, w2 - 5, h2 +  3, -4,-.83f, 1, 3, -10, -2);
 				break;
 			case 1:
-				GameUtils.applySpriteState(headItem, w2 + 23, h2 + 36, 130, 1, 1, 0, 0, 1);
-				GameUtils.applySpriteState(bodyItem, w2 - 8, h2 +  2, -4,-.83f, 1, 3, -10, -2);
+				GameUtils.applySpriteState(weapon, w2 + 23, h2 + 36, 130, 1, 1, 0, 0, 1);
+				GameUtils.applySpriteState(shield, w2 - 8, h2 +  2, -4,-.83f, 1, 3, -10, -2);
 				break;
 			case 2:
-				GameUtils.applySpriteState(headItem, w2 + 17, h2 + 40, 115, 1, 1, 0, 0, 1);
-				GameUtils.applySpriteState(bodyItem, w2 - 14, h2 +  5, -4,-.83f, 1, 3, -10, -2);
+				GameUtils.applySpriteState(weapon, w2 + 17, h2 + 40, 115, 1, 1, 0, 0, 1);
+				GameUtils.applySpriteState(shield, w2 - 14, h2 +  5, -4,-.83f, 1, 3, -10, -2);
 				break;
 			case 3:
-				GameUtils.applySpriteState(headItem, w2 - 30, h2 - 6,  -80, 1, 1, 0, 0, -1);
-				GameUtils.applySpriteState(bodyItem, w2 - 16, h2 +  4, -4,-.83f, 1, 3, -10, -2);
+				GameUtils.applySpriteState(weapon, w2 - 30, h2 - 6,  -80, 1, 1, 0, 0, -1);
+				GameUtils.applySpriteState(shield, w2 - 16, h2 +  4, -4,-.83f, 1, 3, -10, -2);
 				break;
 			case 4:
-				GameUtils.applySpriteState(headItem, w2 - 35, h2 - 11,  -90, 1, 1, 0, 0, -1);
-				GameUtils.applySpriteState(bodyItem, w2 - 18, h2 +  3, -4,-.83f, 1, 3, -10, -2);
+				GameUtils.applySpriteState(weapon, w2 - 35, h2 - 11,  -90, 1, 1, 0, 0, -1);
+				GameUtils.applySpriteState(shield, w2 - 18, h2 +  3, -4,-.83f, 1, 3, -10, -2);
 				break;
 				default:
 				}
