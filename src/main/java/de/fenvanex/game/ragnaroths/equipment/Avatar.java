@@ -21,8 +21,8 @@ public class Avatar extends Monster {
 	// Constructors
 	// ===========================================================
 
-	public Avatar(Id id, String name, float pX, float pY, long maxHp, int gender, int direction) {
-		super(id, pX, pY, maxHp, gender, direction);
+	public Avatar(Id id, String name, float pX, float pY, long state, int type, int direction) {
+		super(id, pX, pY, state, type, direction);
 		// The name given here replaces whatever display name the superclass constructor set.
 		this.displayName = name;
 	}
