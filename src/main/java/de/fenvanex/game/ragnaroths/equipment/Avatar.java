@@ -11,7 +11,7 @@ import de.fenvanex.game.ragnaroths.util.GameUtils;
 
 public class Avatar extends Monster {
 
-	private static final String TAG4 = Avatar.class.getSimpleName();
+	private static final String TAG = Avatar.class.getSimpleName();
 	private Item weapon;
 	private Item shield;
 	private Item armor;
@@ -42,7 +42,7 @@ public class Avatar extends Monster {
 	// equip and unequip functions
 	// ===========================================================
 	public void equipItem(String itemString) {
-		Log.wtf(TAG4, "equipItem=" + itemString);
+		Log.wtf(TAG, "equipItem=" + itemString);
 		// The input must be "id:class". Any other number of parts is ignored without logging.
 		String[] items = itemString.split(":");
 		if(items.length == 2){
@@ -80,13 +80,13 @@ public class Avatar extends Monster {
 				// default branch.
 				item.setMark(Mark.STATE, 5L);
 			} catch (IllegalArgumentException e){
-				Log.e(TAG4,"ERROR:" + items[0] + " not found");
+				Log.e(TAG,"ERROR:" + items[0] + " not found");
 			}
 		}
 	}
 	
 	public void unequipItem(long type) {
-		Log.wtf(TAG4, "unequipItem=" + type);
+		Log.wtf(TAG, "unequipItem=" + type);
 		switch((int) type){
 		case 70:
 			// This also runs when the slot is empty, so detachEntity receives null.
