@@ -389,11 +389,11 @@ public class ServerConnection
 		} else if (action.equals("equip-weapon") || action.equals("equip-armor") || action.equals("equip-shield"))
 		{
 			String id = params[2];
-			String itemType = params[3];
+			String item = params[3];
 			Monster player = players.get(id);
 			if (player != null && player instanceof Avatar)
 			{
-				((Avatar) player).equipItem(itemType);
+				((Avatar) player).equipItem(item);
 			}
 		} else if (action.equals("unequip-weapon") || action.equals("unequip-armor") || action.equals("unequip-shield"))
 		{
