@@ -163,7 +163,7 @@ public class PlayServicesManager implements ConnectionCallbacks,
         if (createNew) {
             snapshotName = "savegame-" + new BigInteger(64, new Random()).toString(13);
             saveGame = new SaveGame();
-            GameScene.getInstance().loadGame((SaveGame) null);
+            GameScene.getInstance().loadGame(null);
 
         } else {
             new LoadSaveTask(this).execute();
