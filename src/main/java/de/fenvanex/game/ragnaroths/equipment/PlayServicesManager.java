@@ -212,17 +212,17 @@ public class PlayServicesManager implements ConnectionCallbacks,
 
             // Resolve between conflicts by selecting the newest of the
             // conflicting snapshots.
-            Snapshot mSnapshot = snapshot;
+            Snapshot newestSnapshot = snapshot;
 
             if (snapshot.getMetadata().getLastModifiedTimestamp()
                     < conflictSnapshot.getMetadata()
                     .getLastModifiedTimestamp()) {
-                mSnapshot = conflictSnapshot;
+                newestSnapshot = conflictSnapshot;
             }
 
             OpenSnapshotResult resolveResult = Games.Snapshots
                     .resolveConflict(apiClient, result.getConflictId(),
-                            mSnapshot).await();
+                            newestSnapshot).await();
 
             if (counter < 100) {
                 return resolveSnapshot(resolveResult, counter);
