@@ -49,7 +49,7 @@ public class PlayServicesManager implements ConnectionCallbacks,
 
     String snapshotName;
     SaveGame saveGame;
-    private boolean lastAutoSave;
+    private boolean lastCloudSave;
     boolean saving;
 
     public static PlayServicesManager getInstance() {
@@ -145,7 +145,7 @@ public class PlayServicesManager implements ConnectionCallbacks,
     }
 
     public void autoSave(boolean cloudSave) {
-        if (!saving && !lastAutoSave && saveGame != null
+        if (!saving && !lastCloudSave && saveGame != null
                 && GameScene.getInstance().isLoaded()) {
             saveGame.update();
             writeLocal(snapshotName, saveGame);
@@ -156,7 +156,7 @@ public class PlayServicesManager implements ConnectionCallbacks,
             }
         }
 
-        lastAutoSave = cloudSave;
+        lastCloudSave = cloudSave;
     }
 
     private void openSnapshot(boolean createNew) {
