@@ -89,7 +89,7 @@ public class Avatar extends Monster {
 		Log.wtf(TAG, "unequipItem=" + type);
 		switch((int) type){
 		case 70:
-			// This also runs when the slot is empty, so detachEntity receives null.
+			// This also runs when the slot is empty, so postDetachEntity receives null.
 			GameUtils.postDetachEntity(weapon);
 			weapon = null;
 			break;
