@@ -44,11 +44,11 @@ public class Avatar extends Monster {
 	public void equipItem(String itemString) {
 		Log.wtf(TAG, "equipItem=" + itemString);
 		// The input must be "id:class". Any other number of parts is ignored without logging.
-		String[] items = itemString.split(":");
-		if(items.length == 2){
+		String[] parts = itemString.split(":");
+		if(parts.length == 2){
 			try {
-				Id itemId = Id.valueOf(items[0]);
-				long itemClass = Long.valueOf(items[1]);
+				Id itemId = Id.valueOf(parts[0]);
+				long itemClass = Long.valueOf(parts[1]);
 				Item item = EntityBootstrap.createDefault(itemId);
 				item.setMark(Mark.CLASS, itemClass);
 				// Any item already in the same slot is removed first. Without this, the old weapon
@@ -80,7 +80,7 @@ public class Avatar extends Monster {
 				// default branch.
 				item.setMark(Mark.STATE, 5L);
 			} catch (IllegalArgumentException e){
-				Log.e(TAG,"ERROR:" + items[0] + " not found");
+				Log.e(TAG,"ERROR:" + parts[0] + " not found");
 			}
 		}
 	}
