@@ -115,7 +115,7 @@ public class Hero extends Combatant {
 		case 70:
 			item.setScale(0.1f);
 			weapon = item;
-			GameUtils.postReplaceEntity(this, weapon);
+			GameUtils.postAttachChild(this, weapon);
 			ServerConnection.getInstance().sendPlayerMessage(this, "equip-weapon", item.id.toString() + ":" + item.getMark(Mark.CLASS));
 			break;
 		case 71:
@@ -126,7 +126,7 @@ public class Hero extends Combatant {
 		case 74:
 			item.l(0.5f, 0.5f);
 			shield = item;
-			GameUtils.postReplaceEntity(this, shield);
+			GameUtils.postAttachChild(this, shield);
 			ServerConnection.getInstance().sendPlayerMessage(this, "equip-shield", item.id.toString() + ":" + item.getMark(Mark.CLASS));
 			break;
 		case 72:

@@ -100,7 +100,7 @@ public class Homunculus extends Combatant {
 		Log.wtf(TAG8, "summon=" + c);
 		target2 = c;
 		teleportTo(GameUtils.randomJitter(c.getX(), 40f), GameUtils.randomJitter(c.getY(), 40f));
-		GameUtils.postReplaceEntity(GameScene.getInstance().getWorld(), this);
+		GameUtils.postAttachChild(GameScene.getInstance().getWorld(), this);
 	}
 
 	public void vanish2() {

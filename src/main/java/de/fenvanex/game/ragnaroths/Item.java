@@ -771,7 +771,7 @@ public class Item extends GameEntity implements PositionListener {
         // needs container to be set.
         setMark(Mark.STATE, 4L);
         d(x, container.top + y);
-        GameUtils.postReplaceEntity(GameScene.getInstance().getLayers().getShopPanel(), this);
+        GameUtils.postAttachChild(GameScene.getInstance().getLayers().getShopPanel(), this);
     }
 
     /**

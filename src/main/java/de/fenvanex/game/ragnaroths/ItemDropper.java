@@ -79,7 +79,7 @@ public class ItemDropper {
 			}
 			items.add(item);
 			
-			GameUtils.postReplaceEntity(owner, item);
+			GameUtils.postAttachChild(owner, item);
 			GameScene.getInstance().getLayers().assignItem(item);
 		}
 		

@@ -62,7 +62,7 @@ public class Avatar extends Monster {
 					// The offset factor is set before attaching, so the item is already configured
 					// when it joins the avatar.
 					item.v(0.1f); headItem = item;
-					GameUtils.postReplaceEntity(this, headItem);
+					GameUtils.postAttachChild(this, headItem);
 					break;
 				case 71:
 					auraItem = item; 
@@ -72,7 +72,7 @@ public class Avatar extends Monster {
 					break;
 				case 74:
 					item.l(0.5f, 0.5f); bodyItem = item;
-					GameUtils.postReplaceEntity(this, bodyItem);
+					GameUtils.postAttachChild(this, bodyItem);
 					break;
 				default:
 				}

@@ -55,7 +55,7 @@ public class CoverScene extends Entity implements Screen {
 		GameScene.getInstance().currentScene = this;
 		this.previousScene = previousScene;
 
-		GameUtils.postReplaceEntity(previousScene, this);
+		GameUtils.postAttachChild(previousScene, this);
 
 		show();
 	}

@@ -559,7 +559,7 @@ public class DetailPopup extends Entity implements Screen {
 		// it.
 		GameScene.getInstance().currentScene = this;
 		this.listener = listener;
-		GameUtils.postReplaceEntity(listener, this);
+		GameUtils.postAttachChild(listener, this);
 		show();
 	}
 

@@ -276,7 +276,7 @@ public class DialogLayer extends a_2 implements Screen {
         final GameScene game = GameScene.getInstance();
         game.currentScene = this;
         previousScreen = ctx;
-        GameUtils.postReplaceEntity(ctx, this);
+        GameUtils.postAttachChild(ctx, this);
         game.getLayers().hideHud();
         show();
     }

@@ -228,7 +228,7 @@ public void enter(Screen previous)
     GameScene.getInstance().currentScene = this;
     this.previousScreen = previous;
 
-    GameUtils.postReplaceEntity(previous, this);
+    GameUtils.postAttachChild(previous, this);
     GameScene.getInstance().getLayers().hideHud();
     show();
   }

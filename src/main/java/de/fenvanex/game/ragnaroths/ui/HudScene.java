@@ -417,7 +417,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
         ((GameEntity) listener).a(true);
         listener.d(sb.V() * 0.5f, sb.W() * 0.5f);
         sb.setTarget(listener);
-        GameUtils.postReplaceEntity(sb, listener);
+        GameUtils.postAttachChild(sb, listener);
     }
 
     /**

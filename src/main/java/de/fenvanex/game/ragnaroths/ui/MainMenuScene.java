@@ -130,7 +130,7 @@ public class MainMenuScene extends a_2 implements Screen {
 		// The current scene and the previous screen are recorded before attaching, so close() can
 		// restore the previous screen. Calling close() twice fails because previousScreen is null
 		// by then.
-		GameUtils.postReplaceEntity(previousScreen, this);
+		GameUtils.postAttachChild(previousScreen, this);
 		GameScene.getInstance().getLayers().hideHud();
 		GameScene.getInstance().getLayers().layoutSlots(2);
 		this.show();

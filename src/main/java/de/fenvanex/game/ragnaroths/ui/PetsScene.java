@@ -153,7 +153,7 @@ public class PetsScene extends a_2 implements Screen {
         GameScene.getInstance().currentScene = this;
         this.previousScene = previousScene;
 
-        GameUtils.postReplaceEntity(previousScene, this);
+        GameUtils.postAttachChild(previousScene, this);
 
         GameScene.getInstance().getLayers().hideHud();
 

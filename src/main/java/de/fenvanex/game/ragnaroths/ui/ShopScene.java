@@ -149,7 +149,7 @@ public class ShopScene extends a_2 implements Screen {
 	public void enter(Screen previousScreen) {
 		GameScene.getInstance().currentScene = this;
 		this.previousScreen = previousScreen;
-		GameUtils.postReplaceEntity(previousScreen, this);
+		GameUtils.postAttachChild(previousScreen, this);
 		GameScene.getInstance().getLayers().hideHud();
 		this.show();
 	}

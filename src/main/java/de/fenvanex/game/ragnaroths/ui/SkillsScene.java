@@ -190,7 +190,7 @@ public class SkillsScene extends Entity implements Screen {
 	public void enter(final Screen previousScene) {
 		GameScene.getInstance().currentScene = this;
 		this.previousScene = previousScene;
-		GameUtils.postReplaceEntity(previousScene, this);
+		GameUtils.postAttachChild(previousScene, this);
 		GameScene.getInstance().getLayers().hideHud();
 		GameScene.getInstance().getLayers().layoutSlots(2);
 		this.refreshSlots();

@@ -632,7 +632,7 @@ public class StatsScene extends a_2 implements Screen {
 		this.previousScene = previousScene;
 
 		// setupScreen receives both the screen being left and this one.
-		GameUtils.postReplaceEntity(previousScene, this);
+		GameUtils.postAttachChild(previousScene, this);
 		
 		GameScene.getInstance().getLayers().hideHud();
 

@@ -253,12 +253,12 @@ public class GameUtils {
         return (float) Math.sqrt((x * x) + (y * y));
     }
 
-    public static void postReplaceEntity(c_2 remove, c_2 add) {
+    public static void postAttachChild(c_2 parent, c_2 child) {
         // The change is posted as a runnable rather than done in place. Nothing is queued when
-        // remove is null, even if add is set.
-        if (remove != null) {
+        // parent is null, even if child is set.
+        if (parent != null) {
             GameScene.getInstance().getActivity().n().a(
-                    new ChildAttachRunnable(add, remove));
+                    new ChildAttachRunnable(child, parent));
         }
     }
 
