@@ -224,7 +224,7 @@ public abstract class Combatant extends Monster {
 			} else {
 				// A pending skill is fired in place of the basic attack, then cleared so that the
 				// next swing rolls again.
-				pendingAction.setTarget(this, getTarget());
+				pendingAction.use(this, getTarget());
 				pendingAction = null;
 			}
 			

@@ -173,7 +173,7 @@ public class Item extends GameEntity implements PositionListener {
                             // dropped on the summon slot?
                             if (c(sidebarPanel.getStatsPanel().getPetSlot().T(), sidebarPanel.getStatsPanel().getPetSlot().U())) {
                                 Log.wtf(TAG6, "fixed..");
-                                setTarget(GameScene.getInstance().getPlayer(), null);
+                                use(GameScene.getInstance().getPlayer(), null);
                                 generateStats = true;
                             }
                         }
@@ -403,7 +403,7 @@ public class Item extends GameEntity implements PositionListener {
     }
 
     @Override
-    public void setTarget(final Combatant target, final Monster monster) {
+    public void use(final Combatant target, final Monster monster) {
         if (getMark(Mark.AMOUNT) < 1L) {
             // nothing left
             GameScene.getInstance().destroyItem(this);

@@ -232,7 +232,7 @@ public class SkillTile extends GameEntity implements PositionListener {
      * energy and the user has less than 1 energy, nothing happens at all.
      */
     @Override
-    public void setTarget(Combatant user, Monster target) {
+    public void use(Combatant user, Monster target) {
         // Cleared by every branch that only queues the skill, so energy is spent only when the
         // skill actually fires.
         boolean consumeEnergy = true;

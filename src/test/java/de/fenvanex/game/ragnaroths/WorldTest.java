@@ -114,7 +114,7 @@ public class WorldTest extends GameTest {
 		newGame();
 		Item potion = EntityBootstrap.createDefault(Id.POTION_SPEED);
 		hero().getEquipPanel().addItem(potion, false, true, false);
-		potion.setTarget(hero(), hero());
+		potion.use(hero(), hero());
 		device.waitSeconds(0.2);
 		assertTrue(device.screen(), device.screen().contains("sprite " + Id.POTION_SPEED.getTextureName() + " @985,"));
 		org.andengine.entity.a_2 hpBar = ReflectionHelpers.getField(game().getLayers(), "hpBarFill");

@@ -50,10 +50,10 @@ public class SelectableButton extends ButtonSprite {
 
 	      if(pSceneTouchEvent.g()) {
 	    	  Hero hero  = GameScene.getInstance().getPlayer();
-	    	  // A target is set only when one has been assigned and the player's state mark equals
+	    	  // The target is used only when one has been assigned and the player's state mark equals
 	    	  // 2; otherwise the touch falls through to the normal button handling.
 	    	  if (target != null && hero.getMark(Mark.STATE) == 2L) {
-	    		 this.target.setTarget(hero, hero);
+	    		 this.target.use(hero, hero);
 	    	  }
 	      } 
 

@@ -27,10 +27,10 @@ class TradeItemButton extends ButtonSprite {
             float using, float pointerX) {
 		if(event.g()) {
 			// The same hero is passed as both arguments.
-			itemData.setTarget(item, item);
+			itemData.use(item, item);
 			owner.close();
 			owner.listener.close();
-			// The listener is entered again so it shows the state after setTarget.
+			// The listener is entered again so it shows the state after use.
 			owner.listener.enter(GameScene.getInstance());
 		}
 		return super.a(event, using, pointerX);

@@ -9,6 +9,6 @@ import org.andengine.entity.c_2;
  * Listener contract for placement and targeting; also carries whatever c_2 requires.
  */
 public interface PositionListener extends c_2 {
-    void setPosition(float pFromX, float pToX);
-    void setTarget(Combatant attacker, Monster target);
+    void setPosition(float x, float y);
+    void use(Combatant user, Monster target);
 }
