@@ -2,7 +2,7 @@ package de.fenvanex.game.ragnaroths;
 
 import de.fenvanex.game.ragnaroths.equipment.ServerConnection;
 import de.fenvanex.game.ragnaroths.util.GameUtils;
-import de.fenvanex.game.ragnaroths.util.PositionListener;
+import de.fenvanex.game.ragnaroths.util.Usable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +35,7 @@ public abstract class Combatant extends Monster {
 	
 	private HashMap lastPoisonDamage = new HashMap();
 	
-	private PositionListener pendingAction;
+	private Usable pendingAction;
 	
 	public Combatant(Id pId, float pX, float pY, int pTileSetWidth, int pTileSetHeight, int pLayer) {
 		super(pId, pX, pY, pTileSetWidth, pTileSetHeight, pLayer);
@@ -463,7 +463,7 @@ public abstract class Combatant extends Monster {
 		}
 	}
 
-	public void setPendingAction(PositionListener pListener) {
+	public void setPendingAction(Usable pListener) {
 		this.pendingAction = pListener;
 	}
 	

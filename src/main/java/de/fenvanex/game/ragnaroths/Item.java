@@ -8,7 +8,7 @@ import de.fenvanex.game.ragnaroths.ui.HudScene;
 import de.fenvanex.game.ragnaroths.ui.SelectableButton;
 import de.fenvanex.game.ragnaroths.util.Drops;
 import de.fenvanex.game.ragnaroths.util.GameUtils;
-import de.fenvanex.game.ragnaroths.util.PositionListener;
+import de.fenvanex.game.ragnaroths.util.Usable;
 import de.fenvanex.game.ragnaroths.util.TextureManager;
 
 import org.andengine.entity.text.Text;
@@ -20,7 +20,7 @@ import java.util.Set;
  * Game item that can lie in the world, sit in a shop or backpack panel, or be slotted into another
  * item. Its numeric marks drive behaviour, and slotted items add their marks to the holder's.
  */
-public class Item extends GameEntity implements PositionListener {
+public class Item extends GameEntity implements Usable {
 
     /** logging tag. */
     private static final String TAG6 = Item.class.getSimpleName();

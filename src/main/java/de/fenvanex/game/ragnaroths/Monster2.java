@@ -1,7 +1,7 @@
 package de.fenvanex.game.ragnaroths;
 
 import de.fenvanex.game.ragnaroths.util.GameUtils;
-import de.fenvanex.game.ragnaroths.util.PositionListener;
+import de.fenvanex.game.ragnaroths.util.Usable;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -151,7 +151,7 @@ public class Monster2 extends Combatant {
     public void engageNow() {
         super.engageNow();
         setMark(Mark.HP_IS, getMark(Mark.HP));
-        setPendingAction((PositionListener) null);
+        setPendingAction((Usable) null);
         // Health is set from the tint value when there is one, otherwise it is full at 1.0.
         if (getTint() == null) {
             b(1.0f);

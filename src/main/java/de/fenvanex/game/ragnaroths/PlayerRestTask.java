@@ -1,6 +1,6 @@
 package de.fenvanex.game.ragnaroths;
 
-import de.fenvanex.game.ragnaroths.util.PositionListener;
+import de.fenvanex.game.ragnaroths.util.Usable;
 
 class PlayerRestTask implements Runnable {
 	final Hero hero;
@@ -13,7 +13,7 @@ class PlayerRestTask implements Runnable {
         hero.engageNow();
         // Sets current HP to one twentieth of the maximum, e.g. 300 gives 15.
         hero.setMark(Mark.HP_IS, (int) (hero.getMark(Mark.HP) / 20.0F));
-        hero.setPendingAction((PositionListener) null);
+        hero.setPendingAction((Usable) null);
         hero.b(1.0F);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import de.fenvanex.game.ragnaroths.equipment.Avatar;
 import de.fenvanex.game.ragnaroths.ui.SelectableButton;
 import de.fenvanex.game.ragnaroths.util.GameUtils;
-import de.fenvanex.game.ragnaroths.util.PositionListener;
+import de.fenvanex.game.ragnaroths.util.Usable;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -13,7 +13,7 @@ import java.util.EnumMap;
 import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.input.touch.TouchEvent;
 
-public class SkillTile extends GameEntity implements PositionListener {
+public class SkillTile extends GameEntity implements Usable {
     private static final String TAG = SkillTile.class
             .getSimpleName();
     // Per-level values shown in the skill description; the array index is the skill level (0 to 10).

@@ -10,7 +10,7 @@ import de.fenvanex.game.ragnaroths.equipment.AudioManager;
 import de.fenvanex.game.ragnaroths.equipment.ServerConnection;
 import de.fenvanex.game.ragnaroths.util.GameUtils;
 import de.fenvanex.game.ragnaroths.util.IdMapper;
-import de.fenvanex.game.ragnaroths.util.PositionListener;
+import de.fenvanex.game.ragnaroths.util.Usable;
 import de.fenvanex.game.ragnaroths.util.SaveGame;
 import de.fenvanex.game.ragnaroths.util.TextureManager;
 
@@ -393,7 +393,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
      * Puts an entity back into the slot that remembers its id; if no slot matches, nothing
      * happens.
      */
-    public void assignItem(PositionListener listener) {
+    public void assignItem(Usable listener) {
         if (listener instanceof GameEntity) {
             GameEntity entity = (GameEntity) listener;
             for (int x = 0; x < hotbar.ab(); x++)
@@ -408,7 +408,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
      * Any earlier occupant is released first; the listener must be a GameEntity and is set to
      * state 6 and centered in the slot.
      */
-    public void assignItemToSlot(int slot, PositionListener listener) {
+    public void assignItemToSlot(int slot, Usable listener) {
         SelectableButton sb = (SelectableButton) hotbar.d(slot);
         if (sb.getTarget() != null) {
             removeItem(sb.getTarget(), true);
@@ -424,7 +424,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
      * Clears every slot holding this listener. Skills and items with amount left are moved to the
      * slot's position; deleteId also forgets the remembered id so it won't be restored.
      */
-    public void removeItem(PositionListener listener, boolean deleteId) {
+    public void removeItem(Usable listener, boolean deleteId) {
         if (listener == null)
             return;
 

@@ -5,7 +5,7 @@ import de.fenvanex.game.ragnaroths.GameScene;
 import de.fenvanex.game.ragnaroths.Hero;
 import de.fenvanex.game.ragnaroths.Id;
 import de.fenvanex.game.ragnaroths.Mark;
-import de.fenvanex.game.ragnaroths.util.PositionListener;
+import de.fenvanex.game.ragnaroths.util.Usable;
 
 import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.input.a.a_2;
@@ -21,7 +21,7 @@ public class SelectableButton extends ButtonSprite {
 	public Id targetId;
 	
 	/** The target. */
-	private PositionListener target;
+	private Usable target;
 
 	/**
 	 * Instantiates a new selectable button.
@@ -67,7 +67,7 @@ public class SelectableButton extends ButtonSprite {
 	 * @param pPositionListener
 	 *            the new target
 	 */
-	public void setTarget(final PositionListener pPositionListener) {
+	public void setTarget(final Usable pPositionListener) {
 		this.target = pPositionListener;
 		// The target id is only updated for game entities, so a later non-entity target leaves the
 		// previous id in place.
@@ -81,7 +81,7 @@ public class SelectableButton extends ButtonSprite {
 	 * 
 	 * @return the target
 	 */
-	public PositionListener getTarget() {
+	public Usable getTarget() {
 		return this.target;
 	}
 

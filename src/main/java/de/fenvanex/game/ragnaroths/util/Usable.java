@@ -6,9 +6,9 @@ import de.fenvanex.game.ragnaroths.Monster;
 import org.andengine.entity.c_2;
 
 /**
- * Listener contract for placement and targeting; also carries whatever c_2 requires.
+ * An item or skill that a hotbar slot can hold and a combatant can use; also an entity (c_2).
  */
-public interface PositionListener extends c_2 {
+public interface Usable extends c_2 {
     void setPosition(float x, float y);
     void use(Combatant user, Monster target);
 }
