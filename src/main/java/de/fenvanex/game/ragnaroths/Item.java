@@ -528,7 +528,7 @@ public class Item extends GameEntity implements Usable {
                     break;
                 case BOX_EPIC:
                     ((Hero) target).getEquipPanel().addItem(
-                            Drops.randomEquipmentTriple(),
+                            Drops.randomEquipmentOfClass3(),
                             true, true, true
                     );
                     consumeAmount(1);
@@ -537,7 +537,7 @@ public class Item extends GameEntity implements Usable {
                     break;
                 case BOX_LEGENDARY:
                     ((Hero) target).getEquipPanel().addItem(
-                            Drops.randomEquipmentQuad(),
+                            Drops.randomEquipmentOfClass4(),
                             true, true, true
                     );
                     consumeAmount(1);
@@ -546,7 +546,7 @@ public class Item extends GameEntity implements Usable {
                     break;
                 case BOX_MYSTIC:
                     ((Hero) target).getEquipPanel().addItem(
-                            Drops.randomEquipmentQuintet(),
+                            Drops.randomEquipmentOfClass5(),
                             true, true, true
                     );
                     consumeAmount(1);

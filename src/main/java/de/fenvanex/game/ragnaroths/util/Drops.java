@@ -327,20 +327,20 @@ public class Drops {
     }
 
     /**
-     * The equipment choice is uniform and ignores weights. The only difference between the Triple,
-     * Quad and Quintet variants is the index passed to createWithIndex.
+     * The equipment choice is uniform and ignores weights. The only difference between the class
+     * 3, 4 and 5 variants is the class passed to createWithIndex.
      */
-    public static Item randomEquipmentTriple() {
+    public static Item randomEquipmentOfClass3() {
         Id itemId = pickRandomKey(equipmentTable);
         return EntityBootstrap.createWithIndex(itemId, 3);
     }
 
-    public static Item randomEquipmentQuad() {
+    public static Item randomEquipmentOfClass4() {
         Id itemId = pickRandomKey(equipmentTable);
         return EntityBootstrap.createWithIndex(itemId, 4);
     }
 
-    public static Item randomEquipmentQuintet() {
+    public static Item randomEquipmentOfClass5() {
         Id itemId = pickRandomKey(equipmentTable);
         return EntityBootstrap.createWithIndex(itemId, 5);
     }
