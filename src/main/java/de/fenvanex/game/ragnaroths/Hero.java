@@ -477,18 +477,18 @@ public class Hero extends Combatant {
 	public int statPointCost() {
 		int cost = 0;
 
-		// Stats start at 1, so only levels 2 and up cost points. Each level costs the tier value
+		// Stats start at 1, so only levels 2 and up cost points. Each level costs statRaiseCost
 		// of the previous level.
 		for (int i = 2; i <= getMark(Mark.STR_BASE); i++)
-			cost += GameUtils.computeTierValue(i - 1);
+			cost += GameUtils.statRaiseCost(i - 1);
 		for (int i = 2; i <= getMark(Mark.VIT_BASE); i++)
-			cost += GameUtils.computeTierValue(i - 1);
+			cost += GameUtils.statRaiseCost(i - 1);
 		for (int i = 2; i <= getMark(Mark.AGI_BASE); i++)
-			cost += GameUtils.computeTierValue(i - 1);
+			cost += GameUtils.statRaiseCost(i - 1);
 		for (int i = 2; i <= getMark(Mark.DEX_BASE); i++)
-			cost += GameUtils.computeTierValue(i - 1);
+			cost += GameUtils.statRaiseCost(i - 1);
 		for (int i = 2; i <= getMark(Mark.LUK_BASE); i++) {
-			cost += GameUtils.computeTierValue(i - 1);
+			cost += GameUtils.statRaiseCost(i - 1);
 		}
 
 		return cost;
@@ -537,33 +537,33 @@ public class Hero extends Combatant {
 	}
 
 	public void increaseStr() {
-		// Base stats are capped at 120. A raise needs the tier value of the current level in free
+		// Base stats are capped at 120. A raise needs statRaiseCost of the current level in free
 		// points, which matches what statPointCost charges for that step.
-		if ((getMark(Mark.STR_BASE) < 120l) && (GameUtils.computeTierValue(getMark(Mark.STR_BASE)) <= getMark(Mark.STAT_POINTS))) {
+		if ((getMark(Mark.STR_BASE) < 120l) && (GameUtils.statRaiseCost(getMark(Mark.STR_BASE)) <= getMark(Mark.STAT_POINTS))) {
 			addToMark(Mark.STR_BASE, 1);
 		}
 	}
 
 	public void increaseVit() {
-		if ((getMark(Mark.VIT_BASE) < 120l) && (GameUtils.computeTierValue(getMark(Mark.VIT_BASE)) <= getMark(Mark.STAT_POINTS))) {
+		if ((getMark(Mark.VIT_BASE) < 120l) && (GameUtils.statRaiseCost(getMark(Mark.VIT_BASE)) <= getMark(Mark.STAT_POINTS))) {
 			addToMark(Mark.VIT_BASE, 1);
 		}
 	}
 
 	public void increaseAgi() {
-		if ((getMark(Mark.AGI_BASE) < 120l) && (GameUtils.computeTierValue(getMark(Mark.AGI_BASE)) <= getMark(Mark.STAT_POINTS))) {
+		if ((getMark(Mark.AGI_BASE) < 120l) && (GameUtils.statRaiseCost(getMark(Mark.AGI_BASE)) <= getMark(Mark.STAT_POINTS))) {
 			addToMark(Mark.AGI_BASE, 1);
 		}
 	}
 
 	public void increaseDex() {
-		if ((getMark(Mark.DEX_BASE) < 120l) && (GameUtils.computeTierValue(getMark(Mark.DEX_BASE)) <= getMark(Mark.STAT_POINTS))) {
+		if ((getMark(Mark.DEX_BASE) < 120l) && (GameUtils.statRaiseCost(getMark(Mark.DEX_BASE)) <= getMark(Mark.STAT_POINTS))) {
 			addToMark(Mark.DEX_BASE, 1);
 		}
 	}
 
 	public void increaseLuk() {
-		if ((getMark(Mark.LUK_BASE) < 120l) && (GameUtils.computeTierValue(getMark(Mark.LUK_BASE)) <= getMark(Mark.STAT_POINTS))) {
+		if ((getMark(Mark.LUK_BASE) < 120l) && (GameUtils.statRaiseCost(getMark(Mark.LUK_BASE)) <= getMark(Mark.STAT_POINTS))) {
 			addToMark(Mark.LUK_BASE, 1);
 		}
 	}
@@ -687,7 +687,7 @@ public class Hero extends Combatant {
 		case STAT_POINTS:
 			// Free stat points are the level's total minus what the current base stats already
 			// cost, so raising a base stat lowers this automatically.
-			value = GameUtils.calcTotalExpForLevel(getMark(Mark.LV)) - statPointCost();
+			value = GameUtils.totalStatPointsForLevel(getMark(Mark.LV)) - statPointCost();
 			break;
 		case SKILL_POINTS:
 			// Each level grants one skill point on top of any stored value, minus grades already

@@ -613,7 +613,7 @@ public class StatsScene extends a_2 implements Screen {
 	private void updateStatButton(ButtonSprite button, org.andengine.entity.text.a_2 text, long stat, long statPoints) {
 		// The cost is derived from the current base value, so it is the price of the next single
 		// increase. It is written into the label even when the button ends up disabled.
-		long statUpCost = GameUtils.computeTierValue(stat);
+		long statUpCost = GameUtils.statRaiseCost(stat);
 		text.a(Long.toString(statUpCost));
 		
 		// Both conditions must hold. A stat at 120 stays disabled however many points remain, and

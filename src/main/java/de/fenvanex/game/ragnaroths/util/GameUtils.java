@@ -186,7 +186,7 @@ public class GameUtils {
         return s;
     }
 
-    public static final long computeTierValue(long lvl) {
+    public static final long statRaiseCost(long lvl) {
         // lvl 25 gives 4. Integer division truncates, so levels 0 to 9 all give 2.
         return ((lvl / 10) + 2);
     }
@@ -232,14 +232,14 @@ public class GameUtils {
         return (lvl /2) - 2;
     }
 
-    public static final int calcTotalExpForLevel(long level) {
-        int exp = 24;
+    public static final int totalStatPointsForLevel(long level) {
+        int points = 24;
         // Levels of 1 or below return the base of 24. Level 2 adds round(1.3) + 3 = 4 for a total
         // of 28, and level 3 adds 5 for 33.
         for (int i = 2; i <= level; i++) {
-            exp += Math.round(0.65F * i) + 3;
+            points += Math.round(0.65F * i) + 3;
         }
-        return exp;
+        return points;
     }
 
     public static float randomJitter(float base, float jitter) {
