@@ -139,10 +139,10 @@ public class GameUtils {
         }
     }
 
-    public static float randomFraction(float from) {
-        // Squaring the uniform value skews results toward 0. The result lies in [0, from) and
-        // averages about from/3.
-        return (float) (from * Math.pow(Math.random(), 2));
+    public static float randomFraction(float max) {
+        // Squaring the uniform value skews results toward 0. The result lies in [0, max) and
+        // averages about max/3.
+        return (float) (max * Math.pow(Math.random(), 2));
     }
 
     public static String getResourceString(String name, String def) {
@@ -290,15 +290,15 @@ public class GameUtils {
         return x;
     }
 
-    public static float clampMaxForId(Id id, float x) {
+    public static float clampMaxForId(Id id, float y) {
         switch(id) {
             case MAP_LORDS_CASTLE:
                 // Ids other than this one are returned unchanged.
-                if(x > 1024)
-                    x = 1024;
+                if(y > 1024)
+                    y = 1024;
                 break;
         }
-        return x;
+        return y;
     }
 
     public static byte[] serialize(Object obj) {
@@ -353,13 +353,13 @@ public class GameUtils {
         return o;
     }
 
-    public static void applySpriteState(Item i, float x, float y, int d, float sx, float sy, float px, float py, int vz) {
+    public static void applySpriteState(Item i, float x, float y, int rotation, float sx, float sy, float px, float py, int zIndex) {
         if(i != null) {
             i.d(x, y);
-            i.j(d);
+            i.j(rotation);
             i.h(sx, sy);
             i.j(px, py);
-            i.c(vz);
+            i.c(zIndex);
         }
     }
 

@@ -724,10 +724,10 @@ public class TextureManager {
 	 * Reads "json/<configName>.json" from the app assets. It returns null on a missing file, a
 	 * read error or invalid JSON, so callers must check for null.
 	 */
-	public JSONObject loadJson(Id monster) {
+	public JSONObject loadJson(Id mapId) {
 		JSONObject jsonObject = null;
 		try {
-			InputStream is = GameScene.getInstance().getActivity().getAssets().open("json/" + monster.getConfigName() + ".json");
+			InputStream is = GameScene.getInstance().getActivity().getAssets().open("json/" + mapId.getConfigName() + ".json");
 			// available() is taken as the full file length, and a single read() fills the buffer.
 			// The JSON parse relies on the whole file arriving in that one call.
 			int size = is.available();
