@@ -128,7 +128,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
         loaded = true;
         layers = new HudScene();
         if (saveGame != null) {
-            SJob savedPlayer = saveGame.getPlayer(saveGame.lastPlayedJob);
+            SJob savedPlayer = saveGame.getJob(saveGame.lastPlayedJob);
             player = new Hero(saveGame.lastPlayedJob, savedPlayer.name, 0.f, 0.f);
             player.setMarks(savedPlayer.marks);
             // Bag items go to the equip panel and pet items to the inventory panel; both lists are

@@ -115,7 +115,7 @@ public class SaveTest extends GameTest {
 
 	private SaveGame.SJob saved() {
 		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(localSave()))) {
-			return ((SaveGame) in.readObject()).getPlayer(Id.PLAYER_KNIGHT);
+			return ((SaveGame) in.readObject()).getJob(Id.PLAYER_KNIGHT);
 		} catch (Exception e) {
 			throw new AssertionError(e);
 		}

@@ -189,7 +189,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
 
         // assign items to hotbar from savegame
         final Hero hero = GameScene.getInstance().getPlayer();
-        SaveGame.SJob job = AudioManager.getInstance().getSaveGame().getPlayer(hero.id);
+        SaveGame.SJob job = AudioManager.getInstance().getSaveGame().getJob(hero.id);
         // Each saved hotbar entry is looked up first as an item, then as a skill; if both match,
         // the skill wins because it is assigned second.
         if (job != null)

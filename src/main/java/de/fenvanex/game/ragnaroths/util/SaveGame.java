@@ -17,7 +17,7 @@ import java.util.EnumMap;
 
 /**
  * Snapshot of one game session, written with Java serialization. Only the knight job is ever
- * filled in, and getPlayer returns the knight for every job type.
+ * filled in, and getJob returns the knight for every job type.
  */
 public class SaveGame implements Serializable {
     private static final long serialVersionUID = -1450063294766158241L;
@@ -112,7 +112,7 @@ public class SaveGame implements Serializable {
         return item != null ? new SItem(item) : null;
     }
 
-    public SJob getPlayer(Id jobType) {
+    public SJob getJob(Id jobType) {
         switch (jobType) {
             case PLAYER_KNIGHT:
                 return knight;
