@@ -98,7 +98,7 @@ public class GameUtils {
         // Each class level adds one full sixth of min, and a squared random part of another sixth
         // goes on top. With min = 60 and class 3, the result falls between 30 and 40. Class values
         // above 5 count as 5.
-        float range = (float) (min / 6f);
+        float range = min / 6f;
         float result = randomFraction(range);
         if(cl >= 1)
             result += range;
@@ -274,8 +274,7 @@ public class GameUtils {
         squaredX *= squaredX;
         float squaredY = aY - bY;
         squaredY *= squaredY;
-        float distance = (float) Math.sqrt(squaredX + squaredY);
-        return distance;
+        return (float) Math.sqrt(squaredX + squaredY);
     }
 
     public static float clampMinForId(Id id, float x) {
@@ -379,8 +378,7 @@ public class GameUtils {
         // RGB_565 drops alpha. The result is always scaled to 256x150, whatever aspect ratio w and
         // h have.
         final Bitmap cropped = Bitmap.createBitmap(reflipped, w, h, Bitmap.Config.RGB_565);
-        final Bitmap scaled = Bitmap.createScaledBitmap(cropped, 256, 150, true);
-        return scaled;
+        return Bitmap.createScaledBitmap(cropped, 256, 150, true);
     }
 
     public static float min(float x, float y) {
