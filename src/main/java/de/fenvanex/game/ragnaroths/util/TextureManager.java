@@ -96,12 +96,12 @@ public class TextureManager {
      * trace is printed and null is returned.
      */
     public org.andengine.opengl.texture.a.d loadJpgTexture(String resPath) {
-    	a_2 text = null;
+    	a_2 texture = null;
     	org.andengine.opengl.texture.a.d texReg = null;
     	try {
-    		text =  new org.andengine.opengl.texture.bitmap.a(activity.p(), new JpgAssetSource(this, resPath), BitmapTextureFormat.RGB_565, org.andengine.opengl.texture.e.b);
-			text.f();
-			texReg = org.andengine.opengl.texture.a.e.a(text);
+    		texture =  new org.andengine.opengl.texture.bitmap.a(activity.p(), new JpgAssetSource(this, resPath), BitmapTextureFormat.RGB_565, org.andengine.opengl.texture.e.b);
+			texture.f();
+			texReg = org.andengine.opengl.texture.a.e.a(texture);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -135,14 +135,14 @@ public class TextureManager {
      * null, and callers cache it as is.
      */
     private a_2 loadPngTexture(String resPath) {
-    	a_2 text = null;
+    	a_2 texture = null;
     	try {
-			text =  new org.andengine.opengl.texture.bitmap.a(activity.p(), new PngAssetSource(this, resPath), BitmapTextureFormat.RGBA_4444, org.andengine.opengl.texture.e.f);
-			text.f();
+			texture =  new org.andengine.opengl.texture.bitmap.a(activity.p(), new PngAssetSource(this, resPath), BitmapTextureFormat.RGBA_4444, org.andengine.opengl.texture.e.f);
+			texture.f();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-    	return text;
+    	return texture;
     }
     
     
