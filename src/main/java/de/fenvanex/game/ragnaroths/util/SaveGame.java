@@ -72,7 +72,7 @@ public class SaveGame implements Serializable {
                 knight.sWeapon = toSaveItem(hero.weapon);
                 knight.sArmor = toSaveItem(hero.armor);
                 // Shield goes into sShieldQuiver, helmet into sAmulet and cape into sRing.
-                // getEquip reads these back under indices 74, 72 and 73.
+                // getEquip reads these back under the item types 74, 72 and 73.
                 knight.sShieldQuiver = toSaveItem(hero.shield);
                 knight.sAmulet = toSaveItem(hero.helmet);
                 knight.sRing = toSaveItem(hero.cape);
@@ -219,11 +219,11 @@ public class SaveGame implements Serializable {
         }
 
         /**
-         * Only indices 70 to 74 map to a slot. Any other index, or an empty slot, returns null.
+         * Only item types 70 to 74 map to a slot. Any other type, or an empty slot, returns null.
          * sShoes and sGloves are never returned here.
          */
-        public Item getEquip(int index) {
-            switch (index) {
+        public Item getEquip(int type) {
+            switch (type) {
                 case 70:
                     return sWeapon != null ? sWeapon.getItem() : null;
                 case 71:
