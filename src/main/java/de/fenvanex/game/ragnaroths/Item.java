@@ -8,7 +8,7 @@ import de.fenvanex.game.ragnaroths.ui.HudScene;
 import de.fenvanex.game.ragnaroths.ui.SelectableButton;
 import de.fenvanex.game.ragnaroths.util.Drops;
 import de.fenvanex.game.ragnaroths.util.GameUtils;
-import de.fenvanex.game.ragnaroths.util.PositionListener;
+import de.fenvanex.game.ragnaroths.util.Usable;
 import de.fenvanex.game.ragnaroths.util.TextureManager;
 
 import org.andengine.entity.text.Text;
@@ -20,7 +20,7 @@ import java.util.Set;
  * Game item that can lie in the world, sit in a shop or backpack panel, or be slotted into another
  * item. Its numeric marks drive behaviour, and slotted items add their marks to the holder's.
  */
-public class Item extends GameEntity implements PositionListener {
+public class Item extends GameEntity implements Usable {
 
     /** logging tag. */
     private static final String TAG6 = Item.class.getSimpleName();
@@ -173,7 +173,7 @@ public class Item extends GameEntity implements PositionListener {
                             // dropped on the summon slot?
                             if (c(sidebarPanel.getStatsPanel().getPetSlot().T(), sidebarPanel.getStatsPanel().getPetSlot().U())) {
                                 Log.wtf(TAG6, "fixed..");
-                                setTarget(GameScene.getInstance().getPlayer(), null);
+                                use(GameScene.getInstance().getPlayer(), null);
                                 generateStats = true;
                             }
                         }
@@ -403,7 +403,7 @@ public class Item extends GameEntity implements PositionListener {
     }
 
     @Override
-    public void setTarget(final Combatant target, final Monster monster) {
+    public void use(final Combatant target, final Monster monster) {
         if (getMark(Mark.AMOUNT) < 1L) {
             // nothing left
             GameScene.getInstance().destroyItem(this);
@@ -528,7 +528,7 @@ public class Item extends GameEntity implements PositionListener {
                     break;
                 case BOX_EPIC:
                     ((Hero) target).getEquipPanel().addItem(
-                            Drops.randomEquipmentTriple(),
+                            Drops.randomEquipmentOfClass3(),
                             true, true, true
                     );
                     consumeAmount(1);
@@ -537,7 +537,7 @@ public class Item extends GameEntity implements PositionListener {
                     break;
                 case BOX_LEGENDARY:
                     ((Hero) target).getEquipPanel().addItem(
-                            Drops.randomEquipmentQuad(),
+                            Drops.randomEquipmentOfClass4(),
                             true, true, true
                     );
                     consumeAmount(1);
@@ -546,7 +546,7 @@ public class Item extends GameEntity implements PositionListener {
                     break;
                 case BOX_MYSTIC:
                     ((Hero) target).getEquipPanel().addItem(
-                            Drops.randomEquipmentQuintet(),
+                            Drops.randomEquipmentOfClass5(),
                             true, true, true
                     );
                     consumeAmount(1);
@@ -771,7 +771,7 @@ public class Item extends GameEntity implements PositionListener {
         // needs container to be set.
         setMark(Mark.STATE, 4L);
         d(x, container.top + y);
-        GameUtils.postReplaceEntity(GameScene.getInstance().getLayers().getShopPanel(), this);
+        GameUtils.postAttachChild(GameScene.getInstance().getLayers().getShopPanel(), this);
     }
 
     /**

@@ -62,7 +62,7 @@ public class Avatar extends Monster {
 					// The offset factor is set before attaching, so the item is already configured
 					// when it joins the avatar.
 					item.v(0.1f); weapon = item;
-					GameUtils.postReplaceEntity(this, weapon);
+					GameUtils.postAttachChild(this, weapon);
 					break;
 				case 71:
 					armor = item; 
@@ -72,7 +72,7 @@ public class Avatar extends Monster {
 					break;
 				case 74:
 					item.l(0.5f, 0.5f); shield = item;
-					GameUtils.postReplaceEntity(this, shield);
+					GameUtils.postAttachChild(this, shield);
 					break;
 				default:
 				}

@@ -5,7 +5,7 @@ import de.fenvanex.game.ragnaroths.GameScene;
 import de.fenvanex.game.ragnaroths.Hero;
 import de.fenvanex.game.ragnaroths.Id;
 import de.fenvanex.game.ragnaroths.Mark;
-import de.fenvanex.game.ragnaroths.util.PositionListener;
+import de.fenvanex.game.ragnaroths.util.Usable;
 
 import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.input.a.a_2;
@@ -21,7 +21,7 @@ public class SelectableButton extends ButtonSprite {
 	public Id targetId;
 	
 	/** The target. */
-	private PositionListener target;
+	private Usable target;
 
 	/**
 	 * Instantiates a new selectable button.
@@ -50,10 +50,10 @@ public class SelectableButton extends ButtonSprite {
 
 	      if(pSceneTouchEvent.g()) {
 	    	  Hero hero  = GameScene.getInstance().getPlayer();
-	    	  // A target is set only when one has been assigned and the player's state mark equals
+	    	  // The target is used only when one has been assigned and the player's state mark equals
 	    	  // 2; otherwise the touch falls through to the normal button handling.
 	    	  if (target != null && hero.getMark(Mark.STATE) == 2L) {
-	    		 this.target.setTarget(hero, hero);
+	    		 this.target.use(hero, hero);
 	    	  }
 	      } 
 
@@ -67,7 +67,7 @@ public class SelectableButton extends ButtonSprite {
 	 * @param pPositionListener
 	 *            the new target
 	 */
-	public void setTarget(final PositionListener pPositionListener) {
+	public void setTarget(final Usable pPositionListener) {
 		this.target = pPositionListener;
 		// The target id is only updated for game entities, so a later non-entity target leaves the
 		// previous id in place.
@@ -81,7 +81,7 @@ public class SelectableButton extends ButtonSprite {
 	 * 
 	 * @return the target
 	 */
-	public PositionListener getTarget() {
+	public Usable getTarget() {
 		return this.target;
 	}
 

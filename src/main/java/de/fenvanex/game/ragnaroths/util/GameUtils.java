@@ -98,7 +98,7 @@ public class GameUtils {
         // Each class level adds one full sixth of min, and a squared random part of another sixth
         // goes on top. With min = 60 and class 3, the result falls between 30 and 40. Class values
         // above 5 count as 5.
-        float range = (float) (min / 6f);
+        float range = min / 6f;
         float result = randomFraction(range);
         if(cl >= 1)
             result += range;
@@ -139,10 +139,10 @@ public class GameUtils {
         }
     }
 
-    public static float randomFraction(float from) {
-        // Squaring the uniform value skews results toward 0. The result lies in [0, from) and
-        // averages about from/3.
-        return (float) (from * Math.pow(Math.random(), 2));
+    public static float randomFraction(float max) {
+        // Squaring the uniform value skews results toward 0. The result lies in [0, max) and
+        // averages about max/3.
+        return (float) (max * Math.pow(Math.random(), 2));
     }
 
     public static String getResourceString(String name, String def) {
@@ -186,7 +186,7 @@ public class GameUtils {
         return s;
     }
 
-    public static final long computeTierValue(long lvl) {
+    public static final long statRaiseCost(long lvl) {
         // lvl 25 gives 4. Integer division truncates, so levels 0 to 9 all give 2.
         return ((lvl / 10) + 2);
     }
@@ -232,14 +232,14 @@ public class GameUtils {
         return (lvl /2) - 2;
     }
 
-    public static final int calcTotalExpForLevel(long level) {
-        int exp = 24;
+    public static final int totalStatPointsForLevel(long level) {
+        int points = 24;
         // Levels of 1 or below return the base of 24. Level 2 adds round(1.3) + 3 = 4 for a total
         // of 28, and level 3 adds 5 for 33.
         for (int i = 2; i <= level; i++) {
-            exp += Math.round(0.65F * i) + 3;
+            points += Math.round(0.65F * i) + 3;
         }
-        return exp;
+        return points;
     }
 
     public static float randomJitter(float base, float jitter) {
@@ -253,12 +253,12 @@ public class GameUtils {
         return (float) Math.sqrt((x * x) + (y * y));
     }
 
-    public static void postReplaceEntity(c_2 remove, c_2 add) {
+    public static void postAttachChild(c_2 parent, c_2 child) {
         // The change is posted as a runnable rather than done in place. Nothing is queued when
-        // remove is null, even if add is set.
-        if (remove != null) {
+        // parent is null, even if child is set.
+        if (parent != null) {
             GameScene.getInstance().getActivity().n().a(
-                    new ChildAttachRunnable(add, remove));
+                    new ChildAttachRunnable(child, parent));
         }
     }
 
@@ -274,8 +274,7 @@ public class GameUtils {
         squaredX *= squaredX;
         float squaredY = aY - bY;
         squaredY *= squaredY;
-        float distance = (float) Math.sqrt(squaredX + squaredY);
-        return distance;
+        return (float) Math.sqrt(squaredX + squaredY);
     }
 
     public static float clampMinForId(Id id, float x) {
@@ -290,15 +289,15 @@ public class GameUtils {
         return x;
     }
 
-    public static float clampMaxForId(Id id, float x) {
+    public static float clampMaxForId(Id id, float y) {
         switch(id) {
             case MAP_LORDS_CASTLE:
                 // Ids other than this one are returned unchanged.
-                if(x > 1024)
-                    x = 1024;
+                if(y > 1024)
+                    y = 1024;
                 break;
         }
-        return x;
+        return y;
     }
 
     public static byte[] serialize(Object obj) {
@@ -353,13 +352,13 @@ public class GameUtils {
         return o;
     }
 
-    public static void applySpriteState(Item i, float x, float y, int d, float sx, float sy, float px, float py, int vz) {
+    public static void applySpriteState(Item i, float x, float y, int rotation, float sx, float sy, float px, float py, int zIndex) {
         if(i != null) {
             i.d(x, y);
-            i.j(d);
+            i.j(rotation);
             i.h(sx, sy);
             i.j(px, py);
-            i.c(vz);
+            i.c(zIndex);
         }
     }
 
@@ -379,8 +378,7 @@ public class GameUtils {
         // RGB_565 drops alpha. The result is always scaled to 256x150, whatever aspect ratio w and
         // h have.
         final Bitmap cropped = Bitmap.createBitmap(reflipped, w, h, Bitmap.Config.RGB_565);
-        final Bitmap scaled = Bitmap.createScaledBitmap(cropped, 256, 150, true);
-        return scaled;
+        return Bitmap.createScaledBitmap(cropped, 256, 150, true);
     }
 
     public static float min(float x, float y) {

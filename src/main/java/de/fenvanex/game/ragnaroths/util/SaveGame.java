@@ -17,7 +17,7 @@ import java.util.EnumMap;
 
 /**
  * Snapshot of one game session, written with Java serialization. Only the knight job is ever
- * filled in, and getPlayer returns the knight for every job type.
+ * filled in, and getJob returns the knight for every job type.
  */
 public class SaveGame implements Serializable {
     private static final long serialVersionUID = -1450063294766158241L;
@@ -72,7 +72,7 @@ public class SaveGame implements Serializable {
                 knight.sWeapon = toSaveItem(hero.weapon);
                 knight.sArmor = toSaveItem(hero.armor);
                 // Shield goes into sShieldQuiver, helmet into sAmulet and cape into sRing.
-                // getEquip reads these back under indices 74, 72 and 73.
+                // getEquip reads these back under the item types 74, 72 and 73.
                 knight.sShieldQuiver = toSaveItem(hero.shield);
                 knight.sAmulet = toSaveItem(hero.helmet);
                 knight.sRing = toSaveItem(hero.cape);
@@ -112,7 +112,7 @@ public class SaveGame implements Serializable {
         return item != null ? new SItem(item) : null;
     }
 
-    public SJob getPlayer(Id jobType) {
+    public SJob getJob(Id jobType) {
         switch (jobType) {
             case PLAYER_KNIGHT:
                 return knight;
@@ -219,11 +219,11 @@ public class SaveGame implements Serializable {
         }
 
         /**
-         * Only indices 70 to 74 map to a slot. Any other index, or an empty slot, returns null.
+         * Only item types 70 to 74 map to a slot. Any other type, or an empty slot, returns null.
          * sShoes and sGloves are never returned here.
          */
-        public Item getEquip(int index) {
-            switch (index) {
+        public Item getEquip(int type) {
+            switch (type) {
                 case 70:
                     return sWeapon != null ? sWeapon.getItem() : null;
                 case 71:
