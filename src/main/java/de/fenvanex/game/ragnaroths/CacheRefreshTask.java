@@ -16,6 +16,6 @@ class CacheRefreshTask implements Runnable {
 		// Release the tile before recycling so the cache never hands out a tile that still holds
 		// its old state.
 		target.ac();
-		GameScene.getInstance().getLayers().getItemRegistry().background.c(target);
+		GameScene.getInstance().getLayers().getSkillsPanel().background.c(target);
 	}
 }

@@ -163,7 +163,7 @@ public class GameActivity extends org.andengine.a.a.h {
 		} else if(keyCode == KeyEvent.KEYCODE_MENU) {
 			// The menu only opens once the scene has loaded; the key is consumed either way.
 			if(GameScene.getInstance().isLoaded()) {
-				GameScene.getInstance().getLayers().getMenuPanel().enter(GameScene.getInstance());
+				GameScene.getInstance().getLayers().getShopPanel().enter(GameScene.getInstance());
 			}
 		} else {
 			return super.onKeyDown(keyCode, event);

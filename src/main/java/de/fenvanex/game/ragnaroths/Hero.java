@@ -24,8 +24,8 @@ public class Hero extends Combatant {
 	public Hero(Id id, String name, float x, float y) {
 		super(id, x, y, 2, 10, 4);
 		displayName = name;
-		equipPanel = new ItemDropper(GameScene.getInstance().getLayers().getShopPanel(), 88, 932, 93, 497);
-		inventoryPanel = new ItemDropper(GameScene.getInstance().getLayers().getStatsPanel(), 609, 350, 78, 445);
+		equipPanel = new ItemDropper(GameScene.getInstance().getLayers().getBagPanel(), 88, 932, 93, 497);
+		inventoryPanel = new ItemDropper(GameScene.getInstance().getLayers().getPetsPanel(), 609, 350, 78, 445);
 	}
 	
 	@Override
@@ -202,7 +202,7 @@ public class Hero extends Combatant {
 		h.copyStatsFrom(summonStone);
 		this.summon = h;
 		summon.summon(this);
-		GameScene.getInstance().getLayers().getStatsPanel().selectPet(summonStone);
+		GameScene.getInstance().getLayers().getPetsPanel().selectPet(summonStone);
 		ServerConnection.getInstance().sendLogin(summon);
 	}
 	
@@ -211,7 +211,7 @@ public class Hero extends Combatant {
 			if (GameScene.getInstance().getWorld().isPvp()) {
 				ServerConnection.getInstance().sendLogout(summon);
 			}
-			GameScene.getInstance().getLayers().getStatsPanel().resume();
+			GameScene.getInstance().getLayers().getPetsPanel().resume();
 			// The reference is cleared after vanishing, so later null checks treat the hero as
 			// having no summon.
 			summon.vanish2();

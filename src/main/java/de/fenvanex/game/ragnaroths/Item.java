@@ -171,7 +171,7 @@ public class Item extends GameEntity implements PositionListener {
                             // FROM INV-PANEL
                             Log.wtf(TAG6, "egg..");
                             // dropped on the summon slot?
-                            if (c(sidebarPanel.getStatsPanel().getPetSlot().T(), sidebarPanel.getStatsPanel().getPetSlot().U())) {
+                            if (c(sidebarPanel.getPetsPanel().getPetSlot().T(), sidebarPanel.getPetsPanel().getPetSlot().U())) {
                                 Log.wtf(TAG6, "fixed..");
                                 setTarget(GameScene.getInstance().getPlayer(), null);
                                 generateStats = true;
@@ -193,7 +193,7 @@ public class Item extends GameEntity implements PositionListener {
                 } else {
                     // single tap
                     if (GameUtils.distance(eventX, eventY, touchDownX, touchDownY) < 12.0F) {
-                        GameScene.getInstance().getLayers().getBattlePanel().showItem(this, GameScene.getInstance().currentScene);
+                        GameScene.getInstance().getLayers().getDetailPopup().showItem(this, GameScene.getInstance().currentScene);
                     }
                 }
             }
@@ -767,11 +767,11 @@ public class Item extends GameEntity implements PositionListener {
     @Override
     public void setPosition(final float x, final float y) {
         // Called when a panel lays the item out. It becomes a panel item (state 4), is placed
-        // relative to the container's top, and is posted to be attached to the shop panel. This
+        // relative to the container's top, and is posted to be attached to the bag panel. This
         // needs container to be set.
         setMark(Mark.STATE, 4L);
         d(x, container.top + y);
-        GameUtils.postReplaceEntity(GameScene.getInstance().getLayers().getShopPanel(), this);
+        GameUtils.postReplaceEntity(GameScene.getInstance().getLayers().getBagPanel(), this);
     }
 
     /**

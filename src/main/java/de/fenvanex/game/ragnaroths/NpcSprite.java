@@ -112,14 +112,14 @@ public class NpcSprite extends GameEntity
 		if (this.currentQuest != null)
 		{
 			if (this.currentQuest.target == 0)
-				GameScene.getInstance().getLayers().getPetPanel().showMessages(currentQuest.descriptions);
+				GameScene.getInstance().getLayers().getDialogPanel().showMessages(currentQuest.descriptions);
 			else if (this.currentQuest.target == 100L)
-				GameScene.getInstance().getLayers().getPetPanel().showMessages(currentQuest.hints);
+				GameScene.getInstance().getLayers().getDialogPanel().showMessages(currentQuest.hints);
 			else if (this.currentQuest.target == 999999L)
-				GameScene.getInstance().getLayers().getPetPanel().showMessages(currentQuest.extras);
+				GameScene.getInstance().getLayers().getDialogPanel().showMessages(currentQuest.extras);
 		}
 		else if (this.description != null)
-			GameScene.getInstance().getLayers().getPetPanel().showMessages(description.split("\\|"));
+			GameScene.getInstance().getLayers().getDialogPanel().showMessages(description.split("\\|"));
 	}
 
 	public void updateFlag()

@@ -207,7 +207,7 @@ public class SkillTile extends GameEntity implements PositionListener {
                 }
                 // When no slot takes the tile, the slot panel is refreshed instead.
                 if (!dropped) {
-                    GameScene.getInstance().getLayers().getItemRegistry().updateSlotPositions();
+                    GameScene.getInstance().getLayers().getSkillsPanel().updateSlotPositions();
                 }
                 dragging = false;
                 return true;
@@ -217,7 +217,7 @@ public class SkillTile extends GameEntity implements PositionListener {
                 if (GameUtils.distance(touchX, touchY, touchStartX, touchStartY) < 12) {
                     GameScene.getInstance()
                             .getLayers()
-                            .getBattlePanel()
+                            .getDetailPopup()
                             .showSkill(this, GameScene.getInstance().currentScene);
                 }
             }
@@ -522,7 +522,7 @@ public class SkillTile extends GameEntity implements PositionListener {
     @Override
     public void setPosition(float x, float y) {
         setMark(Mark.STATE, 0L);
-        GameScene.getInstance().getLayers().getItemRegistry().updateSlotPositions();
+        GameScene.getInstance().getLayers().getSkillsPanel().updateSlotPositions();
         GameScene.getInstance().getActivity().getEngine().
                 runOnUpdateThread(new CacheRefreshTask(this));
     }

@@ -60,8 +60,8 @@ public class CombatTest extends GameTest {
 		newGame();
 		hero().setMark(Mark.SKILL_BASH_GRADE, 1);
 		HudScene hud = game().getLayers();
-		hud.getItemRegistry().refreshSlots();
-		hud.assignItemToSlot(1, hud.getItemRegistry().findSkill(Id.SKILL_BASH));
+		hud.getSkillsPanel().refreshSlots();
+		hud.assignItemToSlot(1, hud.getSkillsPanel().findSkill(Id.SKILL_BASH));
 		hero().setMark(Mark.ENERGY_IS, 3);
 		device.tap(40, 40);
 		Monster2 popo = mob(Id.POPO);

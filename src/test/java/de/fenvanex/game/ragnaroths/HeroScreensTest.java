@@ -87,9 +87,9 @@ public class HeroScreensTest extends GameTest {
 	public void skillsScreenLightsTheTilesTheLevelAllowsAndATileOpensItsPopup() {
 		newGame();
 		openTab(4);
-		assertEquals(1f, game().getLayers().getItemRegistry().findSkill(Id.SKILL_DEFENSE_BOOST).aa().getRed(), 0f);
-		assertEquals(GameUtils.GRAY.getRed(), game().getLayers().getItemRegistry().findSkill(Id.SKILL_DODGE_BOOST).aa().getRed(), 0f);
-		device.tap(game().getLayers().getItemRegistry().findSkill(Id.SKILL_DODGE_BOOST));
+		assertEquals(1f, game().getLayers().getSkillsPanel().findSkill(Id.SKILL_DEFENSE_BOOST).aa().getRed(), 0f);
+		assertEquals(GameUtils.GRAY.getRed(), game().getLayers().getSkillsPanel().findSkill(Id.SKILL_DODGE_BOOST).aa().getRed(), 0f);
+		device.tap(game().getLayers().getSkillsPanel().findSkill(Id.SKILL_DODGE_BOOST));
 		assertEquals("DetailPopup", game().currentScene.getClass().getSimpleName());
 		assertTrue(device.screen(), device.screen().contains("text \"Lv. 5 Required\""));
 	}
@@ -99,7 +99,7 @@ public class HeroScreensTest extends GameTest {
 		newGame();
 		openTab(4);
 		long def = hero().getMark(Mark.DEF);
-		device.tap(game().getLayers().getItemRegistry().findSkill(Id.SKILL_DEFENSE_BOOST));
+		device.tap(game().getLayers().getSkillsPanel().findSkill(Id.SKILL_DEFENSE_BOOST));
 		assertTrue(device.screen(), device.screen().contains("[0/10]\""));
 		device.tap("text \"upgrade\"");
 		assertEquals(1, hero().getMark(Mark.SKILL_DEFENSE_BOOST_GRADE));

@@ -143,7 +143,7 @@ public class ItemActionsTest extends GameTest {
 		device.drag(300, 300, slot[0], slot[1]);
 		hero().setMark(Mark.SKILL_BASH_GRADE, 1);
 		device.tap(44, 240);
-		SkillTile bash = game().getLayers().getItemRegistry().findSkill(Id.SKILL_BASH);
+		SkillTile bash = game().getLayers().getSkillsPanel().findSkill(Id.SKILL_BASH);
 		slot = device.find("button gui/button_item", 1);
 		float[] tile = device.find("sprite skill/sk_bash", -1);
 		// the tile hangs 84 below and 4 right of the finger

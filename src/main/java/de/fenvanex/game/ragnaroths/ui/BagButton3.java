@@ -23,7 +23,7 @@ class BagButton3 extends ButtonSprite {
 			scene.close();
 			// GameScene is passed as the previous screen, so closing the bag returns to the game
 			// and not to this screen.
-			GameScene.getInstance().getLayers().getShopPanel().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getBagPanel().enter(GameScene.getInstance());
 		}
 		return super.a(event, pX, pY);
 	}

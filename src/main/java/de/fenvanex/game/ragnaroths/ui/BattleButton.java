@@ -27,7 +27,7 @@ class BattleButton extends ButtonSprite {
             // Only targets in state 2 are shown, the same rule the HUD uses to keep this button
             // visible.
             if (m != null && m.getMark(Mark.STATE) == 2L)
-                hud.battlePanel.showMonster(m, GameScene.getInstance());
+                hud.detailPopup.showMonster(m, GameScene.getInstance());
 
         }
         return super.a(event, tx, ty);

@@ -96,7 +96,7 @@ class EquipSlot extends org.andengine.entity.sprite.g {
                     owner.enter(GameScene.getInstance());
                 } else if (child != null) {
                     child.createSprite();
-                    GameScene.getInstance().getLayers().getBattlePanel().showItem(child, owner);
+                    GameScene.getInstance().getLayers().getDetailPopup().showItem(child, owner);
                 }
             }
         }

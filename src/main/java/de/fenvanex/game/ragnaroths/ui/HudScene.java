@@ -54,15 +54,15 @@ public class HudScene extends org.andengine.engine.a.a.a {
     private final SelectableButton quickSlot5;
     private final SelectableButton quickSlot6;
     HashMap glitterEffects = new HashMap();
-    DetailPopup battlePanel;
-    ShopScene menuPanel;
-    private StatsScene inventoryPanel;
+    DetailPopup detailPopup;
+    ShopScene shopPanel;
+    private StatsScene statsPanel;
     private EquipmentScene equipmentPanel;
-    private MainMenuScene shopPanel = new MainMenuScene();
-    private PetsScene statsPanel = new PetsScene();
-    private SkillsScene itemRegistry;
+    private MainMenuScene bagPanel = new MainMenuScene();
+    private PetsScene petsPanel = new PetsScene();
+    private SkillsScene skillsPanel;
     private boolean initialized;
-    private DialogLayer petPanel;
+    private DialogLayer dialogPanel;
     /**
      * Last values drawn; -1 never matches a real mark, so the first update always redraws.
      */
@@ -180,12 +180,12 @@ public class HudScene extends org.andengine.engine.a.a.a {
         jobLabel.a(org.andengine.util.adt.b.a.b_3);
 
         // popup panels
-        menuPanel = new ShopScene();
-        inventoryPanel = new StatsScene();
+        shopPanel = new ShopScene();
+        statsPanel = new StatsScene();
         equipmentPanel = new EquipmentScene();
-        itemRegistry = new SkillsScene();
-        battlePanel = new DetailPopup();
-        petPanel = new DialogLayer();
+        skillsPanel = new SkillsScene();
+        detailPopup = new DetailPopup();
+        dialogPanel = new DialogLayer();
 
         // assign items to hotbar from savegame
         final Hero hero = GameScene.getInstance().getPlayer();
@@ -199,7 +199,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
                     if (skill != null) {
                         GameScene.getInstance().getLayers().assignItemToSlot(x, skill);
                     }
-                    SkillTile tile = itemRegistry.findSkill(job.useButtonMemory[x]);
+                    SkillTile tile = skillsPanel.findSkill(job.useButtonMemory[x]);
                     if (tile != null) {
                         GameScene.getInstance().getLayers().assignItemToSlot(x, tile);
                     }
@@ -588,36 +588,36 @@ public class HudScene extends org.andengine.engine.a.a.a {
         stopPetButton.c(true);
     }
 
-    public ShopScene getMenuPanel() {
-        return menuPanel;
+    public ShopScene getShopPanel() {
+        return shopPanel;
     }
 
-    public StatsScene getInventoryPanel() {
-        return inventoryPanel;
+    public StatsScene getStatsPanel() {
+        return statsPanel;
     }
 
     public EquipmentScene getEquipmentPanel() {
         return equipmentPanel;
     }
 
-    public MainMenuScene getShopPanel() {
-        return shopPanel;
+    public MainMenuScene getBagPanel() {
+        return bagPanel;
     }
 
-    public SkillsScene getItemRegistry() {
-        return itemRegistry;
+    public SkillsScene getSkillsPanel() {
+        return skillsPanel;
     }
 
-    public PetsScene getStatsPanel() {
-        return statsPanel;
+    public PetsScene getPetsPanel() {
+        return petsPanel;
     }
 
-    public DetailPopup getBattlePanel() {
-        return battlePanel;
+    public DetailPopup getDetailPopup() {
+        return detailPopup;
     }
 
-    public DialogLayer getPetPanel() {
-        return petPanel;
+    public DialogLayer getDialogPanel() {
+        return dialogPanel;
     }
 
     public org.andengine.entity.a_2 getHotbar() {

@@ -31,7 +31,7 @@ class ItemBuyButton extends ButtonSprite {
 		// The dialog opens only when event.g() holds; the event is always passed on to the
 		// superclass.
 		if (event.g())
-			GameScene.getInstance().getLayers().getBattlePanel().showShop(productId, quantity, pairs, panel.owner);
+			GameScene.getInstance().getLayers().getDetailPopup().showShop(productId, quantity, pairs, panel.owner);
 		return super.a(event, pX, pY);
 	}
 }

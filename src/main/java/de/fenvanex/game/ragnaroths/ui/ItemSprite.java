@@ -9,7 +9,7 @@ import org.andengine.opengl.texture.a.b;
 import org.andengine.opengl.vbo.d;
 
 /**
- * Sprite for an equipped item; a touch passes that item and this scene to the battle panel.
+ * Sprite for an equipped item; a touch passes that item and this scene to the detail popup.
  */
 class ItemSprite extends f
   {
@@ -29,7 +29,7 @@ class ItemSprite extends f
       // Reacts to f(), unlike the buttons, which react to g().
       if (touchEvent.f())
       {
-        GameScene.getInstance().getLayers().getBattlePanel().showItem(this.item, scene);
+        GameScene.getInstance().getLayers().getDetailPopup().showItem(this.item, scene);
       }
       // Always reports the touch as handled, so it goes no further.
       return true;

@@ -31,7 +31,7 @@ class MenuBagButton extends ButtonSprite {
 
 			// The game scene is passed as previous screen, so closing the new screen returns
 			// there.
-			GameScene.getInstance().getLayers().getShopPanel().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getBagPanel().enter(GameScene.getInstance());
 		}
 
 		return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

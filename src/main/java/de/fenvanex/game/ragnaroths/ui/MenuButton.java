@@ -6,7 +6,7 @@ import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.input.a.a_2;
 
 /**
- * Opens the menu panel when the button is released.
+ * Opens the menu on its shop tab when the button is released.
  */
 class MenuButton extends ButtonSprite {
     final HudScene hud;
@@ -20,7 +20,7 @@ class MenuButton extends ButtonSprite {
     public boolean a(a_2 event, float tx, float ty) {
         // Acts on release, then lets ButtonSprite update its pressed state.
         if (event.g()) {
-            hud.menuPanel.enter(GameScene.getInstance());
+            hud.shopPanel.enter(GameScene.getInstance());
         }
         return super.a(event, tx, ty);
     }

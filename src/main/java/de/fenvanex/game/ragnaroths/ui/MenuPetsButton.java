@@ -31,7 +31,7 @@ class MenuPetsButton extends ButtonSprite {
 
 			// The game scene is passed as previous screen, so closing the new screen returns
 			// there.
-			GameScene.getInstance().getLayers().getStatsPanel().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getPetsPanel().enter(GameScene.getInstance());
 		}
 
 		return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

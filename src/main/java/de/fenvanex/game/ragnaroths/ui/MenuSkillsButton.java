@@ -31,7 +31,7 @@ class MenuSkillsButton extends ButtonSprite {
 
 			// The game scene is passed as previous screen, so closing the new screen returns
 			// there.
-			GameScene.getInstance().getLayers().getItemRegistry().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getSkillsPanel().enter(GameScene.getInstance());
 		}
 
 		return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

@@ -23,7 +23,7 @@ class PetsButton3 extends ButtonSprite {
 			scene.close();
 			// GameScene is passed as the previous screen, so closing pets returns to the game and
 			// not to this screen.
-			GameScene.getInstance().getLayers().getStatsPanel().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getPetsPanel().enter(GameScene.getInstance());
 		}
 		return super.a(event, pX, pY);
 	}

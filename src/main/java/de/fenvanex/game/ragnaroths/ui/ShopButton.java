@@ -18,7 +18,7 @@ class ShopButton extends ButtonSprite
 	    }
 
 	    /**
-	     * On a touch with g() set, closes this screen and opens the menu panel over the game
+	     * On a touch with g() set, closes this screen and opens the shop panel over the game
 	     * scene.
 	     */
 	    @Override
@@ -28,7 +28,7 @@ class ShopButton extends ButtonSprite
 	      {
 	    	// Closing first restores the previous screen before the next panel is entered.
 	    	scene.close();
-	    	GameScene.getInstance().getLayers().getMenuPanel().enter(GameScene.getInstance());
+	    	GameScene.getInstance().getLayers().getShopPanel().enter(GameScene.getInstance());
 	      }
 
 	      return super.a(touchEvent, xTouch, yTouch);

@@ -24,7 +24,7 @@ class ShopButton3 extends ButtonSprite {
 			scene.close();
 			// GameScene is passed as the previous screen, so closing the shop returns to the game,
 			// not to skills.
-			GameScene.getInstance().getLayers().getMenuPanel().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getShopPanel().enter(GameScene.getInstance());
 		}
 		return super.a(event, pX, pY);
 	}

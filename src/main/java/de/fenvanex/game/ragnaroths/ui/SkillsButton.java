@@ -18,7 +18,7 @@ class SkillsButton extends ButtonSprite
 	    }
 
 	    /**
-	     * On a touch with g() set, closes this screen and opens the item registry over the game
+	     * On a touch with g() set, closes this screen and opens the skills panel over the game
 	     * scene.
 	     */
 	    @Override
@@ -28,7 +28,7 @@ class SkillsButton extends ButtonSprite
 	      {
 	    	// Closing first restores the previous screen before the next panel is entered.
 	    	scene.close();
-	    	GameScene.getInstance().getLayers().getItemRegistry().enter(GameScene.getInstance());
+	    	GameScene.getInstance().getLayers().getSkillsPanel().enter(GameScene.getInstance());
 	      }
 
 	      return super.a(touchEvent, xTouch, yTouch);

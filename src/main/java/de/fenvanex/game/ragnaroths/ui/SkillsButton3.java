@@ -24,7 +24,7 @@ class SkillsButton3 extends ButtonSprite {
 			scene.close();
 			// If the layers return this same instance, it is reopened after close and its levels
 			// are refreshed.
-			GameScene.getInstance().getLayers().getItemRegistry().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getSkillsPanel().enter(GameScene.getInstance());
 		}
 		return super.a(event, pX, pY);
 	}

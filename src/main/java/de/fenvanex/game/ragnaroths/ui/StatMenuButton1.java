@@ -6,7 +6,7 @@ import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.input.a.a_2;
 
 /**
- * Closes the pets panel, then opens the character panel.
+ * Closes the pets panel, then opens the shop panel.
  */
 class StatMenuButton1 extends ButtonSprite {
 	final PetsScene owner;
@@ -23,7 +23,7 @@ class StatMenuButton1 extends ButtonSprite {
 		// Acts only on the event state g() reports; the base class always gets the event too.
 		if (event.g()) {
 			owner.close();
-			GameScene.getInstance().getLayers().getMenuPanel().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getShopPanel().enter(GameScene.getInstance());
 		}
 		return super.a(event, using, pointerX);
 	}

@@ -6,7 +6,7 @@ import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.input.a.a_2;
 
 /**
- * Closes the pets panel, then opens the inventory panel.
+ * Closes the pets panel, then opens the stats panel.
  */
 class StatMenuButton2 extends ButtonSprite {
 	final PetsScene owner;
@@ -23,7 +23,7 @@ class StatMenuButton2 extends ButtonSprite {
 		// Acts only on the g() state; the base class always gets the event too.
 		if (event.g()) {
 			owner.close();
-			GameScene.getInstance().getLayers().getInventoryPanel().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getStatsPanel().enter(GameScene.getInstance());
 		}
 		return super.a(event, using, pointerX);
 	}

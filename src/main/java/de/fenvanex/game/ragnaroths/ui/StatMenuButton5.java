@@ -6,7 +6,7 @@ import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.input.a.a_2;
 
 /**
- * Closes the pets panel, then opens the quest panel.
+ * Closes the pets panel, then opens the skills panel.
  */
 class StatMenuButton5 extends ButtonSprite {
 	final PetsScene owner;
@@ -23,7 +23,7 @@ class StatMenuButton5 extends ButtonSprite {
 		// Acts only on the g() state; the base class always gets the event too.
 		if (event.g()) {
 			owner.close();
-			GameScene.getInstance().getLayers().getItemRegistry().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getSkillsPanel().enter(GameScene.getInstance());
 		}
 		return super.a(event, using, pointerX);
 	}

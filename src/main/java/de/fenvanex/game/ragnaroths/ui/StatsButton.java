@@ -18,7 +18,7 @@ class StatsButton extends ButtonSprite
 	    }
 
 	    /**
-	     * On a touch with g() set, closes this screen and opens the inventory panel over the game
+	     * On a touch with g() set, closes this screen and opens the stats panel over the game
 	     * scene.
 	     */
 	    @Override
@@ -28,7 +28,7 @@ class StatsButton extends ButtonSprite
 	      {
 	    	// Closing first restores the previous screen before the next panel is entered.
 	    	scene.close();
-	    	GameScene.getInstance().getLayers().getInventoryPanel().enter(GameScene.getInstance());
+	    	GameScene.getInstance().getLayers().getStatsPanel().enter(GameScene.getInstance());
 	      }
 
 	      return super.a(touchEvent, xTouch, yTouch);

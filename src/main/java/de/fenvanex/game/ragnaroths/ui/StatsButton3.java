@@ -23,7 +23,7 @@ class StatsButton3 extends ButtonSprite {
 			scene.close();
 			// GameScene is passed as the previous screen, so closing stats returns to the game and
 			// not to this screen.
-			GameScene.getInstance().getLayers().getInventoryPanel().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getStatsPanel().enter(GameScene.getInstance());
 		}
 		return super.a(event, pX, pY);
 	}
