@@ -55,7 +55,7 @@ public class ItemActionsTest extends GameTest {
 		assertTrue(hero().getMark(Mark.ATK) > attack);
 		assertTrue(hero().getEquipPanel().getItems().contains(stick));
 		assertFalse(hero().getEquipPanel().getItems().contains(knife));
-		assertEquals("MainMenuScene", current());
+		assertEquals("BagScene", current());
 	}
 
 	@Test

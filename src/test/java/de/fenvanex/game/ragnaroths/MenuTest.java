@@ -11,7 +11,7 @@ import org.junit.Test;
 public class MenuTest extends GameTest {
 
 	/** Tab row, top to bottom, as each screen lays it out down the left edge. */
-	private static final String[] TABS = {"ShopScene", "StatsScene", "MainMenuScene", "EquipmentScene", "SkillsScene", "PetsScene"};
+	private static final String[] TABS = {"ShopScene", "StatsScene", "BagScene", "EquipmentScene", "SkillsScene", "PetsScene"};
 
 	private void tapTab(int tab) {
 		device.tap(44, 560 - 80 * tab);

@@ -58,7 +58,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
     ShopScene shopPanel;
     private StatsScene statsPanel;
     private EquipmentScene equipmentPanel;
-    private MainMenuScene bagPanel = new MainMenuScene();
+    private BagScene bagPanel = new BagScene();
     private PetsScene petsPanel = new PetsScene();
     private SkillsScene skillsPanel;
     private boolean initialized;
@@ -600,7 +600,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
         return equipmentPanel;
     }
 
-    public MainMenuScene getBagPanel() {
+    public BagScene getBagPanel() {
         return bagPanel;
     }
 

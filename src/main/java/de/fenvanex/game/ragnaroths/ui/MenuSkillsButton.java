@@ -7,7 +7,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import de.fenvanex.game.ragnaroths.GameScene;
 
 /**
- * Main menu button that closes the menu and enters the fifth screen.
+ * Tab button of the bag and shop screens: closes its screen and enters the skills screen.
  */
 class MenuSkillsButton extends ButtonSprite {
 

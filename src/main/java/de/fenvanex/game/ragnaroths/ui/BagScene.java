@@ -11,10 +11,10 @@ import org.andengine.entity.a_2;
 import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.entity.sprite.f;
 
-public class MainMenuScene extends a_2 implements Screen {
+public class BagScene extends a_2 implements Screen {
 
 	/** The Constant TAG. */
-	private static final String TAG = MainMenuScene.class.getSimpleName();
+	private static final String TAG = BagScene.class.getSimpleName();
 
 	private final org.andengine.entity.a.a_2 dimBackground = new org.andengine.entity.a.a_2(
 			512f, 300f,
@@ -69,9 +69,9 @@ public class MainMenuScene extends a_2 implements Screen {
 	private Screen previousScreen;
 	
 	/**
-	 * Instantiates a new main menu scene.
+	 * Instantiates a new bag scene.
 	 */
-	public MainMenuScene() {
+	public BagScene() {
 		super(512f, 300f,
 				1024f, 600f);
 
