@@ -24,13 +24,13 @@ public class PetsScene extends a_2 implements Screen {
      */
     private final org.andengine.entity.a.a_2 dimOverlay = new org.andengine.entity.a.a_2(512.0F, 300.0F, 1024.0F, 600.0F, GameScene.getInstance().getActivity().o());
     final org.andengine.entity.sprite.f background = new org.andengine.entity.sprite.f(0, 0, TextureManager.getInstance().getTexture("gui/bg_pets"), GameScene.getInstance().getActivity().o());
-    private final ButtonSprite exitButton = new ExitButton2(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/button_exit", 2, 1), background.d());
-    private final ButtonSprite shopButton = new StatMenuButton1(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_shop", 2, 1), background.d());
-    private final ButtonSprite statsButton = new StatMenuButton2(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_stats", 2, 1), background.d());
-    private final ButtonSprite bagButton = new StatMenuButton3(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_bag", 2, 1), background.d());
-    private final ButtonSprite equipButton = new StatMenuButton4(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_equip", 2, 1), background.d());
-    private final ButtonSprite skillsButton = new StatMenuButton5(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_skills", 2, 1), background.d());
-    private final ButtonSprite petsButton = new StatMenuButton6(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_pets", 2, 1), background.d());
+    private final ButtonSprite exitButton = new PetsExitButton(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/button_exit", 2, 1), background.d());
+    private final ButtonSprite shopButton = new PetsShopButton(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_shop", 2, 1), background.d());
+    private final ButtonSprite statsButton = new PetsStatsButton(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_stats", 2, 1), background.d());
+    private final ButtonSprite bagButton = new PetsBagButton(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_bag", 2, 1), background.d());
+    private final ButtonSprite equipButton = new PetsEquipButton(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_equip", 2, 1), background.d());
+    private final ButtonSprite skillsButton = new PetsSkillsButton(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_skills", 2, 1), background.d());
+    private final ButtonSprite petsButton = new PetsPetsButton(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_pets", 2, 1), background.d());
     final org.andengine.entity.text.a_2 titleText = new org.andengine.entity.text.a_2(0, 0, TextureManager.getInstance().getFont(3005), "Pets", background.d());
     /**
      * Stat buttons are placed as fractions of the background size, stepping down by 0.07 of its

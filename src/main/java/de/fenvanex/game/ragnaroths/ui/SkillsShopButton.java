@@ -10,10 +10,10 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * Leaves the skills screen for the shop. Closing comes first so this screen restores its previous
  * screen before the shop takes over.
  */
-class ShopButton3 extends ButtonSprite {
+class SkillsShopButton extends ButtonSprite {
 	final SkillsScene scene;
 
-	ShopButton3(SkillsScene scene, float x, float y, org.andengine.opengl.texture.a.c textureRegion, VertexBufferObjectManager vbo) {
+	SkillsShopButton(SkillsScene scene, float x, float y, org.andengine.opengl.texture.a.c textureRegion, VertexBufferObjectManager vbo) {
 		super(x, y, textureRegion, vbo);
 		this.scene = scene;
 	}

@@ -9,10 +9,10 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 /**
  * Leaves the skills screen for the stats screen, closing this one first.
  */
-class StatsButton3 extends ButtonSprite {
+class SkillsStatsButton extends ButtonSprite {
 	final SkillsScene scene;
 
-	StatsButton3(SkillsScene scene, float x, float y, org.andengine.opengl.texture.a.c textureRegion, VertexBufferObjectManager vbo) {
+	SkillsStatsButton(SkillsScene scene, float x, float y, org.andengine.opengl.texture.a.c textureRegion, VertexBufferObjectManager vbo) {
 		super(x, y, textureRegion, vbo);
 		this.scene = scene;
 	}

@@ -10,10 +10,10 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * Closes the skills screen and returns to whichever screen opened it, then calls
  * autoSave(false).
  */
-class ExitButton4 extends ButtonSprite {
+class SkillsExitButton extends ButtonSprite {
 	final SkillsScene scene;
 
-	ExitButton4(SkillsScene scene, float x, float y, org.andengine.opengl.texture.a.c textureRegion, VertexBufferObjectManager vbo) {
+	SkillsExitButton(SkillsScene scene, float x, float y, org.andengine.opengl.texture.a.c textureRegion, VertexBufferObjectManager vbo) {
 		super(x, y, textureRegion, vbo);
 		this.scene = scene;
 	}

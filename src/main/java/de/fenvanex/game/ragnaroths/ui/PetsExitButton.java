@@ -5,10 +5,10 @@ import org.andengine.input.a.a_2;
 
 import de.fenvanex.game.ragnaroths.equipment.AudioManager;
 
-class ExitButton2 extends ButtonSprite {
+class PetsExitButton extends ButtonSprite {
     final PetsScene scene;
 
-    ExitButton2(PetsScene scene, float pX, float pY, org.andengine.opengl.texture.a.c pTextureRegion, org.andengine.opengl.vbo.d pVertexBufferObjectManager) {
+    PetsExitButton(PetsScene scene, float pX, float pY, org.andengine.opengl.texture.a.c pTextureRegion, org.andengine.opengl.vbo.d pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.scene = scene;
     }

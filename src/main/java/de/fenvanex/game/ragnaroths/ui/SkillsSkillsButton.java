@@ -10,10 +10,10 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * Closes this screen and re-enters the skills screen held by the layers, with GameScene as its
  * previous screen.
  */
-class SkillsButton3 extends ButtonSprite {
+class SkillsSkillsButton extends ButtonSprite {
 	final SkillsScene scene;
 
-	SkillsButton3(SkillsScene scene, float x, float y, org.andengine.opengl.texture.a.c textureRegion, VertexBufferObjectManager vbo) {
+	SkillsSkillsButton(SkillsScene scene, float x, float y, org.andengine.opengl.texture.a.c textureRegion, VertexBufferObjectManager vbo) {
 		super(x, y, textureRegion, vbo);
 		this.scene = scene;
 	}

@@ -6,12 +6,12 @@ import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.input.a.a_2;
 
 /**
- * Closes the pets panel, then opens the shop panel.
+ * Closes the pets panel, then opens the bag panel.
  */
-class StatMenuButton1 extends ButtonSprite {
+class PetsBagButton extends ButtonSprite {
 	final PetsScene owner;
 	
-	StatMenuButton1(PetsScene parent, float x0, float y0,
+	PetsBagButton(PetsScene parent, float x0, float y0,
 			org.andengine.opengl.texture.a.c texture, org.andengine.opengl.vbo.d vbo) {
 		super(x0, y0, texture, vbo);
 		owner = parent;
@@ -20,10 +20,10 @@ class StatMenuButton1 extends ButtonSprite {
 	@Override
 	public boolean a(a_2 event,
             float using, float pointerX) {
-		// Acts only on the event state g() reports; the base class always gets the event too.
+		// Acts only on the g() state; the base class always gets the event too.
 		if (event.g()) {
 			owner.close();
-			GameScene.getInstance().getLayers().getShopPanel().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getBagPanel().enter(GameScene.getInstance());
 		}
 		return super.a(event, using, pointerX);
 	}

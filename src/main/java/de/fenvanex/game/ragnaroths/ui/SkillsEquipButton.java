@@ -7,12 +7,12 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Leaves the skills screen for the bag screen, closing this one first.
+ * Leaves the skills screen for the equip screen, closing this one first.
  */
-class BagButton3 extends ButtonSprite {
+class SkillsEquipButton extends ButtonSprite {
 	final SkillsScene scene;
 
-	BagButton3(SkillsScene scene, float x, float y, org.andengine.opengl.texture.a.c textureRegion, VertexBufferObjectManager vbo) {
+	SkillsEquipButton(SkillsScene scene, float x, float y, org.andengine.opengl.texture.a.c textureRegion, VertexBufferObjectManager vbo) {
 		super(x, y, textureRegion, vbo);
 		this.scene = scene;
 	}
@@ -21,9 +21,9 @@ class BagButton3 extends ButtonSprite {
 	public boolean a(TouchEvent event, final float pX, final float pY) {
 		if (event.g()) {
 			scene.close();
-			// GameScene is passed as the previous screen, so closing the bag returns to the game
-			// and not to this screen.
-			GameScene.getInstance().getLayers().getBagPanel().enter(GameScene.getInstance());
+			// GameScene is passed as the previous screen, so closing equip returns to the game and
+			// not to this screen.
+			GameScene.getInstance().getLayers().getEquipmentPanel().enter(GameScene.getInstance());
 		}
 		return super.a(event, pX, pY);
 	}

@@ -6,12 +6,12 @@ import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.input.a.a_2;
 
 /**
- * Closes the pets panel, then opens the stats panel.
+ * Closes the pets panel, then opens the pets panel.
  */
-class StatMenuButton2 extends ButtonSprite {
+class PetsPetsButton extends ButtonSprite {
 	final PetsScene owner;
 	
-	StatMenuButton2(PetsScene parent, float x0, float y0,
+	PetsPetsButton(PetsScene parent, float x0, float y0,
 			org.andengine.opengl.texture.a.c texture, org.andengine.opengl.vbo.d vbo) {
 		super(x0, y0, texture, vbo);
 		owner = parent;
@@ -23,7 +23,7 @@ class StatMenuButton2 extends ButtonSprite {
 		// Acts only on the g() state; the base class always gets the event too.
 		if (event.g()) {
 			owner.close();
-			GameScene.getInstance().getLayers().getStatsPanel().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getPetsPanel().enter(GameScene.getInstance());
 		}
 		return super.a(event, using, pointerX);
 	}
