@@ -36,11 +36,11 @@ public class PetsScene extends a_2 implements Screen {
      * Stat buttons are placed as fractions of the background size, stepping down by 0.07 of its
      * height per row: 0.37, 0.30, 0.23, 0.16, 0.09.
      */
-    final ButtonSprite statButton1 = new ResetStatsButton(this,0.21f * background.V(), 0.37f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
-    final ButtonSprite statButton2 = new ApplyStatsButton(this,0.21f * background.V(), 0.3f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
-    final ButtonSprite statButton3 = new FirstStatButton(this,0.21f * background.V(), 0.23f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
-    final ButtonSprite statButton4 = new SecondStatButton(this,0.21f * background.V(), 0.16f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
-    final ButtonSprite statButton5 = new ThirdStatButton(this,0.21f * background.V(), 0.09f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
+    final ButtonSprite statButton1 = new PetStrUpButton(this,0.21f * background.V(), 0.37f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
+    final ButtonSprite statButton2 = new PetVitUpButton(this,0.21f * background.V(), 0.3f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
+    final ButtonSprite statButton3 = new PetAgiUpButton(this,0.21f * background.V(), 0.23f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
+    final ButtonSprite statButton4 = new PetDexUpButton(this,0.21f * background.V(), 0.16f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
+    final ButtonSprite statButton5 = new PetLukUpButton(this,0.21f * background.V(), 0.09f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
     /**
      * Each value text is attached to its button, so these coordinates are local to the button; the
      * 3 is the character capacity, so longer values will not fit.

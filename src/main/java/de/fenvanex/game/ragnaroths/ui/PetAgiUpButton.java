@@ -5,10 +5,10 @@ import org.andengine.input.a.a_2;
 
 import de.fenvanex.game.ragnaroths.GameScene;
 
-class SecondStatButton extends ButtonSprite {
+class PetAgiUpButton extends ButtonSprite {
     final PetsScene scene;
 
-    SecondStatButton(PetsScene scene, float pX, float pY, org.andengine.opengl.texture.a.c pTextureRegion, org.andengine.opengl.vbo.d pVertexBufferObjectManager) {
+    PetAgiUpButton(PetsScene scene, float pX, float pY, org.andengine.opengl.texture.a.c pTextureRegion, org.andengine.opengl.vbo.d pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.scene = scene;
     }
@@ -16,7 +16,7 @@ class SecondStatButton extends ButtonSprite {
     @Override
     public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         if (pSceneTouchEvent.g()) {
-            GameScene.getInstance().getPlayer().summon.raiseDex();
+            GameScene.getInstance().getPlayer().summon.raiseAgi();
             this.scene.refreshPets();
         }
         return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

@@ -5,10 +5,10 @@ import org.andengine.input.a.a_2;
 
 import de.fenvanex.game.ragnaroths.GameScene;
 
-class ThirdStatButton extends ButtonSprite {
+class PetDexUpButton extends ButtonSprite {
     final PetsScene scene;
 
-    ThirdStatButton(PetsScene scene, float pX, float pY, org.andengine.opengl.texture.a.c pTextureRegion, org.andengine.opengl.vbo.d pVertexBufferObjectManager) {
+    PetDexUpButton(PetsScene scene, float pX, float pY, org.andengine.opengl.texture.a.c pTextureRegion, org.andengine.opengl.vbo.d pVertexBufferObjectManager) {
         super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.scene = scene;
     }
@@ -16,7 +16,7 @@ class ThirdStatButton extends ButtonSprite {
     @Override
     public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         if (pSceneTouchEvent.g()) {
-            GameScene.getInstance().getPlayer().summon.raiseLuk();
+            GameScene.getInstance().getPlayer().summon.raiseDex();
             this.scene.refreshPets();
         }
         return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

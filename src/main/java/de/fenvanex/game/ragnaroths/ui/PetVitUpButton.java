@@ -8,10 +8,10 @@ import org.andengine.input.a.a_2;
 /**
  * On touch, calls raiseVit on the player's summon and redraws the pets panel.
  */
-class ApplyStatsButton extends ButtonSprite {
+class PetVitUpButton extends ButtonSprite {
 	final PetsScene owner;
 	
-	ApplyStatsButton(PetsScene parent, float x0, float y0,
+	PetVitUpButton(PetsScene parent, float x0, float y0,
 			org.andengine.opengl.texture.a.c texture, org.andengine.opengl.vbo.d vbo) {
 		super(x0, y0, texture, vbo);
 		owner = parent;
