@@ -85,7 +85,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
     public HudScene() {
 
         menuButton = new MenuButton(this, 0f, 0f, TextureManager.getInstance().getTiledTexture("gui/menu_button", 2, 1), GameScene.getInstance().getActivity().o());
-        infoButton = new BattleButton(this, 0f, 0f, TextureManager.getInstance().getTiledTexture("gui/menu_button", 2, 1), GameScene.getInstance().getActivity().o());
+        infoButton = new InfoButton(this, 0f, 0f, TextureManager.getInstance().getTiledTexture("gui/menu_button", 2, 1), GameScene.getInstance().getActivity().o());
         statusBar = new org.andengine.entity.sprite.f(0f, 0f, TextureManager.getInstance().getTexture("gui/status"), GameScene.getInstance().getActivity().o());
         levelLabel = new a_2(statusBar.V() * 0.12f, statusBar.W() * 0.5f, TextureManager.getInstance().getFont(3001), "", 3, statusBar.d());
         jobLabel = new a_2(statusBar.V() * 0.56f, statusBar.W() * 0.755f, TextureManager.getInstance().getFont(3000), "", 20, statusBar.d());
@@ -115,8 +115,8 @@ public class HudScene extends org.andengine.engine.a.a.a {
         button4 = new SelectableButton(0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
         quickSlot5 = new SelectableButton(0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
         quickSlot6 = new SelectableButton(0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
-        attackPetButton = new ConfirmButton(0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
-        stopPetButton = new CancelButton(0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
+        attackPetButton = new PetAttackButton(0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
+        stopPetButton = new PetStopButton(0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
 
         // status bar layout
         statusBar.d(512f, 600f - statusBar.W() / 2f);

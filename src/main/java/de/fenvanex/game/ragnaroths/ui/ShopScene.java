@@ -28,7 +28,7 @@ public class ShopScene extends a_2 implements Screen {
 			TextureManager.getInstance().getTexture("gui/bg"),
 			GameScene.getInstance().getActivity().o());
 
-	private final ButtonSprite exitButton = new ToggleSoundButton(this, 0f, 0f,
+	private final ButtonSprite exitButton = new MenuExitButton(this, 0f, 0f,
 			TextureManager.getInstance()
 					.getTiledTexture("gui/button_exit", 2, 1),
 			background.d());

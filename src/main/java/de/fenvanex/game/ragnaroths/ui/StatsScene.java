@@ -31,10 +31,10 @@ public class StatsScene extends a_2 implements Screen {
 			TextureManager.getInstance().getTexture("gui/bg_stats"),
 			GameScene.getInstance().getActivity().o());
 
-	private final ButtonSprite exitButton = new ToggleSoundButton(this, 0, 0,
+	private final ButtonSprite exitButton = new MenuExitButton(this, 0, 0,
 			TextureManager.getInstance().getTiledTexture("gui/button_exit", 2,
 					1), background.d());
-	private final ButtonSprite shopButton = new TransitionReturnButton(this,
+	private final ButtonSprite shopButton = new ShopMenuButton(this,
 			0, 0, TextureManager.getInstance().getTiledTexture(
 					"gui/menu_button_shop", 2, 1), background.d());
 	private final ButtonSprite statsButton = new StatsMenuButton(this, 0, 0,

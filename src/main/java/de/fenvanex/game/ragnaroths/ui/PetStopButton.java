@@ -8,12 +8,12 @@ import org.andengine.opengl.texture.a.c;
 import org.andengine.opengl.vbo.d;
 
 /**
- * The Class CancelButton.
+ * The Class PetStopButton.
  */
-class CancelButton extends ButtonSprite {
+class PetStopButton extends ButtonSprite {
 
 	/**
-	 * Instantiates a new cancel button.
+	 * Instantiates a new pet stop button.
 	 * 
 	 * @param pX
 	 *            the x
@@ -24,19 +24,19 @@ class CancelButton extends ButtonSprite {
 	 * @param pSpriteGroupVertexBufferObject
 	 *            the sprite group vertex buffer object
 	 */
-	CancelButton(final float pX, final float pY,
+	PetStopButton(final float pX, final float pY,
 			final c pTextureRegion,
 			final d pSpriteGroupVertexBufferObject) {
 		super(pX, pY, pTextureRegion, pSpriteGroupVertexBufferObject);
 	}
 
 	/*
-	 * Triggers the cancel action of the player's summon.
+	 * Stops the player's summon.
 	 */
 	@Override
 	public boolean a(final a_2 pSceneTouchEvent,
 			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-		// The summon is cancelled on this event kind before the superclass handling runs; its
+		// The summon is stopped on this event kind before the superclass handling runs; its
 		// result is returned unchanged so the button keeps its normal behaviour.
 		if (pSceneTouchEvent.g()) {
 			GameScene.getInstance().getPlayer().summon.stop();

@@ -10,10 +10,10 @@ import org.andengine.input.a.a_2;
 /**
  * Opens the detail panel for the player's current target monster.
  */
-class BattleButton extends ButtonSprite {
+class InfoButton extends ButtonSprite {
     final HudScene hud;
 
-    BattleButton(HudScene hudScene, float pX, float pY, org.andengine.opengl.texture.a.c pTextureRegion, org.andengine.opengl.vbo.d pSpriteVertexBufferObject) {
+    InfoButton(HudScene hudScene, float pX, float pY, org.andengine.opengl.texture.a.c pTextureRegion, org.andengine.opengl.vbo.d pSpriteVertexBufferObject) {
         super(pX, pY, pTextureRegion, pSpriteVertexBufferObject);
         hud = hudScene;
     }

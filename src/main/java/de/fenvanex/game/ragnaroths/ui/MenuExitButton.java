@@ -7,13 +7,13 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import de.fenvanex.game.ragnaroths.equipment.AudioManager;
 
 /**
- * Button that closes its screen (the stats scene, the menu, the shop) and saves the game.
+ * Button that closes its screen (the stats scene, the bag, the shop) and saves the game.
  */
-class ToggleSoundButton extends ButtonSprite {
+class MenuExitButton extends ButtonSprite {
 
 	final Screen owner;
 
-	ToggleSoundButton(final Screen _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
+	MenuExitButton(final Screen _owner, float pX, float pY, org.andengine.opengl.texture.a.c pNormalTextureRegion, VertexBufferObjectManager pSpriteVertexBufferObject) {
 
 		super(pX, pY, pNormalTextureRegion, pSpriteVertexBufferObject);
 

@@ -8,12 +8,12 @@ import org.andengine.opengl.texture.a.c;
 import org.andengine.opengl.vbo.d;
 
 /**
- * The Class ConfirmButton.
+ * The Class PetAttackButton.
  */
-class ConfirmButton extends ButtonSprite {
+class PetAttackButton extends ButtonSprite {
 
 	/**
-	 * Instantiates a new confirm button.
+	 * Instantiates a new pet attack button.
 	 * 
 	 * @param pX
 	 *            the x
@@ -24,19 +24,19 @@ class ConfirmButton extends ButtonSprite {
 	 * @param pSpriteGroupVertexBufferObject
 	 *            the sprite group vertex buffer object
 	 */
-	ConfirmButton(final float pX, final float pY,
+	PetAttackButton(final float pX, final float pY,
 			final c pTextureRegion,
 			final d pSpriteGroupVertexBufferObject) {
 		super(pX, pY, pTextureRegion, pSpriteGroupVertexBufferObject);
 	}
 
 	/*
-	 * Triggers the confirm action of the player's summon.
+	 * Sets the player's last target as the target of the player's summon.
 	 */
 	@Override
 	public boolean a(final a_2 pSceneTouchEvent,
 			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-		// The summon is confirmed on this event kind before the button's own handling runs, and
+		// The summon is given a target on this event kind before the button's own handling runs, and
 		// the superclass result is still returned so the button state keeps updating.
 		if (pSceneTouchEvent.g()) {
 			GameScene.getInstance().getPlayer().summon.attachToPlayer();
