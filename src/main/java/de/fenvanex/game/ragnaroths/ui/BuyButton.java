@@ -1,42 +1,54 @@
 package de.fenvanex.game.ragnaroths.ui;
 
+import android.util.Pair;
+
+import de.fenvanex.game.ragnaroths.EntityBootstrap;
 import de.fenvanex.game.ragnaroths.GameScene;
-import de.fenvanex.game.ragnaroths.SkillTile;
-import de.fenvanex.game.ragnaroths.util.IdMapper;
+import de.fenvanex.game.ragnaroths.Id;
+import de.fenvanex.game.ragnaroths.Item;
+import de.fenvanex.game.ragnaroths.Mark;
 
 import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.input.a.a_2;
 
 /**
  * <p>
- * Button on {@link DetailPopup}. Raises the skill by one grade, then reopens the
- * listener panel.
+ * Button on {@link DetailPopup}. Pays the cost from the gold stack and puts each
+ * listed item into the bag, then closes the popup.
  * </p>
  */
 class BuyButton extends ButtonSprite {
 
 	BuyButton(DetailPopup parent, float x, float y, org.andengine.opengl.texture.a.c texture,
-			org.andengine.opengl.vbo.d vbo, SkillTile data) {
+			org.andengine.opengl.vbo.d vbo, Item gold, int cost, Pair[] list) {
 		super(x, y, texture, vbo);
 		
 		owner = parent;
-		skill = data;
+		this.gold = gold;
+		this.cost = cost;
+		this.list = list;
 	}
 
 	final DetailPopup owner;
-	private final SkillTile skill;
+	private final Item gold;
+	private final int cost;
+	private final Pair[] list;
 	
 	@Override
 	public boolean a(a_2 event,
             float using, float pointerX) {
 		if(event.g()) {
-			// The grade lives in the hero's mark for this skill; SKILL_POINTS subtracts the spent
-			// grades, so it drops by one.
-			GameScene.getInstance().getPlayer().addToMark(IdMapper.getInstance().getReverseMark(skill.id), 1);
+			// Each pair is an item id and how many of it come in the bundle; nothing is given
+			// unless the coins could be taken.
+			if (gold.consumeAmount(cost)) {
+				for (Pair pair : list) {
+					Item item = EntityBootstrap.createDefault((Id) pair.first);
+					item.setMark(Mark.AMOUNT, (Integer) pair.second);
+					GameScene.getInstance().getPlayer().getEquipPanel().addItem(item, true, true, true);
+				}
+				GameScene.getInstance().hud.playSound(52);
+			}
 			owner.close();
-			// Closing and then entering the listener again refreshes the skill levels.
-			owner.listener.close();
-			owner.listener.enter(GameScene.getInstance());
 		}
 		return super.a(event, using, pointerX);
 	}

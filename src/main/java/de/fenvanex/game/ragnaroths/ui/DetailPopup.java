@@ -199,7 +199,7 @@ public class DetailPopup extends Entity implements Screen {
 			}
 			// Button - unequip item
 			else if(item.isEquippable() && item.getMark(Mark.STATE) == 5 && item.getMark(Mark.QUEST_ITEM) == 0) {
-				ButtonSprite btn = new UseItemButton(this, 0, 0, TextureManager.getInstance().getTiledTexture("gui/button", 2, 1), backgroundSprite.d(),
+				ButtonSprite btn = new UnequipItemButton(this, 0, 0, TextureManager.getInstance().getTiledTexture("gui/button", 2, 1), backgroundSprite.d(),
 						player, item);
 
 				Text t = new Text(btn.V() * 0.5f, btn.W() * 0.48f,
@@ -216,7 +216,7 @@ public class DetailPopup extends Entity implements Screen {
 			else if((item.getMark(Mark.TYPE) == 60 || item.getMark(Mark.TYPE) == 61) &&
 					item.getMark(Mark.STATE) == 4 &&
 					item.getMark(Mark.QUEST_ITEM) == 0){
-				ButtonSprite btn = new SellItemButton(this, 0, 0, TextureManager.getInstance().getTiledTexture("gui/button", 2, 1), backgroundSprite.d(),
+				ButtonSprite btn = new InsertItemButton(this, 0, 0, TextureManager.getInstance().getTiledTexture("gui/button", 2, 1), backgroundSprite.d(),
 						item);
 
 				Text t = new Text(btn.V() * 0.5f, btn.W() * 0.48f,
@@ -233,7 +233,7 @@ public class DetailPopup extends Entity implements Screen {
 			// Button - use stuff
 			if((item.getMark(Mark.TYPE) == 50 || item.getMark(Mark.TYPE) == 51) &&
 					item.getMark(Mark.QUEST_ITEM) == 0 && (player.summon == null || player.summon.owner != item)) {
-				ButtonSprite btn = new TradeItemButton(this, 0, 0, TextureManager.getInstance().getTiledTexture("gui/button", 2, 1), backgroundSprite.d(), item,
+				ButtonSprite btn = new UseItemButton(this, 0, 0, TextureManager.getInstance().getTiledTexture("gui/button", 2, 1), backgroundSprite.d(), item,
 						player);
 
 				String text = GameScene.getInstance().getActivity().getString(R.string.use);
@@ -252,7 +252,7 @@ public class DetailPopup extends Entity implements Screen {
 			// Button - sell item
 			if(item.id != Id.GOLD_COIN && item.id != Id.GOLD_NUGGETS && item.getMark(Mark.STATE) == 4 &&
 					item.getMark(Mark.QUEST_ITEM) == 0) {
-				ButtonSprite btn = new DiscardItemButton(this, 0, 0, TextureManager.getInstance().getTiledTexture("gui/button", 2, 1), backgroundSprite.d(),
+				ButtonSprite btn = new SellItemButton(this, 0, 0, TextureManager.getInstance().getTiledTexture("gui/button", 2, 1), backgroundSprite.d(),
 						item);
 
 				String text = GameScene.getInstance().getActivity().getString(R.string.sell) + " (" + item.calculateValue() + ")";
@@ -334,7 +334,7 @@ public class DetailPopup extends Entity implements Screen {
 				// With the level met but no skill points left, neither an upgrade button nor a
 				// hint is shown.
 				if(GameScene.getInstance().getPlayer().getMark(Mark.SKILL_POINTS) > 0) {
-					ButtonSprite buyBtn = new BuyButton(this, backgroundSprite.V() * 0.5f, backgroundSprite.W() * 0.1f,
+					ButtonSprite buyBtn = new UpgradeSkillButton(this, backgroundSprite.V() * 0.5f, backgroundSprite.W() * 0.1f,
 							TextureManager.getInstance().getTiledTexture("gui/button", 2, 1), backgroundSprite.d(),
 							skill);
 
@@ -537,7 +537,7 @@ public class DetailPopup extends Entity implements Screen {
 		// The buy button appears only when the player holds a gold stack at least as large as the
 		// cost; without one the shop is view-only.
 		if(gold != null && gold.getMark(Mark.AMOUNT) >= cost) {
-			ButtonSprite buyBtn = new RewardButton(this, backgroundSprite.V() * 0.5f, backgroundSprite.W() * 0.1f,
+			ButtonSprite buyBtn = new BuyButton(this, backgroundSprite.V() * 0.5f, backgroundSprite.W() * 0.1f,
 					TextureManager.getInstance().getTiledTexture("gui/button", 2, 1), backgroundSprite.d(),
 					gold, cost, list);
 

@@ -8,8 +8,7 @@ import org.andengine.input.a.a_2;
 
 /**
  * <p>
- * Button on {@link DetailPopup}. Closes the popup and its listener and opens the
- * equipment panel with the item.
+ * Button on {@link DetailPopup}. Updates the item, then reopens the listener panel.
  * </p>
  */
 class SellItemButton extends ButtonSprite {
@@ -28,13 +27,14 @@ class SellItemButton extends ButtonSprite {
 	@Override
 	public boolean a(a_2 event,
             float using, float pointerX) {
-		// The popup and its listener are closed before the equipment panel opens.
 		if(event.g()) {
+			// Only updateDepth is called on the item before the panels reopen.
+			itemData.updateDepth();
+			
 			owner.close();
 			owner.listener.close();
-			GameScene.getInstance().getLayers().getEquipmentPanel().enter(GameScene.getInstance());
-			// The item is given after enter, so it is set on the equipment panel once it is open.
-			GameScene.getInstance().getLayers().getEquipmentPanel().setPlayer(itemData);
+			// Entering the listener again rebuilds it after the change.
+			owner.listener.enter(GameScene.getInstance());
 		}
 		return super.a(event, using, pointerX);
 	}

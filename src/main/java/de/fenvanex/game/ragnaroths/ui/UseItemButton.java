@@ -3,42 +3,34 @@ package de.fenvanex.game.ragnaroths.ui;
 import de.fenvanex.game.ragnaroths.GameScene;
 import de.fenvanex.game.ragnaroths.Hero;
 import de.fenvanex.game.ragnaroths.Item;
-import de.fenvanex.game.ragnaroths.Mark;
 
 import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.input.a.a_2;
 
-/**
- * <p>
- * Button on {@link DetailPopup}. Clears the hero's equipment slot of the item's
- * type, then reopens the listener panel.
- * </p>
- */
 class UseItemButton extends ButtonSprite {
 
 	UseItemButton(DetailPopup parent, float x, float y, org.andengine.opengl.texture.a.c texture,
-			org.andengine.opengl.vbo.d vbo, Hero object, Item data) {
+			org.andengine.opengl.vbo.d vbo, Item data, Hero object) {
 		super(x, y, texture, vbo);
 		
 		owner = parent;
-		item = object;
 		itemData = data;
+		item = object;
 	}
 
 	final DetailPopup owner;
-	private final Hero item;
 	private final Item itemData;
+	private final Hero item;
 	
 	@Override
 	public boolean a(a_2 event,
             float using, float pointerX) {
 		if(event.g()) {
-			// Only the slot matching the item's type is cleared; the item itself is not used
-			// further here.
-			item.unequipItem(itemData.getMark(Mark.TYPE));
+			// The same hero is passed as both arguments.
+			itemData.setTarget(item, item);
 			owner.close();
-			// Closing and then entering the listener again makes it show the cleared slot.
 			owner.listener.close();
+			// The listener is entered again so it shows the state after setTarget.
 			owner.listener.enter(GameScene.getInstance());
 		}
 		return super.a(event, using, pointerX);

@@ -8,12 +8,13 @@ import org.andengine.input.a.a_2;
 
 /**
  * <p>
- * Button on {@link DetailPopup}. Updates the item, then reopens the listener panel.
+ * Button on {@link DetailPopup}. Closes the popup and its listener and opens the
+ * equipment panel with the item.
  * </p>
  */
-class DiscardItemButton extends ButtonSprite {
+class InsertItemButton extends ButtonSprite {
 
-	DiscardItemButton(DetailPopup parent, float x, float y, org.andengine.opengl.texture.a.c texture,
+	InsertItemButton(DetailPopup parent, float x, float y, org.andengine.opengl.texture.a.c texture,
 			org.andengine.opengl.vbo.d vbo, Item data) {
 		super(x, y, texture, vbo);
 		
@@ -27,14 +28,13 @@ class DiscardItemButton extends ButtonSprite {
 	@Override
 	public boolean a(a_2 event,
             float using, float pointerX) {
+		// The popup and its listener are closed before the equipment panel opens.
 		if(event.g()) {
-			// Only updateDepth is called on the item before the panels reopen.
-			itemData.updateDepth();
-			
 			owner.close();
 			owner.listener.close();
-			// Entering the listener again rebuilds it after the change.
-			owner.listener.enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getEquipmentPanel().enter(GameScene.getInstance());
+			// The item is given after enter, so it is set on the equipment panel once it is open.
+			GameScene.getInstance().getLayers().getEquipmentPanel().setPlayer(itemData);
 		}
 		return super.a(event, using, pointerX);
 	}
