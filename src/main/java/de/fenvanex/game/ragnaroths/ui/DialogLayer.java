@@ -77,7 +77,7 @@ public class DialogLayer extends a_2 implements Screen {
         // Order matters: tags are handled top to bottom, and several steps replace the whole
         // message, dropping any tags that follow.
         if (message.contains("[Enter#enter_name]")) {
-            message = addButton(new HealAction(this), message, "[Enter#enter_name]");
+            message = addButton(new EnterNameAction(this), message, "[Enter#enter_name]");
         }
 
         if (message.contains("[PLAYER_NAME]")) {
@@ -114,10 +114,10 @@ public class DialogLayer extends a_2 implements Screen {
             if (message.contains("[??]")) {
                 message = message.replace("[??]", NpcSprite.missingHealth() + "");
             }
-            message = addButton(new ReloadTaskOne(this), message, "[Heal me!]");
+            message = addButton(new HealAction(this), message, "[Heal me!]");
         }
         if (message.contains("[Yes!#gold_coins]")) {
-            message = addButton(new ReloadTaskTwo(this), message, "[Yes!#gold_coins]");
+            message = addButton(new ExchangeNuggetsAction(this), message, "[Yes!#gold_coins]");
         }
         if (message.contains("[equip_slot_unlock]")) {
             if (NpcSprite.findUnlockableItem() == null) {
@@ -136,7 +136,7 @@ public class DialogLayer extends a_2 implements Screen {
                 if (message.contains("[??]")) {
                     message = message.replace("[??]", NpcSprite.getSlots() + 1 + "");
                 }
-                message = addButton(new ReloadTaskThree(this), message, "[Add slot]");
+                message = addButton(new AddSlotAction(this), message, "[Add slot]");
             }
 
         }
@@ -150,12 +150,12 @@ public class DialogLayer extends a_2 implements Screen {
                 if (message.contains("[??]")) {
                     message = message.replace("[??]", NpcSprite.containerCost(selectedItem) + "x");
                 }
-                message = addButton(new ReloadTaskFour(this), message, "[Yes#unslot]");
+                message = addButton(new UnslotAction(this), message, "[Yes#unslot]");
             }
         }
 
         if (message.contains("[Reset]")) {
-            message = addButton(new ReloadTaskFive(this), message, "[Reset]");
+            message = addButton(new ResetStatsAction(this), message, "[Reset]");
         }
 
         if (message.contains("[weapon]")) {

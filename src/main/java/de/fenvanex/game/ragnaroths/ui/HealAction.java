@@ -1,25 +1,23 @@
 package de.fenvanex.game.ragnaroths.ui;
 
-import de.fenvanex.game.ragnaroths.GameScene;
 import de.fenvanex.game.ragnaroths.NpcSprite;
 
 /**
- * Sets the current quest's mark to 100 and queues the NPC's reply as the next message.
+ * Runnable that heals the player and shows the result as the dialog's single message.
  */
-class HealAction implements Runnable {
-    final DialogLayer dialog;
+class HealAction implements Runnable
+  {
+    final DialogLayer owner;
 
-
-    HealAction(DialogLayer dialog) {
-
-        this.dialog = dialog;
+    HealAction(DialogLayer owner)
+    {
+    	this.owner = owner;
     }
-
+    
     @Override
-    public void run() {
-        final NpcSprite npc = GameScene.getInstance().world;
-        GameScene.getInstance().getPlayer().setMark(npc.currentQuest.mark, 100);
-        final String msg = NpcSprite.sayHmm();
-        dialog.appendMessage(msg);
-    }
-}
+	public void run()
+	{
+		//restore player health
+    	owner.setSingleMessage(NpcSprite.healPlayer());
+	}
+  }

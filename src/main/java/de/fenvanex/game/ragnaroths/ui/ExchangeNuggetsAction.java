@@ -5,11 +5,11 @@ import de.fenvanex.game.ragnaroths.NpcSprite;
 /**
  * Runnable that exchanges gold nuggets and shows the result as the dialog's single message.
  */
-class ReloadTaskTwo implements Runnable
+class ExchangeNuggetsAction implements Runnable
   {
 	final DialogLayer owner;
 
-	ReloadTaskTwo(DialogLayer owner)
+	ExchangeNuggetsAction(DialogLayer owner)
     {
     	this.owner = owner;
     }

@@ -5,11 +5,11 @@ import de.fenvanex.game.ragnaroths.NpcSprite;
 /**
  * Runnable that resets stats and shows the result as the dialog's single message.
  */
-class ReloadTaskFive implements Runnable
+class ResetStatsAction implements Runnable
   {
     final DialogLayer owner;
     
-    ReloadTaskFive(DialogLayer owner)
+    ResetStatsAction(DialogLayer owner)
     {
     	this.owner = owner;
     }

@@ -5,11 +5,11 @@ import de.fenvanex.game.ragnaroths.NpcSprite;
 /**
  * Runnable that adds a slot and shows the result as the dialog's single message.
  */
-class ReloadTaskThree implements Runnable
+class AddSlotAction implements Runnable
   {
     final DialogLayer owner;
 
-    ReloadTaskThree(DialogLayer owner)
+    AddSlotAction(DialogLayer owner)
     {
     	this.owner = owner;
     }

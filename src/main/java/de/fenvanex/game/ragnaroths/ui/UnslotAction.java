@@ -5,11 +5,11 @@ import de.fenvanex.game.ragnaroths.NpcSprite;
 /**
  * Runnable that unpacks the dialog's selected item and shows the result as a single message.
  */
-class ReloadTaskFour implements Runnable
+class UnslotAction implements Runnable
   {
     final DialogLayer owner;
     
-    ReloadTaskFour(DialogLayer owner)
+    UnslotAction(DialogLayer owner)
     {
     	this.owner = owner;
     }
