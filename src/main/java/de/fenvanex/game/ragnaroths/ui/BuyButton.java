@@ -36,7 +36,7 @@ class BuyButton extends ButtonSprite {
 	
 	@Override
 	public boolean a(a_2 event,
-            float using, float pointerX) {
+            float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if(event.g()) {
 			// Each pair is an item id and how many of it come in the bundle; nothing is given
 			// unless the coins could be taken.
@@ -50,7 +50,7 @@ class BuyButton extends ButtonSprite {
 			}
 			owner.close();
 		}
-		return super.a(event, using, pointerX);
+		return super.a(event, pTouchAreaLocalX, pTouchAreaLocalY);
 	}
 
 }

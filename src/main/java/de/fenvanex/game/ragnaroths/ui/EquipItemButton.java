@@ -31,7 +31,7 @@ class EquipItemButton extends ButtonSprite {
 	
 	@Override
 	public boolean a(a_2 event,
-            float using, float pointerX) {
+            float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if(event.g()) {
 			// Frees the slot of the item's type first, so the later equip does not collide with
 			// what was there.
@@ -44,7 +44,7 @@ class EquipItemButton extends ButtonSprite {
 			owner.listener.close();
 			owner.listener.enter(GameScene.getInstance());
 		}
-		return super.a(event, using, pointerX);
+		return super.a(event, pTouchAreaLocalX, pTouchAreaLocalY);
 	}
 
 }

@@ -27,7 +27,7 @@ class InsertItemButton extends ButtonSprite {
 	
 	@Override
 	public boolean a(a_2 event,
-            float using, float pointerX) {
+            float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// The popup and its listener are closed before the equipment panel opens.
 		if(event.g()) {
 			owner.close();
@@ -36,7 +36,7 @@ class InsertItemButton extends ButtonSprite {
 			// The item is given after enter, so it is set on the equipment panel once it is open.
 			GameScene.getInstance().getLayers().getEquipmentPanel().setPlayer(itemData);
 		}
-		return super.a(event, using, pointerX);
+		return super.a(event, pTouchAreaLocalX, pTouchAreaLocalY);
 	}
 
 }

@@ -19,13 +19,13 @@ class PetStrUpButton extends ButtonSprite {
 
 	@Override
 	public boolean a(a_2 event,
-            float using, float pointerX) {
+            float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if (event.g()) {
 			// Needs a summon to exist; this line fails with null when there is none.
 			GameScene.getInstance().getPlayer().summon.raiseStr();
 			owner.refreshPets();
 		}
-		return super.a(event, using, pointerX);
+		return super.a(event, pTouchAreaLocalX, pTouchAreaLocalY);
 	}
 
 }

@@ -19,13 +19,13 @@ class PetsPetsButton extends ButtonSprite {
 
 	@Override
 	public boolean a(a_2 event,
-            float using, float pointerX) {
+            float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// Acts only on the g() state; the base class always gets the event too.
 		if (event.g()) {
 			owner.close();
 			GameScene.getInstance().getLayers().getPetsPanel().enter(GameScene.getInstance());
 		}
-		return super.a(event, using, pointerX);
+		return super.a(event, pTouchAreaLocalX, pTouchAreaLocalY);
 	}
 
 }

@@ -19,13 +19,13 @@ class PetsShopButton extends ButtonSprite {
 
 	@Override
 	public boolean a(a_2 event,
-            float using, float pointerX) {
+            float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// Acts only on the event state g() reports; the base class always gets the event too.
 		if (event.g()) {
 			owner.close();
 			GameScene.getInstance().getLayers().getShopPanel().enter(GameScene.getInstance());
 		}
-		return super.a(event, using, pointerX);
+		return super.a(event, pTouchAreaLocalX, pTouchAreaLocalY);
 	}
 
 }

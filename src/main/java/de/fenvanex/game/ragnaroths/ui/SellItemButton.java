@@ -26,7 +26,7 @@ class SellItemButton extends ButtonSprite {
 	
 	@Override
 	public boolean a(a_2 event,
-            float using, float pointerX) {
+            float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if(event.g()) {
 			// Only updateDepth is called on the item before the panels reopen.
 			itemData.updateDepth();
@@ -36,7 +36,7 @@ class SellItemButton extends ButtonSprite {
 			// Entering the listener again rebuilds it after the change.
 			owner.listener.enter(GameScene.getInstance());
 		}
-		return super.a(event, using, pointerX);
+		return super.a(event, pTouchAreaLocalX, pTouchAreaLocalY);
 	}
 
 }

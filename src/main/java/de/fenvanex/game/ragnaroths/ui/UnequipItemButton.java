@@ -31,7 +31,7 @@ class UnequipItemButton extends ButtonSprite {
 	
 	@Override
 	public boolean a(a_2 event,
-            float using, float pointerX) {
+            float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if(event.g()) {
 			// Only the slot matching the item's type is cleared; the item itself is not used
 			// further here.
@@ -41,7 +41,7 @@ class UnequipItemButton extends ButtonSprite {
 			owner.listener.close();
 			owner.listener.enter(GameScene.getInstance());
 		}
-		return super.a(event, using, pointerX);
+		return super.a(event, pTouchAreaLocalX, pTouchAreaLocalY);
 	}
 
 }

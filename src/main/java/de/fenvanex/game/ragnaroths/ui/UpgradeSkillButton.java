@@ -28,7 +28,7 @@ class UpgradeSkillButton extends ButtonSprite {
 	
 	@Override
 	public boolean a(a_2 event,
-            float using, float pointerX) {
+            float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if(event.g()) {
 			// The grade lives in the hero's mark for this skill; SKILL_POINTS subtracts the spent
 			// grades, so it drops by one.
@@ -38,7 +38,7 @@ class UpgradeSkillButton extends ButtonSprite {
 			owner.listener.close();
 			owner.listener.enter(GameScene.getInstance());
 		}
-		return super.a(event, using, pointerX);
+		return super.a(event, pTouchAreaLocalX, pTouchAreaLocalY);
 	}
 
 }

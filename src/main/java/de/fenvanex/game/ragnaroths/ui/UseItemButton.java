@@ -24,7 +24,7 @@ class UseItemButton extends ButtonSprite {
 	
 	@Override
 	public boolean a(a_2 event,
-            float using, float pointerX) {
+            float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if(event.g()) {
 			// The same hero is passed as both arguments.
 			itemData.setTarget(item, item);
@@ -33,7 +33,7 @@ class UseItemButton extends ButtonSprite {
 			// The listener is entered again so it shows the state after setTarget.
 			owner.listener.enter(GameScene.getInstance());
 		}
-		return super.a(event, using, pointerX);
+		return super.a(event, pTouchAreaLocalX, pTouchAreaLocalY);
 	}
 
 }
