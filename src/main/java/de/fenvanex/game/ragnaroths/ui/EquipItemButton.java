@@ -17,16 +17,16 @@ import org.andengine.input.a.a_2;
 class EquipItemButton extends ButtonSprite {
 
 	EquipItemButton(DetailPopup parent, float x, float y, org.andengine.opengl.texture.a.c texture,
-			org.andengine.opengl.vbo.d vbo, Hero object, Item data) {
+			org.andengine.opengl.vbo.d vbo, Hero hero, Item data) {
 		super(x, y, texture, vbo);
 		
 		owner = parent;
-		item = object;
+		this.hero = hero;
 		itemData = data;
 	}
 
 	final DetailPopup owner;
-	private final Hero item;
+	private final Hero hero;
 	private final Item itemData;
 	
 	@Override
@@ -35,10 +35,10 @@ class EquipItemButton extends ButtonSprite {
 		if(event.g()) {
 			// Frees the slot of the item's type first, so the later equip does not collide with
 			// what was there.
-			item.unequipItem(itemData.getMark(Mark.TYPE));
+			hero.unequipItem(itemData.getMark(Mark.TYPE));
 			// Item leaves the equip panel before it is equipped.
-			item.getEquipPanel().removeItem(itemData);
-			item.equipItem(itemData);
+			hero.getEquipPanel().removeItem(itemData);
+			hero.equipItem(itemData);
 			owner.close();
 			// Closing and then entering the listener again rebuilds it with the new equipment.
 			owner.listener.close();

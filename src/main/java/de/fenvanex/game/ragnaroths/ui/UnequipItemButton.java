@@ -17,16 +17,16 @@ import org.andengine.input.a.a_2;
 class UnequipItemButton extends ButtonSprite {
 
 	UnequipItemButton(DetailPopup parent, float x, float y, org.andengine.opengl.texture.a.c texture,
-			org.andengine.opengl.vbo.d vbo, Hero object, Item data) {
+			org.andengine.opengl.vbo.d vbo, Hero hero, Item data) {
 		super(x, y, texture, vbo);
 		
 		owner = parent;
-		item = object;
+		this.hero = hero;
 		itemData = data;
 	}
 
 	final DetailPopup owner;
-	private final Hero item;
+	private final Hero hero;
 	private final Item itemData;
 	
 	@Override
@@ -35,7 +35,7 @@ class UnequipItemButton extends ButtonSprite {
 		if(event.g()) {
 			// Only the slot matching the item's type is cleared; the item itself is not used
 			// further here.
-			item.unequipItem(itemData.getMark(Mark.TYPE));
+			hero.unequipItem(itemData.getMark(Mark.TYPE));
 			owner.close();
 			// Closing and then entering the listener again makes it show the cleared slot.
 			owner.listener.close();

@@ -10,24 +10,24 @@ import org.andengine.input.a.a_2;
 class UseItemButton extends ButtonSprite {
 
 	UseItemButton(DetailPopup parent, float x, float y, org.andengine.opengl.texture.a.c texture,
-			org.andengine.opengl.vbo.d vbo, Item data, Hero object) {
+			org.andengine.opengl.vbo.d vbo, Item data, Hero hero) {
 		super(x, y, texture, vbo);
 		
 		owner = parent;
 		itemData = data;
-		item = object;
+		this.hero = hero;
 	}
 
 	final DetailPopup owner;
 	private final Item itemData;
-	private final Hero item;
+	private final Hero hero;
 	
 	@Override
 	public boolean a(a_2 event,
             float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if(event.g()) {
 			// The same hero is passed as both arguments.
-			itemData.setTarget(item, item);
+			itemData.setTarget(hero, hero);
 			owner.close();
 			owner.listener.close();
 			// The listener is entered again so it shows the state after setTarget.
