@@ -74,6 +74,6 @@ public class CoverScene extends Entity implements Screen {
 		// Clearing first keeps earlier content from staying attached under the cover.
 		GameScene.getInstance().t();
 
-		GameScene.getInstance().a((org.andengine.entity.b.d) cover);
+		GameScene.getInstance().a(cover);
 	}
 }

@@ -535,7 +535,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
         infoButton.c(false);
         // Registers the button for touches on the game scene so it can be pressed, once.
         GameScene.getInstance().u().remove(infoButton);
-        GameScene.getInstance().a((org.andengine.entity.b.d) infoButton);
+        GameScene.getInstance().a(infoButton);
     }
 
     public void hideInfoButton() {

@@ -46,7 +46,7 @@ class ShopItemPanel extends Entity {
 				icon.o((this.costBar.W() - 8.0f) / icon.W());
 			this.buyButton.c(icon);
 		}
-		final Text quantityLabel = new Text(this.V() * 0.53f, this.W() * 0.16f, TextureManager.getInstance().getFont(3001), new StringBuilder(String.valueOf(quantity)).toString(), 5, this.buyButton.d());
+		final Text quantityLabel = new Text(this.V() * 0.53f, this.W() * 0.16f, TextureManager.getInstance().getFont(3001), String.valueOf(quantity), 5, this.buyButton.d());
 		final Sprite coinIcon = new Sprite(this.V() * 0.56f, this.W() * 0.18f, TextureManager.getInstance().getTexture(Id.GOLD_COIN.getTextureName()), this.buyButton.d());
 		quantityLabel.u(1.0f);
 		coinIcon.u(0.0f);

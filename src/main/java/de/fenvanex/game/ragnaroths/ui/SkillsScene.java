@@ -13,7 +13,6 @@ import java.util.Iterator;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.primitive.Rectangle;
-import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
@@ -147,7 +146,7 @@ public class SkillsScene extends Entity implements Screen {
 	 * redraws the bar and lock state, and shows the remaining skill points.
 	 */
 	public void refreshSlots() {
-		for (final Iterator iterator = (Iterator) this.skillSlots.iterator(); iterator.hasNext();) {
+		for (final Iterator iterator = this.skillSlots.iterator(); iterator.hasNext();) {
 			final SkillSlot slot = (SkillSlot) iterator.next();
 			final SkillTile skillData = slot.skillData;
 			final Mark skill = IdMapper.getInstance().getReverseMark(slot.skillData.id);
@@ -156,14 +155,14 @@ public class SkillsScene extends Entity implements Screen {
 			slot.updateLevelBar();
 			slot.updateLockState();
 		}
-		this.pointsValue.a(new StringBuilder(String.valueOf(GameScene.getInstance().getPlayer().getMark(Mark.SKILL_POINTS))).toString());
+		this.pointsValue.a(String.valueOf(GameScene.getInstance().getPlayer().getMark(Mark.SKILL_POINTS)));
 	}
 
 	/**
 	 * Centers each tile 4 above its slot. Tiles whose STATE mark equals 6 are left where they are.
 	 */
 	public void updateSlotPositions() {
-		for (final Iterator iterator = (Iterator) this.skillSlots.iterator(); iterator.hasNext();) {
+		for (final Iterator iterator = this.skillSlots.iterator(); iterator.hasNext();) {
 			final SkillSlot slot = (SkillSlot) iterator.next();
 			if (slot.getSkill().getMark(Mark.STATE) != 6L)
 				slot.getSkill().d(slot.T(), slot.U() + 4.0f);
@@ -174,7 +173,7 @@ public class SkillsScene extends Entity implements Screen {
 	 * Returns the first tile with this id, or null when no slot holds it.
 	 */
 	public SkillTile findSkill(Id itemId) {
-		for (final Iterator iterator = (Iterator) this.skillSlots.iterator(); iterator.hasNext();) {
+		for (final Iterator iterator = this.skillSlots.iterator(); iterator.hasNext();) {
 			final SkillSlot slot = (SkillSlot) iterator.next();
 			if (slot.getSkill().id == itemId)
 				return slot.getSkill();
@@ -216,15 +215,15 @@ public class SkillsScene extends Entity implements Screen {
 	@Override
 	public void show() {
 		GameScene.getInstance().clearTouchAreas();
-		GameScene.getInstance().registerTouchArea((ITouchArea) this.exitButton);
-		GameScene.getInstance().registerTouchArea((ITouchArea) this.shopButton);
-		GameScene.getInstance().registerTouchArea((ITouchArea) this.statsButton);
-		GameScene.getInstance().registerTouchArea((ITouchArea) this.bagButton);
-		GameScene.getInstance().registerTouchArea((ITouchArea) this.equipButton);
-		GameScene.getInstance().registerTouchArea((ITouchArea) this.petsButton);
-		for (final Iterator iterator = (Iterator) this.skillSlots.iterator(); iterator.hasNext();) {
+		GameScene.getInstance().registerTouchArea(this.exitButton);
+		GameScene.getInstance().registerTouchArea(this.shopButton);
+		GameScene.getInstance().registerTouchArea(this.statsButton);
+		GameScene.getInstance().registerTouchArea(this.bagButton);
+		GameScene.getInstance().registerTouchArea(this.equipButton);
+		GameScene.getInstance().registerTouchArea(this.petsButton);
+		for (final Iterator iterator = this.skillSlots.iterator(); iterator.hasNext();) {
 			final SkillSlot slot = (SkillSlot) iterator.next();
-			GameScene.getInstance().registerTouchArea((ITouchArea) slot.skillData);
+			GameScene.getInstance().registerTouchArea(slot.skillData);
 		}
 	}
 

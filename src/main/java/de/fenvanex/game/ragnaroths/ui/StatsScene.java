@@ -660,18 +660,18 @@ public class StatsScene extends a_2 implements Screen {
 		// This includes the five stat buttons, which are also children of background.
 		GameScene.getInstance().t();
 
-		GameScene.getInstance().a((org.andengine.entity.b.d) exitButton);
-		GameScene.getInstance().a((org.andengine.entity.b.d) shopButton);
-		GameScene.getInstance().a((org.andengine.entity.b.d) bagButton);
-		GameScene.getInstance().a((org.andengine.entity.b.d) equipButton);
-		GameScene.getInstance().a((org.andengine.entity.b.d) skillsButton);
-		GameScene.getInstance().a((org.andengine.entity.b.d) petsButton);
+		GameScene.getInstance().a(exitButton);
+		GameScene.getInstance().a(shopButton);
+		GameScene.getInstance().a(bagButton);
+		GameScene.getInstance().a(equipButton);
+		GameScene.getInstance().a(skillsButton);
+		GameScene.getInstance().a(petsButton);
 
 		// statsButton is the one menu button not added here.
-		GameScene.getInstance().a((org.andengine.entity.b.d) strButton);
-		GameScene.getInstance().a((org.andengine.entity.b.d) agiButton);
-		GameScene.getInstance().a((org.andengine.entity.b.d) vitButton);
-		GameScene.getInstance().a((org.andengine.entity.b.d) dexButton);
-		GameScene.getInstance().a((org.andengine.entity.b.d) lukButton);
+		GameScene.getInstance().a(strButton);
+		GameScene.getInstance().a(agiButton);
+		GameScene.getInstance().a(vitButton);
+		GameScene.getInstance().a(dexButton);
+		GameScene.getInstance().a(lukButton);
 	}
 }

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.andengine.entity.a_2;
-import org.andengine.entity.c_2;
 import org.andengine.entity.sprite.f;
 import org.andengine.opengl.texture.a.d;
 import org.json.JSONArray;
@@ -130,7 +129,7 @@ public class TileMapScene extends a_2 {
 			final Hero player = GameScene.getInstance().getPlayer();
 			// Clears any monster target so the move to the touched point is not overridden by an
 			// attack target.
-			player.setTarget((Monster) null);
+			player.setTarget(null);
 			player.setHome(GameUtils.clampMinForId(mapId, indicationPosX),
 					GameUtils.clampMaxForId(mapId, indicationPosY));
 		}
@@ -275,7 +274,7 @@ public class TileMapScene extends a_2 {
 		pNpc.a(false);
 		npcs.remove(pNpc);
 		GameScene.getInstance().show();
-		GameUtils.postDetachEntity((c_2) pNpc);
+		GameUtils.postDetachEntity(pNpc);
 	}
 
 	public ArrayList getNpcs() {
@@ -387,7 +386,7 @@ public class TileMapScene extends a_2 {
 				0.45f, diffY + 50f, diffY,
 				org.andengine.util.modifier.a.e.a());
 		final org.andengine.entity.modifier.a mma = new org.andengine.entity.modifier.a(
-				0.45f, (float) 1.0f, 0.0f,
+				0.45f, 1.0f, 0.0f,
 				org.andengine.util.modifier.a.j.a());
 
 		final org.andengine.entity.modifier.j mmSeq2 = new org.andengine.entity.modifier.j(
