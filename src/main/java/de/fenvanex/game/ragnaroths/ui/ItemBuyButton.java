@@ -10,19 +10,19 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Buy button inside a ShopItemPanel. A qualifying touch opens the purchase dialog with this item's
- * product, quantity and pairs, plus the panel's owning ShopScene.
+ * title, cost and pairs, plus the panel's owning ShopScene.
  */
 class ItemBuyButton extends ButtonSprite {
 	final ShopItemPanel panel;
-	private final String productId;
-	private final int quantity;
+	private final String title;
+	private final int cost;
 	private final Pair[] pairs;
 
-	ItemBuyButton(ShopItemPanel panel, float x, float y, org.andengine.opengl.texture.a.c textureRegion, VertexBufferObjectManager vbo, String productId, int quantity, Pair[] pairs) {
+	ItemBuyButton(ShopItemPanel panel, float x, float y, org.andengine.opengl.texture.a.c textureRegion, VertexBufferObjectManager vbo, String title, int cost, Pair[] pairs) {
 		super(x, y, textureRegion, vbo);
 		this.panel = panel;
-		this.productId = productId;
-		this.quantity = quantity;
+		this.title = title;
+		this.cost = cost;
 		this.pairs = pairs;
 	}
 
@@ -31,7 +31,7 @@ class ItemBuyButton extends ButtonSprite {
 		// The dialog opens only when event.g() holds; the event is always passed on to the
 		// superclass.
 		if (event.g())
-			GameScene.getInstance().getLayers().getDetailPopup().showShop(productId, quantity, pairs, panel.owner);
+			GameScene.getInstance().getLayers().getDetailPopup().showShop(title, cost, pairs, panel.owner);
 		return super.a(event, pX, pY);
 	}
 }

@@ -13,7 +13,7 @@ import org.andengine.entity.text.Text;
 import org.andengine.input.touch.TouchEvent;
 
 /**
- * One shop entry: a colored cost bar behind a buy button, one icon per pair, and a quantity label
+ * One shop entry: a colored cost bar behind a buy button, one icon per pair, and a cost label
  * beside a gold coin.
  */
 class ShopItemPanel extends Entity {
@@ -21,7 +21,7 @@ class ShopItemPanel extends Entity {
 	private ButtonSprite buyButton;
 	private Rectangle costBar;
 
-	public ShopItemPanel(ShopScene owner, float x, float y, final org.andengine.util.adt.b.a color, final String productId, final int quantity, final Pair ... pairs) {
+	public ShopItemPanel(ShopScene owner, float x, float y, final org.andengine.util.adt.b.a color, final String title, final int cost, final Pair ... pairs) {
 		super(x, y);
 		this.owner = owner;
 		final org.andengine.opengl.texture.a.f buttonTexture = TextureManager.getInstance().getTiledTexture("gui/button_shop", 2, 1);
@@ -29,7 +29,7 @@ class ShopItemPanel extends Entity {
 		// the button's size.
 		f(buttonTexture.b());
 		g(buttonTexture.c());
-		this.buyButton = new ItemBuyButton(this, 0.5f * this.V(), 0.5f * this.W(), buttonTexture, owner.background.d(), productId, quantity, pairs);
+		this.buyButton = new ItemBuyButton(this, 0.5f * this.V(), 0.5f * this.W(), buttonTexture, owner.background.d(), title, cost, pairs);
 		this.costBar = new Rectangle(this.V() * 0.5f, this.W() * 0.63f, 128.0f, 72.0f, this.buyButton.d());
 		this.costBar.a(color);
 		this.costBar.b(0.5f);
@@ -46,16 +46,16 @@ class ShopItemPanel extends Entity {
 				icon.o((this.costBar.W() - 8.0f) / icon.W());
 			this.buyButton.c(icon);
 		}
-		final Text quantityLabel = new Text(this.V() * 0.53f, this.W() * 0.16f, TextureManager.getInstance().getFont(3001), String.valueOf(quantity), 5, this.buyButton.d());
+		final Text costLabel = new Text(this.V() * 0.53f, this.W() * 0.16f, TextureManager.getInstance().getFont(3001), String.valueOf(cost), 5, this.buyButton.d());
 		final Sprite coinIcon = new Sprite(this.V() * 0.56f, this.W() * 0.18f, TextureManager.getInstance().getTexture(Id.GOLD_COIN.getTextureName()), this.buyButton.d());
-		quantityLabel.u(1.0f);
+		costLabel.u(1.0f);
 		coinIcon.u(0.0f);
-		quantityLabel.a(color);
-		quantityLabel.o(0.55f);
+		costLabel.a(color);
+		costLabel.o(0.55f);
 		coinIcon.o(0.65f);
 		this.c(this.costBar);
 		this.c(this.buyButton);
-		this.c(quantityLabel);
+		this.c(costLabel);
 		this.c(coinIcon);
 	}
 
