@@ -391,7 +391,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
                 if (monster.getMark(Mark.STATE) == 2)
                     getInstance().a((org.andengine.entity.b.d)monster);
             }
-            this.u().addAll(el.npcs);
+            this.u().addAll(el.drops);
             this.a((org.andengine.entity.b.d)layers.menuButton);
             // The pet stop button is attached together with the attack button and follows its
             // visibility.

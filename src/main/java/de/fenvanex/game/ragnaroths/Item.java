@@ -238,11 +238,11 @@ public class Item extends GameEntity implements PositionListener {
             // picked up once the player is close enough
             if (attracted && GameUtils.distance(T(), U(), GameScene.getInstance().getPlayer().T(), GameScene.getInstance().getPlayer().U()) < 45.0F) {
                 GameScene.getInstance().getPlayer().stop();
-                GameScene.getInstance().getWorld().removeNpc(this);
+                GameScene.getInstance().getWorld().removeDrop(this);
                 GameScene.getInstance().getPlayer().getEquipPanel().addItem(this, true, true, true);
             } // 1min
             else if (age > 60.0F && id != Id.BOX_LOST_BAG) {
-                GameScene.getInstance().getWorld().removeNpc(this);
+                GameScene.getInstance().getWorld().removeDrop(this);
             }
         }
     }

@@ -210,7 +210,7 @@ public class Monster2 extends Combatant {
                     // 1 to 5 nuggets
                     item.setMark(Mark.AMOUNT, 1 + Math.round(Math.random() * 4.0d));
                 }
-                GameScene.getInstance().getWorld().addNpc(item);
+                GameScene.getInstance().getWorld().addDrop(item);
                 droppedItem = true;
             }
         }

@@ -84,7 +84,7 @@ public class CombatTest extends GameTest {
 		assertTrue(device.screen(), device.screen().contains("text \"4 Exp\""));
 		assertEquals(4, hero().getMark(Mark.EXP));
 		assertEquals(101, hero().getMark(Mark.QUEST_KILL_10_POPOS));
-		assertEquals(Id.POTION_HEALING, ((Item) game().getWorld().getNpcs().get(0)).id);
+		assertEquals(Id.POTION_HEALING, ((Item) game().getWorld().getDrops().get(0)).id);
 		assertTrue(played(R.raw.drop));
 	}
 
@@ -257,11 +257,11 @@ public class CombatTest extends GameTest {
 	private static int drops(Monster2 mob, float chance) {
 		mob.dropChances = new EnumMap(Id.class);
 		mob.dropChances.put(Id.LOOT_SHELL, chance);
-		int before = game().getWorld().getNpcs().size();
+		int before = game().getWorld().getDrops().size();
 		for (int i = 0; i < 20; i++) {
 			mob.damageByAttacker.put(hero(), 1);
 			mob.respawn();
 		}
-		return game().getWorld().getNpcs().size() - before;
+		return game().getWorld().getDrops().size() - before;
 	}
 }

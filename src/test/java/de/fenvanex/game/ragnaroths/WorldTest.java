@@ -42,12 +42,12 @@ public class WorldTest extends GameTest {
 		newGame();
 		monstersAway();
 		Item drop = EntityBootstrap.createAtPosition(Id.POTION_HEALING, hero().T() + 300, hero().U(), 3);
-		game().getWorld().addNpc(drop);
+		game().getWorld().addDrop(drop);
 		device.waitSeconds(0.5);
 		device.tap(drop);
 		device.waitSeconds(2);
 		assertSame(drop, hero().getEquipPanel().findItem(Id.POTION_HEALING));
-		assertFalse(game().getWorld().getNpcs().contains(drop));
+		assertFalse(game().getWorld().getDrops().contains(drop));
 		assertTrue(device.screen(), device.screen().contains("text \"Healing Potion\""));
 	}
 

@@ -299,8 +299,8 @@ public class HudScene extends org.andengine.engine.a.a.a {
 
             // glitter effects
             TileMapScene game = gs.getWorld();
-            // Adds one glitter per new world NPC entry, tinted by its CLASS mark.
-            for (Item entity : (ArrayList<Item>) game.getNpcs()) {
+            // Adds one glitter per new item dropped on the map, tinted by its CLASS mark.
+            for (Item entity : (ArrayList<Item>) game.getDrops()) {
                 if (glitterEffects.get(entity) == null) {
                     org.andengine.entity.sprite.a_2 effect = new org.andengine.entity.sprite.a_2(0, 0, TextureManager.getInstance().getTiledTexture("effect/glitter", 8, 1), gs.getActivity().o());
                     effect.a(90L);
@@ -312,7 +312,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
             // update effects positions, drop effects of vanished entities
             for (Item entity : (Set<Item>) glitterEffects.keySet()) {
                 org.andengine.entity.sprite.a_2 effect = (org.andengine.entity.sprite.a_2) glitterEffects.get(entity);
-                if (game.getNpcs().contains(entity)) {
+                if (game.getDrops().contains(entity)) {
                     // Type 70 entities put the glitter beside them, offset by half their height;
                     // others put it above their position.
                     if (entity.getMark(Mark.TYPE) == 70L) {

@@ -50,8 +50,8 @@ public class TileMapScene extends a_2 {
 	/** The monsters. */
 	public ArrayList monsters = new ArrayList();
 
-	/** The npcs. */
-	public ArrayList npcs = new ArrayList();
+	/** The items dropped on the map. */
+	public ArrayList drops = new ArrayList();
 
 	/** The initialized. */
 	private boolean initialized = false;
@@ -253,32 +253,32 @@ public class TileMapScene extends a_2 {
 	}
 
 	/**
-	 * Adds the npc.
+	 * Adds a dropped item.
 	 * 
 	 * @param pItem
-	 *            the npc
+	 *            the item
 	 */
-	public void addNpc(final Item pItem) {
-		npcs.add(pItem);
+	public void addDrop(final Item pItem) {
+		drops.add(pItem);
 		c(pItem);
 		GameScene.getInstance().show();
 	}
 
 	/**
-	 * Removes the npc.
+	 * Removes a dropped item.
 	 * 
-	 * @param pNpc
-	 *            the npc
+	 * @param pItem
+	 *            the item
 	 */
-	public void removeNpc(final Item pNpc) {
-		pNpc.a(false);
-		npcs.remove(pNpc);
+	public void removeDrop(final Item pItem) {
+		pItem.a(false);
+		drops.remove(pItem);
 		GameScene.getInstance().show();
-		GameUtils.postDetachEntity(pNpc);
+		GameUtils.postDetachEntity(pItem);
 	}
 
-	public ArrayList getNpcs() {
-		return npcs;
+	public ArrayList getDrops() {
+		return drops;
 	}
 	
 	public void checkPlayerHealth() {
