@@ -8,7 +8,7 @@ import de.fenvanex.game.ragnaroths.Mark;
 import org.andengine.input.a.a_2;
 
 /**
- * Slot sprite in the equipment screen that places the selected listener item into a child slot of
+ * Slot sprite in the equipment screen that places the selected item into a child slot of
  * the weapon, armor or shield.
  */
 class EquipSlot extends org.andengine.entity.sprite.g {
@@ -48,27 +48,27 @@ class EquipSlot extends org.andengine.entity.sprite.g {
             // is set on the held item; the weapon requirement is not checked here, so an item
             // needing a weapon may go into it.
             if (slotType == 70) {
-                if (owner.listener == null || owner.listener.getMark(Mark.REQ_ARMOR) == 0
-                        && owner.listener.getMark(Mark.REQ_SHIELD) == 0
-                        && owner.listener.getMark(Mark.REQ_HEADGEAR) == 0
-                        && owner.listener.getMark(Mark.REQ_GLOVES) == 0
-                        && owner.listener.getMark(Mark.REQ_SHOES) == 0)
+                if (owner.selectedItem == null || owner.selectedItem.getMark(Mark.REQ_ARMOR) == 0
+                        && owner.selectedItem.getMark(Mark.REQ_SHIELD) == 0
+                        && owner.selectedItem.getMark(Mark.REQ_HEADGEAR) == 0
+                        && owner.selectedItem.getMark(Mark.REQ_GLOVES) == 0
+                        && owner.selectedItem.getMark(Mark.REQ_SHOES) == 0)
                     parent = GameScene.getInstance().getPlayer().weapon;
             } else if (slotType == 71) {
                 // Same rule for the armor parent: every requirement except armor must be zero.
-                if (owner.listener == null || owner.listener.getMark(Mark.REQ_WEAPON) == 0
-                        && owner.listener.getMark(Mark.REQ_SHIELD) == 0
-                        && owner.listener.getMark(Mark.REQ_HEADGEAR) == 0
-                        && owner.listener.getMark(Mark.REQ_GLOVES) == 0
-                        && owner.listener.getMark(Mark.REQ_SHOES) == 0)
+                if (owner.selectedItem == null || owner.selectedItem.getMark(Mark.REQ_WEAPON) == 0
+                        && owner.selectedItem.getMark(Mark.REQ_SHIELD) == 0
+                        && owner.selectedItem.getMark(Mark.REQ_HEADGEAR) == 0
+                        && owner.selectedItem.getMark(Mark.REQ_GLOVES) == 0
+                        && owner.selectedItem.getMark(Mark.REQ_SHOES) == 0)
                     parent = GameScene.getInstance().getPlayer().armor;
             } else if (slotType == 74) {
                 // Same rule for the shield parent: every requirement except shield must be zero.
-                if (owner.listener == null || owner.listener.getMark(Mark.REQ_WEAPON) == 0
-                        && owner.listener.getMark(Mark.REQ_ARMOR) == 0
-                        && owner.listener.getMark(Mark.REQ_HEADGEAR) == 0
-                        && owner.listener.getMark(Mark.REQ_GLOVES) == 0
-                        && owner.listener.getMark(Mark.REQ_SHOES) == 0)
+                if (owner.selectedItem == null || owner.selectedItem.getMark(Mark.REQ_WEAPON) == 0
+                        && owner.selectedItem.getMark(Mark.REQ_ARMOR) == 0
+                        && owner.selectedItem.getMark(Mark.REQ_HEADGEAR) == 0
+                        && owner.selectedItem.getMark(Mark.REQ_GLOVES) == 0
+                        && owner.selectedItem.getMark(Mark.REQ_SHOES) == 0)
                     parent = GameScene.getInstance().getPlayer().shield;
             }
 
@@ -78,20 +78,20 @@ class EquipSlot extends org.andengine.entity.sprite.g {
                 Item child = parent.getChild(slotIndex);
                 // Only an empty, inactive slot accepts the held item; an occupied slot shows its
                 // item instead.
-                if (child == null && owner.listener != null && !active) {
+                if (child == null && owner.selectedItem != null && !active) {
                     // With a stack, a fresh default item of the same id goes in and the stack
                     // drops by one, e.g. amount 3 leaves 2 in the panel.
-                    if (owner.listener.getMark(Mark.AMOUNT) > 1) {
-                        Item item1 = EntityBootstrap.createDefault(owner.listener.id);
+                    if (owner.selectedItem.getMark(Mark.AMOUNT) > 1) {
+                        Item item1 = EntityBootstrap.createDefault(owner.selectedItem.id);
                         parent.addChild(slotIndex, item1);
-                        owner.listener.consumeAmount(1);
+                        owner.selectedItem.consumeAmount(1);
                     } else {
-                        GameScene.getInstance().getPlayer().getEquipPanel().removeItem(owner.listener);
-                        parent.addChild(slotIndex, owner.listener);
+                        GameScene.getInstance().getPlayer().getEquipPanel().removeItem(owner.selectedItem);
+                        parent.addChild(slotIndex, owner.selectedItem);
                     }
                     // The held item is cleared before reopening, so the new screen starts with
                     // nothing selected.
-                    owner.listener = null;
+                    owner.selectedItem = null;
                     owner.close();
                     owner.enter(GameScene.getInstance());
                 } else if (child != null) {

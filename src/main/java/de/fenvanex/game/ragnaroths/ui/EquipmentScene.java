@@ -22,9 +22,9 @@ public class EquipmentScene
 {
   private static final String TAG = EquipmentScene.class.getSimpleName();
   /**
-   * Set by setPlayer; setting it also swaps which hint state is shown.
+   * Set by selectItem; setting it also swaps which hint state is shown.
    */
-  Item listener;
+  Item selectedItem;
   private Screen previousScreen;
   /**
    * Full-screen 1024x600 backdrop centred at 512,300, dimmed in the constructor.
@@ -116,7 +116,7 @@ public class EquipmentScene
    * calls it every time.
    */
   public void populateSlots() {
-    // Puts the hint back in its default state; setPlayer flips the same two flags the other way.
+    // Puts the hint back in its default state; selectItem flips the same two flags the other way.
     this.hintText.a(false);
     this.hintText.c(true);
 
@@ -171,8 +171,8 @@ public class EquipmentScene
     addEquipped(0.5F, 0.55F, this.ringPanel, GameScene.getInstance().getPlayer().cape, new EquipSlot[0]);
   }
 
-  public void setPlayer(Item item) {
-    this.listener = item;
+  public void selectItem(Item item) {
+    this.selectedItem = item;
     this.hintText.a(true);
     this.hintText.c(false);
   }

@@ -34,7 +34,7 @@ class InsertItemButton extends ButtonSprite {
 			owner.listener.close();
 			GameScene.getInstance().getLayers().getEquipmentPanel().enter(GameScene.getInstance());
 			// The item is given after enter, so it is set on the equipment panel once it is open.
-			GameScene.getInstance().getLayers().getEquipmentPanel().setPlayer(itemData);
+			GameScene.getInstance().getLayers().getEquipmentPanel().selectItem(itemData);
 		}
 		return super.a(event, pTouchAreaLocalX, pTouchAreaLocalY);
 	}
