@@ -211,7 +211,7 @@ public class Hero extends Combatant {
 			if (GameScene.getInstance().getWorld().isPvp()) {
 				ServerConnection.getInstance().sendLogout(summon);
 			}
-			GameScene.getInstance().getLayers().getPetsPanel().resume();
+			GameScene.getInstance().getLayers().getPetsPanel().returnPet();
 			// The reference is cleared after vanishing, so later null checks treat the hero as
 			// having no summon.
 			summon.vanish2();

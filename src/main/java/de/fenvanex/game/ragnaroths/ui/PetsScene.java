@@ -132,7 +132,7 @@ public class PetsScene extends a_2 implements Screen {
      * Returns the slotted pet to the inventory with state 4 at its current coordinates; nothing
      * happens when the slot is empty.
      */
-    public void resume() {
+    public void returnPet() {
         final Item selectedPet = GameScene.getInstance().getPlayer().summon.owner;
         if (selectedPet!= null) {
             selectedPet.setMark(Mark.STATE, 4L);
@@ -195,8 +195,8 @@ public class PetsScene extends a_2 implements Screen {
     }
 
     // The button is enabled only while the first value is non-zero and the second stays below 120.
-    void updateButtonState(int max, int current, ButtonSprite button) {
-        if (max != 0 && current < 120) {
+    void updateButtonState(int points, int current, ButtonSprite button) {
+        if (points != 0 && current < 120) {
             button.f(true);
         } else {
             button.f(false);

@@ -15,7 +15,7 @@ class SpriteRemover implements Runnable {
 	/** The sprite. */
 	private final a_2 sprite;
 
-	private final Item npc;
+	private final Item item;
 
 	/**
 	 * Instantiates a new sprite remover.
@@ -24,13 +24,13 @@ class SpriteRemover implements Runnable {
 	 *            the hud
 	 * @param pSprite
 	 *            the sprite
-	 * @param npc
+	 * @param item
 	 *            the item to drop from the glitter effects
 	 */
-	SpriteRemover(final HudScene pHud, final a_2 pSprite, final Item npc) {
+	SpriteRemover(final HudScene pHud, final a_2 pSprite, final Item item) {
 		this.hud = pHud;
 		this.sprite = pSprite;
-		this.npc = npc;
+		this.item = item;
 	}
 
 	public void run() {
@@ -38,6 +38,6 @@ class SpriteRemover implements Runnable {
 		// glitter effects so the hud no longer tracks it.
 		hud.d(sprite);
 		this.sprite.ao();
-		hud.glitterEffects.remove(npc);
+		hud.glitterEffects.remove(item);
 	}
 }

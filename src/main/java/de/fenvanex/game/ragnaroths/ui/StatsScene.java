@@ -590,16 +590,16 @@ public class StatsScene extends a_2 implements Screen {
 		// only while CRIT stays within 0 to 100. Outside that range one weight goes negative.
 		float critRateNomi = 100f - player.getMark(Mark.CRIT);
 		float critRateDeno = 100f;
-		float aa = critRateNomi / critRateDeno;
+		float hitWeight = critRateNomi / critRateDeno;
 		
 		float critRateNumi = player.getMark(Mark.CRIT);
 		float critRateDenom = 100f;
-		float bb = critRateNumi / critRateDenom;
+		float critWeight = critRateNumi / critRateDenom;
 		
 		// damage weighted by the chance of a normal and of a critical hit
-		int hitDmg = Math.round(attack * aa); 
-		int critHitDmg = Math.round(critDmg * bb); 
-		Log.wtf(TAG, "bb="+bb+"|"+critHitDmg);
+		int hitDmg = Math.round(attack * hitWeight); 
+		int critHitDmg = Math.round(critDmg * critWeight); 
+		Log.wtf(TAG, "bb="+critWeight+"|"+critHitDmg);
 		// Worked example: ATK_MIN 100, ATK 200, ATK_HARD 10, CRIT 20, critDmg 310 and ASPD 120.
 		// That gives attack = 160, hitDmg = round(160 * 0.8) = 128 and critHitDmg = round(310 *
 		// 0.2) = 62. The result is round(120 * 190 / 60f) = 380. Both parts are rounded before

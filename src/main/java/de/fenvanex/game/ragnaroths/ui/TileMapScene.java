@@ -25,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The Class TiledMapScene.
+ * The Class TileMapScene.
  */
 public class TileMapScene extends a_2 {
 
@@ -464,7 +464,7 @@ public class TileMapScene extends a_2 {
 	
 
 
-public static TileMapScene load(Id itemId) {
+public static TileMapScene load(Id mapId) {
 	
 	JSONArray layerGround = null;
 	JSONArray layerObjects = null;
@@ -472,7 +472,7 @@ public static TileMapScene load(Id itemId) {
 	JSONObject tilesetObjects = null;
 	try {
 		
-		final JSONObject inputObj = TextureManager.getInstance().loadJson(itemId);
+		final JSONObject inputObj = TextureManager.getInstance().loadJson(mapId);
 		
 		int mapWidth = inputObj.getInt("width");
 		int mapHeight;
@@ -515,7 +515,7 @@ public static TileMapScene load(Id itemId) {
 					mTM[groundIndex - groundTilesetFirstGid], GameScene
 							.getInstance().getActivity().o());
 		}
-		TileMapScene tiledMap = new TileMapScene(itemId, mapWidth, mapHeight, mTS);
+		TileMapScene tiledMap = new TileMapScene(mapId, mapWidth, mapHeight, mTS);
 		
 		int objectsTilesetFirstGid = tilesetObjects.getInt("firstgid");
 		for (int i = 0; i < layerObjects.length(); i++) {
