@@ -171,7 +171,7 @@ public class Item extends GameEntity implements Usable {
                             // FROM INV-PANEL
                             Log.wtf(TAG6, "egg..");
                             // dropped on the summon slot?
-                            if (c(sidebarPanel.getStatsPanel().getPetSlot().T(), sidebarPanel.getStatsPanel().getPetSlot().U())) {
+                            if (c(sidebarPanel.getPetsPanel().getPetSlot().T(), sidebarPanel.getPetsPanel().getPetSlot().U())) {
                                 Log.wtf(TAG6, "fixed..");
                                 use(GameScene.getInstance().getPlayer(), null);
                                 generateStats = true;
@@ -193,7 +193,7 @@ public class Item extends GameEntity implements Usable {
                 } else {
                     // single tap
                     if (GameUtils.distance(eventX, eventY, touchDownX, touchDownY) < 12.0F) {
-                        GameScene.getInstance().getLayers().getBattlePanel().showItem(this, GameScene.getInstance().currentScene);
+                        GameScene.getInstance().getLayers().getDetailPopup().showItem(this, GameScene.getInstance().currentScene);
                     }
                 }
             }
@@ -238,11 +238,11 @@ public class Item extends GameEntity implements Usable {
             // picked up once the player is close enough
             if (attracted && GameUtils.distance(T(), U(), GameScene.getInstance().getPlayer().T(), GameScene.getInstance().getPlayer().U()) < 45.0F) {
                 GameScene.getInstance().getPlayer().stop();
-                GameScene.getInstance().getWorld().removeNpc(this);
+                GameScene.getInstance().getWorld().removeDrop(this);
                 GameScene.getInstance().getPlayer().getEquipPanel().addItem(this, true, true, true);
             } // 1min
             else if (age > 60.0F && id != Id.BOX_LOST_BAG) {
-                GameScene.getInstance().getWorld().removeNpc(this);
+                GameScene.getInstance().getWorld().removeDrop(this);
             }
         }
     }
@@ -767,11 +767,11 @@ public class Item extends GameEntity implements Usable {
     @Override
     public void setPosition(final float x, final float y) {
         // Called when a panel lays the item out. It becomes a panel item (state 4), is placed
-        // relative to the container's top, and is posted to be attached to the shop panel. This
+        // relative to the container's top, and is posted to be attached to the bag panel. This
         // needs container to be set.
         setMark(Mark.STATE, 4L);
         d(x, container.top + y);
-        GameUtils.postAttachChild(GameScene.getInstance().getLayers().getShopPanel(), this);
+        GameUtils.postAttachChild(GameScene.getInstance().getLayers().getBagPanel(), this);
     }
 
     /**

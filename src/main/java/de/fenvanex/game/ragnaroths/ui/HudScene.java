@@ -54,15 +54,15 @@ public class HudScene extends org.andengine.engine.a.a.a {
     private final SelectableButton quickSlot5;
     private final SelectableButton quickSlot6;
     HashMap glitterEffects = new HashMap();
-    DetailPopup battlePanel;
-    ShopScene menuPanel;
-    private StatsScene inventoryPanel;
+    DetailPopup detailPopup;
+    ShopScene shopPanel;
+    private StatsScene statsPanel;
     private EquipmentScene equipmentPanel;
-    private MainMenuScene shopPanel = new MainMenuScene();
-    private PetsScene statsPanel = new PetsScene();
-    private SkillsScene itemRegistry;
+    private BagScene bagPanel = new BagScene();
+    private PetsScene petsPanel = new PetsScene();
+    private SkillsScene skillsPanel;
     private boolean initialized;
-    private DialogLayer petPanel;
+    private DialogLayer dialogPanel;
     /**
      * Last values drawn; -1 never matches a real mark, so the first update always redraws.
      */
@@ -85,7 +85,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
     public HudScene() {
 
         menuButton = new MenuButton(this, 0f, 0f, TextureManager.getInstance().getTiledTexture("gui/menu_button", 2, 1), GameScene.getInstance().getActivity().o());
-        infoButton = new BattleButton(this, 0f, 0f, TextureManager.getInstance().getTiledTexture("gui/menu_button", 2, 1), GameScene.getInstance().getActivity().o());
+        infoButton = new InfoButton(this, 0f, 0f, TextureManager.getInstance().getTiledTexture("gui/menu_button", 2, 1), GameScene.getInstance().getActivity().o());
         statusBar = new org.andengine.entity.sprite.f(0f, 0f, TextureManager.getInstance().getTexture("gui/status"), GameScene.getInstance().getActivity().o());
         levelLabel = new a_2(statusBar.V() * 0.12f, statusBar.W() * 0.5f, TextureManager.getInstance().getFont(3001), "", 3, statusBar.d());
         jobLabel = new a_2(statusBar.V() * 0.56f, statusBar.W() * 0.755f, TextureManager.getInstance().getFont(3000), "", 20, statusBar.d());
@@ -115,8 +115,8 @@ public class HudScene extends org.andengine.engine.a.a.a {
         button4 = new SelectableButton(0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
         quickSlot5 = new SelectableButton(0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
         quickSlot6 = new SelectableButton(0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
-        attackPetButton = new ConfirmButton(0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
-        stopPetButton = new CancelButton(0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
+        attackPetButton = new PetAttackButton(0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
+        stopPetButton = new PetStopButton(0f, 0f, TextureManager.getInstance().getTiledTexture("gui/button_item", 2, 1), statusBar.d());
 
         // status bar layout
         statusBar.d(512f, 600f - statusBar.W() / 2f);
@@ -180,12 +180,12 @@ public class HudScene extends org.andengine.engine.a.a.a {
         jobLabel.a(org.andengine.util.adt.b.a.b_3);
 
         // popup panels
-        menuPanel = new ShopScene();
-        inventoryPanel = new StatsScene();
+        shopPanel = new ShopScene();
+        statsPanel = new StatsScene();
         equipmentPanel = new EquipmentScene();
-        itemRegistry = new SkillsScene();
-        battlePanel = new DetailPopup();
-        petPanel = new DialogLayer();
+        skillsPanel = new SkillsScene();
+        detailPopup = new DetailPopup();
+        dialogPanel = new DialogLayer();
 
         // assign items to hotbar from savegame
         final Hero hero = GameScene.getInstance().getPlayer();
@@ -199,7 +199,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
                     if (skill != null) {
                         GameScene.getInstance().getLayers().assignItemToSlot(x, skill);
                     }
-                    SkillTile tile = itemRegistry.findSkill(job.useButtonMemory[x]);
+                    SkillTile tile = skillsPanel.findSkill(job.useButtonMemory[x]);
                     if (tile != null) {
                         GameScene.getInstance().getLayers().assignItemToSlot(x, tile);
                     }
@@ -299,8 +299,8 @@ public class HudScene extends org.andengine.engine.a.a.a {
 
             // glitter effects
             TileMapScene game = gs.getWorld();
-            // Adds one glitter per new world NPC entry, tinted by its CLASS mark.
-            for (Item entity : (ArrayList<Item>) game.getNpcs()) {
+            // Adds one glitter per new item dropped on the map, tinted by its CLASS mark.
+            for (Item entity : (ArrayList<Item>) game.getDrops()) {
                 if (glitterEffects.get(entity) == null) {
                     org.andengine.entity.sprite.a_2 effect = new org.andengine.entity.sprite.a_2(0, 0, TextureManager.getInstance().getTiledTexture("effect/glitter", 8, 1), gs.getActivity().o());
                     effect.a(90L);
@@ -312,7 +312,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
             // update effects positions, drop effects of vanished entities
             for (Item entity : (Set<Item>) glitterEffects.keySet()) {
                 org.andengine.entity.sprite.a_2 effect = (org.andengine.entity.sprite.a_2) glitterEffects.get(entity);
-                if (game.getNpcs().contains(entity)) {
+                if (game.getDrops().contains(entity)) {
                     // Type 70 entities put the glitter beside them, offset by half their height;
                     // others put it above their position.
                     if (entity.getMark(Mark.TYPE) == 70L) {
@@ -535,7 +535,7 @@ public class HudScene extends org.andengine.engine.a.a.a {
         infoButton.c(false);
         // Registers the button for touches on the game scene so it can be pressed, once.
         GameScene.getInstance().u().remove(infoButton);
-        GameScene.getInstance().a((org.andengine.entity.b.d) infoButton);
+        GameScene.getInstance().a(infoButton);
     }
 
     public void hideInfoButton() {
@@ -588,36 +588,36 @@ public class HudScene extends org.andengine.engine.a.a.a {
         stopPetButton.c(true);
     }
 
-    public ShopScene getMenuPanel() {
-        return menuPanel;
+    public ShopScene getShopPanel() {
+        return shopPanel;
     }
 
-    public StatsScene getInventoryPanel() {
-        return inventoryPanel;
+    public StatsScene getStatsPanel() {
+        return statsPanel;
     }
 
     public EquipmentScene getEquipmentPanel() {
         return equipmentPanel;
     }
 
-    public MainMenuScene getShopPanel() {
-        return shopPanel;
+    public BagScene getBagPanel() {
+        return bagPanel;
     }
 
-    public SkillsScene getItemRegistry() {
-        return itemRegistry;
+    public SkillsScene getSkillsPanel() {
+        return skillsPanel;
     }
 
-    public PetsScene getStatsPanel() {
-        return statsPanel;
+    public PetsScene getPetsPanel() {
+        return petsPanel;
     }
 
-    public DetailPopup getBattlePanel() {
-        return battlePanel;
+    public DetailPopup getDetailPopup() {
+        return detailPopup;
     }
 
-    public DialogLayer getPetPanel() {
-        return petPanel;
+    public DialogLayer getDialogPanel() {
+        return dialogPanel;
     }
 
     public org.andengine.entity.a_2 getHotbar() {

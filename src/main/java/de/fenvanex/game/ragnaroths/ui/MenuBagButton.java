@@ -7,7 +7,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import de.fenvanex.game.ragnaroths.GameScene;
 
 /**
- * Main menu button that closes the menu and enters the third screen.
+ * Tab button of the bag and shop screens: closes its screen and enters the bag screen.
  */
 class MenuBagButton extends ButtonSprite {
 
@@ -31,7 +31,7 @@ class MenuBagButton extends ButtonSprite {
 
 			// The game scene is passed as previous screen, so closing the new screen returns
 			// there.
-			GameScene.getInstance().getLayers().getShopPanel().enter(GameScene.getInstance());
+			GameScene.getInstance().getLayers().getBagPanel().enter(GameScene.getInstance());
 		}
 
 		return super.onAreaTouched(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

@@ -24,23 +24,23 @@ public class PetsScene extends a_2 implements Screen {
      */
     private final org.andengine.entity.a.a_2 dimOverlay = new org.andengine.entity.a.a_2(512.0F, 300.0F, 1024.0F, 600.0F, GameScene.getInstance().getActivity().o());
     final org.andengine.entity.sprite.f background = new org.andengine.entity.sprite.f(0, 0, TextureManager.getInstance().getTexture("gui/bg_pets"), GameScene.getInstance().getActivity().o());
-    private final ButtonSprite exitButton = new ExitButton2(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/button_exit", 2, 1), background.d());
-    private final ButtonSprite shopButton = new StatMenuButton1(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_shop", 2, 1), background.d());
-    private final ButtonSprite statsButton = new StatMenuButton2(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_stats", 2, 1), background.d());
-    private final ButtonSprite bagButton = new StatMenuButton3(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_bag", 2, 1), background.d());
-    private final ButtonSprite equipButton = new StatMenuButton4(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_equip", 2, 1), background.d());
-    private final ButtonSprite skillsButton = new StatMenuButton5(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_skills", 2, 1), background.d());
-    private final ButtonSprite petsButton = new StatMenuButton6(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_pets", 2, 1), background.d());
+    private final ButtonSprite exitButton = new PetsExitButton(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/button_exit", 2, 1), background.d());
+    private final ButtonSprite shopButton = new PetsShopButton(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_shop", 2, 1), background.d());
+    private final ButtonSprite statsButton = new PetsStatsButton(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_stats", 2, 1), background.d());
+    private final ButtonSprite bagButton = new PetsBagButton(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_bag", 2, 1), background.d());
+    private final ButtonSprite equipButton = new PetsEquipButton(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_equip", 2, 1), background.d());
+    private final ButtonSprite skillsButton = new PetsSkillsButton(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_skills", 2, 1), background.d());
+    private final ButtonSprite petsButton = new PetsPetsButton(this,0, 0, TextureManager.getInstance().getTiledTexture("gui/menu_button_pets", 2, 1), background.d());
     final org.andengine.entity.text.a_2 titleText = new org.andengine.entity.text.a_2(0, 0, TextureManager.getInstance().getFont(3005), "Pets", background.d());
     /**
      * Stat buttons are placed as fractions of the background size, stepping down by 0.07 of its
      * height per row: 0.37, 0.30, 0.23, 0.16, 0.09.
      */
-    final ButtonSprite statButton1 = new ResetStatsButton(this,0.21f * background.V(), 0.37f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
-    final ButtonSprite statButton2 = new ApplyStatsButton(this,0.21f * background.V(), 0.3f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
-    final ButtonSprite statButton3 = new FirstStatButton(this,0.21f * background.V(), 0.23f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
-    final ButtonSprite statButton4 = new SecondStatButton(this,0.21f * background.V(), 0.16f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
-    final ButtonSprite statButton5 = new ThirdStatButton(this,0.21f * background.V(), 0.09f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
+    final ButtonSprite statButton1 = new PetStrUpButton(this,0.21f * background.V(), 0.37f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
+    final ButtonSprite statButton2 = new PetVitUpButton(this,0.21f * background.V(), 0.3f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
+    final ButtonSprite statButton3 = new PetAgiUpButton(this,0.21f * background.V(), 0.23f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
+    final ButtonSprite statButton4 = new PetDexUpButton(this,0.21f * background.V(), 0.16f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
+    final ButtonSprite statButton5 = new PetLukUpButton(this,0.21f * background.V(), 0.09f * background.W(), TextureManager.getInstance().getTiledTexture("gui/button_stat", 3, 1), background.d());
     /**
      * Each value text is attached to its button, so these coordinates are local to the button; the
      * 3 is the character capacity, so longer values will not fit.
@@ -132,7 +132,7 @@ public class PetsScene extends a_2 implements Screen {
      * Returns the slotted pet to the inventory with state 4 at its current coordinates; nothing
      * happens when the slot is empty.
      */
-    public void resume() {
+    public void returnPet() {
         final Item selectedPet = GameScene.getInstance().getPlayer().summon.owner;
         if (selectedPet!= null) {
             selectedPet.setMark(Mark.STATE, 4L);
@@ -195,8 +195,8 @@ public class PetsScene extends a_2 implements Screen {
     }
 
     // The button is enabled only while the first value is non-zero and the second stays below 120.
-    void updateButtonState(int max, int current, ButtonSprite button) {
-        if (max != 0 && current < 120) {
+    void updateButtonState(int points, int current, ButtonSprite button) {
+        if (points != 0 && current < 120) {
             button.f(true);
         } else {
             button.f(false);

@@ -13,7 +13,6 @@ import java.util.Iterator;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.primitive.Rectangle;
-import org.andengine.entity.scene.ITouchArea;
 import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
@@ -45,13 +44,13 @@ public class SkillsScene extends Entity implements Screen {
 		super(512.0f, 300.0f, 1024.0f, 600.0f);
 		this.dimmer = new Rectangle(512.0f, 300.0f, 1024.0f, 600.0f, GameScene.getInstance().getActivity().o());
 		this.background = new Sprite(0.0f, 0.0f, TextureManager.getInstance().getTexture("gui/bg"), GameScene.getInstance().getActivity().o());
-		this.exitButton = new ExitButton4(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledTexture("gui/button_exit", 2, 1), this.background.d());
-		this.shopButton = new ShopButton3(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledTexture("gui/menu_button_shop", 2, 1), this.background.d());
-		this.statsButton = new StatsButton3(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledTexture("gui/menu_button_stats", 2, 1), this.background.d());
-		this.bagButton = new BagButton3(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledTexture("gui/menu_button_bag", 2, 1), this.background.d());
-		this.equipButton = new EquipButton3(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledTexture("gui/menu_button_equip", 2, 1), this.background.d());
-		this.skillsButton = new SkillsButton3(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledTexture("gui/menu_button_skills", 2, 1), this.background.d());
-		this.petsButton = new PetsButton3(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledTexture("gui/menu_button_pets", 2, 1), this.background.d());
+		this.exitButton = new SkillsExitButton(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledTexture("gui/button_exit", 2, 1), this.background.d());
+		this.shopButton = new SkillsShopButton(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledTexture("gui/menu_button_shop", 2, 1), this.background.d());
+		this.statsButton = new SkillsStatsButton(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledTexture("gui/menu_button_stats", 2, 1), this.background.d());
+		this.bagButton = new SkillsBagButton(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledTexture("gui/menu_button_bag", 2, 1), this.background.d());
+		this.equipButton = new SkillsEquipButton(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledTexture("gui/menu_button_equip", 2, 1), this.background.d());
+		this.skillsButton = new SkillsSkillsButton(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledTexture("gui/menu_button_skills", 2, 1), this.background.d());
+		this.petsButton = new SkillsPetsButton(this, 0.0f, 0.0f, TextureManager.getInstance().getTiledTexture("gui/menu_button_pets", 2, 1), this.background.d());
 		this.skillsTitle = new Text(this.background.V() * 0.5f, this.background.W() * 0.93f, TextureManager.getInstance().getFont(3005), "Skills", this.background.d());
 		this.passiveLabel = new Text(this.background.V() * 0.09f, this.background.W() * 0.85f, TextureManager.getInstance().getFont(3005), "Passive", this.background.d());
 		this.activeLabel = new Text(this.background.V() * 0.09f, this.background.W() * 0.48f, TextureManager.getInstance().getFont(3005), "Active", this.background.d());
@@ -147,7 +146,7 @@ public class SkillsScene extends Entity implements Screen {
 	 * redraws the bar and lock state, and shows the remaining skill points.
 	 */
 	public void refreshSlots() {
-		for (final Iterator iterator = (Iterator) this.skillSlots.iterator(); iterator.hasNext();) {
+		for (final Iterator iterator = this.skillSlots.iterator(); iterator.hasNext();) {
 			final SkillSlot slot = (SkillSlot) iterator.next();
 			final SkillTile skillData = slot.skillData;
 			final Mark skill = IdMapper.getInstance().getReverseMark(slot.skillData.id);
@@ -156,14 +155,14 @@ public class SkillsScene extends Entity implements Screen {
 			slot.updateLevelBar();
 			slot.updateLockState();
 		}
-		this.pointsValue.a(new StringBuilder(String.valueOf(GameScene.getInstance().getPlayer().getMark(Mark.SKILL_POINTS))).toString());
+		this.pointsValue.a(String.valueOf(GameScene.getInstance().getPlayer().getMark(Mark.SKILL_POINTS)));
 	}
 
 	/**
 	 * Centers each tile 4 above its slot. Tiles whose STATE mark equals 6 are left where they are.
 	 */
 	public void updateSlotPositions() {
-		for (final Iterator iterator = (Iterator) this.skillSlots.iterator(); iterator.hasNext();) {
+		for (final Iterator iterator = this.skillSlots.iterator(); iterator.hasNext();) {
 			final SkillSlot slot = (SkillSlot) iterator.next();
 			if (slot.getSkill().getMark(Mark.STATE) != 6L)
 				slot.getSkill().d(slot.T(), slot.U() + 4.0f);
@@ -174,7 +173,7 @@ public class SkillsScene extends Entity implements Screen {
 	 * Returns the first tile with this id, or null when no slot holds it.
 	 */
 	public SkillTile findSkill(Id itemId) {
-		for (final Iterator iterator = (Iterator) this.skillSlots.iterator(); iterator.hasNext();) {
+		for (final Iterator iterator = this.skillSlots.iterator(); iterator.hasNext();) {
 			final SkillSlot slot = (SkillSlot) iterator.next();
 			if (slot.getSkill().id == itemId)
 				return slot.getSkill();
@@ -216,15 +215,15 @@ public class SkillsScene extends Entity implements Screen {
 	@Override
 	public void show() {
 		GameScene.getInstance().clearTouchAreas();
-		GameScene.getInstance().registerTouchArea((ITouchArea) this.exitButton);
-		GameScene.getInstance().registerTouchArea((ITouchArea) this.shopButton);
-		GameScene.getInstance().registerTouchArea((ITouchArea) this.statsButton);
-		GameScene.getInstance().registerTouchArea((ITouchArea) this.bagButton);
-		GameScene.getInstance().registerTouchArea((ITouchArea) this.equipButton);
-		GameScene.getInstance().registerTouchArea((ITouchArea) this.petsButton);
-		for (final Iterator iterator = (Iterator) this.skillSlots.iterator(); iterator.hasNext();) {
+		GameScene.getInstance().registerTouchArea(this.exitButton);
+		GameScene.getInstance().registerTouchArea(this.shopButton);
+		GameScene.getInstance().registerTouchArea(this.statsButton);
+		GameScene.getInstance().registerTouchArea(this.bagButton);
+		GameScene.getInstance().registerTouchArea(this.equipButton);
+		GameScene.getInstance().registerTouchArea(this.petsButton);
+		for (final Iterator iterator = this.skillSlots.iterator(); iterator.hasNext();) {
 			final SkillSlot slot = (SkillSlot) iterator.next();
-			GameScene.getInstance().registerTouchArea((ITouchArea) slot.skillData);
+			GameScene.getInstance().registerTouchArea(slot.skillData);
 		}
 	}
 

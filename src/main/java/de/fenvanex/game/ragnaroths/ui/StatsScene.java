@@ -31,10 +31,10 @@ public class StatsScene extends a_2 implements Screen {
 			TextureManager.getInstance().getTexture("gui/bg_stats"),
 			GameScene.getInstance().getActivity().o());
 
-	private final ButtonSprite exitButton = new ToggleSoundButton(this, 0, 0,
+	private final ButtonSprite exitButton = new MenuExitButton(this, 0, 0,
 			TextureManager.getInstance().getTiledTexture("gui/button_exit", 2,
 					1), background.d());
-	private final ButtonSprite shopButton = new TransitionReturnButton(this,
+	private final ButtonSprite shopButton = new ShopMenuButton(this,
 			0, 0, TextureManager.getInstance().getTiledTexture(
 					"gui/menu_button_shop", 2, 1), background.d());
 	private final ButtonSprite statsButton = new StatsMenuButton(this, 0, 0,
@@ -590,16 +590,16 @@ public class StatsScene extends a_2 implements Screen {
 		// only while CRIT stays within 0 to 100. Outside that range one weight goes negative.
 		float critRateNomi = 100f - player.getMark(Mark.CRIT);
 		float critRateDeno = 100f;
-		float aa = critRateNomi / critRateDeno;
+		float hitWeight = critRateNomi / critRateDeno;
 		
 		float critRateNumi = player.getMark(Mark.CRIT);
 		float critRateDenom = 100f;
-		float bb = critRateNumi / critRateDenom;
+		float critWeight = critRateNumi / critRateDenom;
 		
 		// damage weighted by the chance of a normal and of a critical hit
-		int hitDmg = Math.round(attack * aa); 
-		int critHitDmg = Math.round(critDmg * bb); 
-		Log.wtf(TAG, "bb="+bb+"|"+critHitDmg);
+		int hitDmg = Math.round(attack * hitWeight); 
+		int critHitDmg = Math.round(critDmg * critWeight); 
+		Log.wtf(TAG, "bb="+critWeight+"|"+critHitDmg);
 		// Worked example: ATK_MIN 100, ATK 200, ATK_HARD 10, CRIT 20, critDmg 310 and ASPD 120.
 		// That gives attack = 160, hitDmg = round(160 * 0.8) = 128 and critHitDmg = round(310 *
 		// 0.2) = 62. The result is round(120 * 190 / 60f) = 380. Both parts are rounded before
@@ -660,18 +660,18 @@ public class StatsScene extends a_2 implements Screen {
 		// This includes the five stat buttons, which are also children of background.
 		GameScene.getInstance().t();
 
-		GameScene.getInstance().a((org.andengine.entity.b.d) exitButton);
-		GameScene.getInstance().a((org.andengine.entity.b.d) shopButton);
-		GameScene.getInstance().a((org.andengine.entity.b.d) bagButton);
-		GameScene.getInstance().a((org.andengine.entity.b.d) equipButton);
-		GameScene.getInstance().a((org.andengine.entity.b.d) skillsButton);
-		GameScene.getInstance().a((org.andengine.entity.b.d) petsButton);
+		GameScene.getInstance().a(exitButton);
+		GameScene.getInstance().a(shopButton);
+		GameScene.getInstance().a(bagButton);
+		GameScene.getInstance().a(equipButton);
+		GameScene.getInstance().a(skillsButton);
+		GameScene.getInstance().a(petsButton);
 
 		// statsButton is the one menu button not added here.
-		GameScene.getInstance().a((org.andengine.entity.b.d) strButton);
-		GameScene.getInstance().a((org.andengine.entity.b.d) agiButton);
-		GameScene.getInstance().a((org.andengine.entity.b.d) vitButton);
-		GameScene.getInstance().a((org.andengine.entity.b.d) dexButton);
-		GameScene.getInstance().a((org.andengine.entity.b.d) lukButton);
+		GameScene.getInstance().a(strButton);
+		GameScene.getInstance().a(agiButton);
+		GameScene.getInstance().a(vitButton);
+		GameScene.getInstance().a(dexButton);
+		GameScene.getInstance().a(lukButton);
 	}
 }

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.andengine.entity.a_2;
-import org.andengine.entity.c_2;
 import org.andengine.entity.sprite.f;
 import org.andengine.opengl.texture.a.d;
 import org.json.JSONArray;
@@ -26,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The Class TiledMapScene.
+ * The Class TileMapScene.
  */
 public class TileMapScene extends a_2 {
 
@@ -51,8 +50,8 @@ public class TileMapScene extends a_2 {
 	/** The monsters. */
 	public ArrayList monsters = new ArrayList();
 
-	/** The npcs. */
-	public ArrayList npcs = new ArrayList();
+	/** The items dropped on the map. */
+	public ArrayList drops = new ArrayList();
 
 	/** The initialized. */
 	private boolean initialized = false;
@@ -130,7 +129,7 @@ public class TileMapScene extends a_2 {
 			final Hero player = GameScene.getInstance().getPlayer();
 			// Clears any monster target so the move to the touched point is not overridden by an
 			// attack target.
-			player.setTarget((Monster) null);
+			player.setTarget(null);
 			player.setHome(GameUtils.clampMinForId(mapId, indicationPosX),
 					GameUtils.clampMaxForId(mapId, indicationPosY));
 		}
@@ -254,32 +253,32 @@ public class TileMapScene extends a_2 {
 	}
 
 	/**
-	 * Adds the npc.
+	 * Adds a dropped item.
 	 * 
 	 * @param pItem
-	 *            the npc
+	 *            the item
 	 */
-	public void addNpc(final Item pItem) {
-		npcs.add(pItem);
+	public void addDrop(final Item pItem) {
+		drops.add(pItem);
 		c(pItem);
 		GameScene.getInstance().show();
 	}
 
 	/**
-	 * Removes the npc.
+	 * Removes a dropped item.
 	 * 
-	 * @param pNpc
-	 *            the npc
+	 * @param pItem
+	 *            the item
 	 */
-	public void removeNpc(final Item pNpc) {
-		pNpc.a(false);
-		npcs.remove(pNpc);
+	public void removeDrop(final Item pItem) {
+		pItem.a(false);
+		drops.remove(pItem);
 		GameScene.getInstance().show();
-		GameUtils.postDetachEntity((c_2) pNpc);
+		GameUtils.postDetachEntity(pItem);
 	}
 
-	public ArrayList getNpcs() {
-		return npcs;
+	public ArrayList getDrops() {
+		return drops;
 	}
 	
 	public void checkPlayerHealth() {
@@ -387,7 +386,7 @@ public class TileMapScene extends a_2 {
 				0.45f, diffY + 50f, diffY,
 				org.andengine.util.modifier.a.e.a());
 		final org.andengine.entity.modifier.a mma = new org.andengine.entity.modifier.a(
-				0.45f, (float) 1.0f, 0.0f,
+				0.45f, 1.0f, 0.0f,
 				org.andengine.util.modifier.a.j.a());
 
 		final org.andengine.entity.modifier.j mmSeq2 = new org.andengine.entity.modifier.j(
@@ -465,7 +464,7 @@ public class TileMapScene extends a_2 {
 	
 
 
-public static TileMapScene load(Id itemId) {
+public static TileMapScene load(Id mapId) {
 	
 	JSONArray layerGround = null;
 	JSONArray layerObjects = null;
@@ -473,7 +472,7 @@ public static TileMapScene load(Id itemId) {
 	JSONObject tilesetObjects = null;
 	try {
 		
-		final JSONObject inputObj = TextureManager.getInstance().loadJson(itemId);
+		final JSONObject inputObj = TextureManager.getInstance().loadJson(mapId);
 		
 		int mapWidth = inputObj.getInt("width");
 		int mapHeight;
@@ -516,7 +515,7 @@ public static TileMapScene load(Id itemId) {
 					mTM[groundIndex - groundTilesetFirstGid], GameScene
 							.getInstance().getActivity().o());
 		}
-		TileMapScene tiledMap = new TileMapScene(itemId, mapWidth, mapHeight, mTS);
+		TileMapScene tiledMap = new TileMapScene(mapId, mapWidth, mapHeight, mTS);
 		
 		int objectsTilesetFirstGid = tilesetObjects.getInt("firstgid");
 		for (int i = 0; i < layerObjects.length(); i++) {

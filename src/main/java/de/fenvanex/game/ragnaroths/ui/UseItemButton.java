@@ -3,45 +3,37 @@ package de.fenvanex.game.ragnaroths.ui;
 import de.fenvanex.game.ragnaroths.GameScene;
 import de.fenvanex.game.ragnaroths.Hero;
 import de.fenvanex.game.ragnaroths.Item;
-import de.fenvanex.game.ragnaroths.Mark;
 
 import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.input.a.a_2;
 
-/**
- * <p>
- * Button on {@link DetailPopup}. Clears the hero's equipment slot of the item's
- * type, then reopens the listener panel.
- * </p>
- */
 class UseItemButton extends ButtonSprite {
 
 	UseItemButton(DetailPopup parent, float x, float y, org.andengine.opengl.texture.a.c texture,
-			org.andengine.opengl.vbo.d vbo, Hero object, Item data) {
+			org.andengine.opengl.vbo.d vbo, Item data, Hero hero) {
 		super(x, y, texture, vbo);
 		
 		owner = parent;
-		item = object;
 		itemData = data;
+		this.hero = hero;
 	}
 
 	final DetailPopup owner;
-	private final Hero item;
 	private final Item itemData;
+	private final Hero hero;
 	
 	@Override
 	public boolean a(a_2 event,
-            float using, float pointerX) {
+            float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		if(event.g()) {
-			// Only the slot matching the item's type is cleared; the item itself is not used
-			// further here.
-			item.unequipItem(itemData.getMark(Mark.TYPE));
+			// The same hero is passed as both arguments.
+			itemData.use(hero, hero);
 			owner.close();
-			// Closing and then entering the listener again makes it show the cleared slot.
 			owner.listener.close();
+			// The listener is entered again so it shows the state after use.
 			owner.listener.enter(GameScene.getInstance());
 		}
-		return super.a(event, using, pointerX);
+		return super.a(event, pTouchAreaLocalX, pTouchAreaLocalY);
 	}
 
 }
