@@ -45,9 +45,9 @@ public abstract class Combatant extends Monster {
 	public void setup() {
 		super.setup();
 		
-		// Removing while in STATE 1 runs one final state tick.
+		// An entity that is dead (STATE 1) when it is set up gets one dead update at once.
 		if(getMark(Mark.STATE) == 1)
-			onAlertTick(0.0f);
+			updateWhileDead(0.0f);
 	}
 	
 	@Override
@@ -163,11 +163,12 @@ public abstract class Combatant extends Monster {
 				regenerate(pSecondsElapsed);
 			}
 		} else {
-			// With no HP left, STATE 2 runs the respawn timer and STATE 1 runs the alert tick.
+			// With no HP left, a living one (STATE 2) dies and a dead one (STATE 1) runs its dead
+			// update.
 			if(getMark(Mark.STATE) == 2)
-				onRespawnTimer((double) pSecondsElapsed);
+				onHpDepleted(pSecondsElapsed);
 			else if(getMark(Mark.STATE) == 1)
-				onAlertTick((double) pSecondsElapsed);
+				updateWhileDead(pSecondsElapsed);
 		}
 	}
 
@@ -433,15 +434,15 @@ public abstract class Combatant extends Monster {
 	}
 	
 	@Override
-	public void respawn() {
-		super.respawn();
+	public void die() {
+		super.die();
 		removeAllRemovableStatuses();
 		ServerConnection.getInstance().sendPlayerMessage(this, "dead");
 	}
 
 	@Override
-	public void engageNow() {
-		super.engageNow();
+	public void revive() {
+		super.revive();
 		ServerConnection.getInstance().sendPlayerMessage(this, "revive", String.valueOf(getMark(Mark.HP_IS)));
 	}
 	

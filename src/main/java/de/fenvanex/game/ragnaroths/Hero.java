@@ -453,15 +453,15 @@ public class Hero extends Combatant {
 	}
 	
 	@Override
-	public void onAlertTick(double dt) {
+	public void updateWhileDead(double dt) {
 		if (getAlpha() > 0) {
-			// Cooldown drops by one unit per 8 seconds; engagement only happens once it reaches
-			// zero.
-			float w = getAlpha() - (float) (dt / 8.0);
-			if (w < 0) {
-				w = 0;
+			// The dead hero fades out over 8 seconds; only once it is invisible does engage take
+			// it back to Coast Camp.
+			float alpha = getAlpha() - (float) (dt / 8.0);
+			if (alpha < 0) {
+				alpha = 0;
 			}
-			b(w);
+			b(alpha);
 			return;
 		}
 

@@ -73,11 +73,11 @@ public class Homunculus extends Combatant {
 	}
 
 	@Override
-	public void engageNow() {
-		// Each engagement starts at half of the derived maximum HP, overwriting any HP carried
+	public void revive() {
+		// Each revival starts at half of the derived maximum HP, overwriting any HP carried
 		// over from the owner.
 		setMark(Mark.HP_IS, getMark(Mark.HP) / 2);
-		super.engageNow();
+		super.revive();
 	}
 
 	/**

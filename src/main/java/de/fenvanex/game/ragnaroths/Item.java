@@ -518,7 +518,7 @@ public class Item extends GameEntity implements PositionListener {
                     if (((Hero) target).summon != null) {
                         // only a dead summon
                         if (((Hero) target).summon.getMark(Mark.STATE) != 2L) {
-                            ((Hero) target).summon.engageNow();
+                            ((Hero) target).summon.revive();
                             consumeAmount(1);
                             // text
                             monster.showFloatingText("Revive!", GameUtils.URGENT_TEXT);

@@ -127,7 +127,7 @@ public abstract class Monster extends GameEntity {
 	 *  Returns home, chases the target or idles.
 	 */
 	public void moveOrChase(float pSecondsElapsed) {
-		// State 2 is engaged. With no target it walks back to home; with a target it chases until
+		// State 2 is alive. With no target it walks back to home; with a target it chases until
 		// within attack range minus 5.
 		if (getMark(Mark.STATE) == 2 && target == null && 
 				((int) T() != (int) homeX || (int) U() != (int) homeY)) {
@@ -146,8 +146,8 @@ public abstract class Monster extends GameEntity {
 	
 	@Override
 	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		// Only engaged monsters react to a touch. The first touch selects the monster and shows
-		// its health bar; a second touch makes it the hero's target.
+		// Only living monsters (state 2) react to a touch. The first touch selects the monster and
+		// shows its health bar; a second touch makes it the hero's target.
 		if (pSceneTouchEvent.f() && getMark(Mark.STATE) == 2) {
 			Hero hero = GameScene.getInstance().getPlayer();
 			if (engaged) {
@@ -160,7 +160,7 @@ public abstract class Monster extends GameEntity {
 			if (this instanceof Monster2)
 				GameScene.getInstance().getLayers().showInfoButton();
 		}
-		// The touch is always consumed, even when the monster is not engaged.
+		// The touch is always consumed, even when the monster is dead.
 		return true;
 	}
 
@@ -424,12 +424,13 @@ public abstract class Monster extends GameEntity {
 	public void onMarkChanged(Monster source, Mark mark, long before, long after) {
 	}
 	
-	public void onRespawnTimer(double pSecondsElapsed) {
-		respawn();
+	public void onHpDepleted(double pSecondsElapsed) {
+		die();
 	}
 	
-	public void respawn() {
-		// State 1 stands still at a random alpha until engageNow sets state 2.
+	public void die() {
+		// State 1 is dead: the death pose, tilted by a random fraction of a degree, until revive
+		// sets state 2 again.
 		setMark(Mark.STATE, 1);
 		setAnimation(16);
 		setTarget(null);
@@ -439,11 +440,11 @@ public abstract class Monster extends GameEntity {
 		GameScene.getInstance().show();
 	}
 	
-	public void onAlertTick(double pSecondsElapsed) { // Does nothing by default
+	public void updateWhileDead(double pSecondsElapsed) { // Does nothing by default
 	}
 
-	// Pull the monster out of alert status and set it to engaged
-	public void engageNow() {
+	// Bring the creature back to life: state 2 again
+	public void revive() {
 		setMark(Mark.STATE, 2);
 		setAnimation(4);
 		stationary = false;
@@ -551,9 +552,9 @@ public abstract class Monster extends GameEntity {
 	}
 
 	public void setTarget(Monster target) {
-		// Only an engaged monster can hold a target, and it can never target itself.
+		// Only a living monster can hold a target, and it can never target itself.
 		if (getMark(Mark.STATE) != 2 || target == this)
-			this.target = null; // Cancel target if monster is not currently in engaged state
+			this.target = null; // Cancel target if monster is not currently alive
 		else
 			this.target = target;
 	}

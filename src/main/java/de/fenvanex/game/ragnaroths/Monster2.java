@@ -70,7 +70,7 @@ public class Monster2 extends Combatant {
     }
 
     @Override
-    public void respawn() {
+    public void die() {
         float totalDamage;
         Monster killer = null;
         removeHealthBar();
@@ -93,7 +93,7 @@ public class Monster2 extends Combatant {
             // dealt the final blow. With no recorded damage it stays null.
             killer = (Monster) entry.getKey();
         }
-        super.respawn();
+        super.die();
         // The damage map must not be empty here, because dropLoot reads marks from the receiver
         // without a null check.
         dropLoot(killer);
@@ -114,12 +114,12 @@ public class Monster2 extends Combatant {
     }
 
     @Override
-    public void onAlertTick(double passedTime) {
+    public void updateWhileDead(double passedTime) {
         if (getAlpha() > 0.0f) {
-            // While alive, health drains by one unit per 3 units of passed time and is clamped at
-            // zero. Reaching exactly zero removes or relocates the monster.
-            float health = getAlpha() - ((float) (passedTime / 3.0d));
-            b(health < 0.0f ? 0.0f : health);
+            // The body fades out over 3 seconds, the alpha clamped at zero. Reaching exactly zero
+            // removes or relocates the monster.
+            float alpha = getAlpha() - ((float) (passedTime / 3.0d));
+            b(alpha < 0.0f ? 0.0f : alpha);
             if (getAlpha() == 0.0f) {
                 removeOrRespawn();
                 return;
@@ -132,7 +132,7 @@ public class Monster2 extends Combatant {
             if (this.respawnTime == 0.0d) {
                 resetRespawnTimer();
             } else if (GameScene.getInstance().playedTime >= this.respawnTime) {
-                engageNow();
+                revive();
                 if (getMark(Mark.TYPE) == 31) {
                     GameScene.getInstance().getLayers().showMessage("Boss spawned!");
                 }
@@ -142,17 +142,17 @@ public class Monster2 extends Combatant {
             // vertical jitter between 150 and 200.
             if (this.target2.getMark(Mark.STATE) == 2 && GameScene.getInstance().playedTime >= this.respawnTime) {
                 teleportTo(GameUtils.randomJitter(this.target2.getX(), 200.0f), GameUtils.randomJitter(this.target2.getY(), (((int) (Math.random() * 50.0d)) + 200) - 50));
-                engageNow();
+                revive();
             }
         }
     }
 
     @Override
-    public void engageNow() {
-        super.engageNow();
+    public void revive() {
+        super.revive();
         setMark(Mark.HP_IS, getMark(Mark.HP));
         setPendingAction((PositionListener) null);
-        // Health is set from the tint value when there is one, otherwise it is full at 1.0.
+        // The alpha comes back from the tint when there is one, otherwise it is fully opaque.
         if (getTint() == null) {
             b(1.0f);
         } else {

@@ -10,7 +10,7 @@ class PlayerRestTask implements Runnable {
 
 	@Override
     public void run() {
-        hero.engageNow();
+        hero.revive();
         // Sets current HP to one twentieth of the maximum, e.g. 300 gives 15.
         hero.setMark(Mark.HP_IS, (int) (hero.getMark(Mark.HP) / 20.0F));
         hero.setPendingAction((PositionListener) null);

@@ -175,7 +175,7 @@ public class CombatTest extends GameTest {
 		popo.setMark(Mark.EXP, 100);
 		popo.damageByAttacker.put(hero(), 30);
 		popo.damageByAttacker.put(eggs, 10);
-		popo.respawn();
+		popo.die();
 		// 20 % in equal parts, 80 % by damage dealt; gainExp doubles it
 		assertEquals(2 * (10 + 60), hero().getMark(Mark.EXP) - heroExp);
 		assertEquals(2 * (10 + 20), eggs.getMark(Mark.EXP) - eggsExp);
@@ -260,7 +260,7 @@ public class CombatTest extends GameTest {
 		int before = game().getWorld().getNpcs().size();
 		for (int i = 0; i < 20; i++) {
 			mob.damageByAttacker.put(hero(), 1);
-			mob.respawn();
+			mob.die();
 		}
 		return game().getWorld().getNpcs().size() - before;
 	}

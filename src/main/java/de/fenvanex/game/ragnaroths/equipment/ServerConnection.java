@@ -243,7 +243,7 @@ public class ServerConnection
 			avatar.equipItem(shield);
 
 			if (hpIs == 0)
-				avatar.respawn();
+				avatar.die();
 
 		} else if (action.equals("logout"))
 		{
@@ -350,7 +350,7 @@ public class ServerConnection
 			Monster player = players.get(id);
 			if (player != null && player instanceof Avatar)
 			{
-				player.respawn();
+				player.die();
 			}
 		} else if (action.equals("revive"))
 		{
@@ -360,7 +360,7 @@ public class ServerConnection
 			if (player != null && player instanceof Avatar)
 			{
 				player.setMark(Mark.HP_IS, hpIs);
-				player.engageNow();
+				player.revive();
 			}
 		} else if (action.equals("notify"))
 		{
