@@ -153,21 +153,21 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
             if (weapon != null) {
                 player.equipItem(weapon);
             }
-            Item amulet = savedPlayer.getEquip(71);
-            if (amulet != null) {
-                player.equipItem(amulet);
+            Item armor = savedPlayer.getEquip(71);
+            if (armor != null) {
+                player.equipItem(armor);
             }
-            Item weaponHat = savedPlayer.getEquip(74);
-            if (weaponHat != null) {
-                player.equipItem(weaponHat);
-            }
-            Item shield = savedPlayer.getEquip(72);
+            Item shield = savedPlayer.getEquip(74);
             if (shield != null) {
                 player.equipItem(shield);
             }
-            Item armor = savedPlayer.getEquip(73);
-            if (armor != null) {
-                player.equipItem(armor);
+            Item amulet = savedPlayer.getEquip(72);
+            if (amulet != null) {
+                player.equipItem(amulet);
+            }
+            Item ring = savedPlayer.getEquip(73);
+            if (ring != null) {
+                player.equipItem(ring);
             }
             // Boss spawn data comes from the save before the map is placed, since placement runs
             // after this method on the posted task.

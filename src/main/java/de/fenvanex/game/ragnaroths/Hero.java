@@ -14,8 +14,8 @@ public class Hero extends Combatant {
 	private ItemDropper equipPanel;
 	private ItemDropper inventoryPanel;
 	public Item armor;
-	public Item cape;
-	public Item helmet;
+	public Item ring;
+	public Item amulet;
 	public Item shield;
 	public Item weapon;
 	public Monster lastTarget;
@@ -108,7 +108,7 @@ public class Hero extends Combatant {
 	
 	public void equipItem(Item item) {
 		Log.wtf(LOG_TAG, "equipItem=" + item);
-		// Slot codes: 70 weapon, 71 armor, 72 helmet, 73 cape, 74 shield. Any other type still
+		// Slot codes: 70 weapon, 71 armor, 72 amulet, 73 ring, 74 shield. Any other type still
 		// gets STATE 5 and triggers a rebuild. Only weapon, armor and shield equips are reported
 		// to the server.
 		switch ((int) item.getMark(Mark.TYPE)) {
@@ -130,10 +130,10 @@ public class Hero extends Combatant {
 			ServerConnection.getInstance().sendPlayerMessage(this, "equip-shield", item.id.toString() + ":" + item.getMark(Mark.CLASS));
 			break;
 		case 72:
-			helmet = item;
+			amulet = item;
 			break;
 		case 73:
-			cape = item;
+			ring = item;
 			break;
 		}
 		// Equipping does not clear the previous item in the slot; it is simply overwritten without
@@ -167,12 +167,12 @@ public class Hero extends Combatant {
 			ServerConnection.getInstance().sendPlayerMessage(this, "unequip-shield");
 			break;
 		case 72:
-			equip = helmet;
-			helmet = null;
+			equip = amulet;
+			amulet = null;
 			break;
 		case 73:
-			equip = cape;
-			cape = null;
+			equip = ring;
+			ring = null;
 			break;
 		}
 		
@@ -733,10 +733,10 @@ public class Hero extends Combatant {
 				value += armor.getMark(name);
 			if (shield != null)
 				value += shield.getMark(name);
-			if (helmet != null)
-				value += helmet.getMark(name);
-			if (cape != null)
-				value += cape.getMark(name);
+			if (amulet != null)
+				value += amulet.getMark(name);
+			if (ring != null)
+				value += ring.getMark(name);
 			break;
 		}
 		return value;

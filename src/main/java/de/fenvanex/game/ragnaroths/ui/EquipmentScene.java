@@ -167,8 +167,8 @@ public class EquipmentScene
     addEquipped(0.5F, 0.735F, this.armorPanel, GameScene.getInstance().getPlayer().armor, new EquipSlot[] { this.armorSlot0, this.armorSlot1, this.armorSlot2 });
     addEquipped(0.5F, 0.71F, this.shieldPanel, GameScene.getInstance().getPlayer().shield, new EquipSlot[] { this.shieldSlot0, this.shieldSlot1, this.shieldSlot2, this.shieldSlot3, this.shieldSlot4 });
     // Amulet and ring have no sockets, so an empty slot array is passed.
-    addEquipped(0.5F, 0.55F, this.amuletPanel, GameScene.getInstance().getPlayer().helmet, new EquipSlot[0]);
-    addEquipped(0.5F, 0.55F, this.ringPanel, GameScene.getInstance().getPlayer().cape, new EquipSlot[0]);
+    addEquipped(0.5F, 0.55F, this.amuletPanel, GameScene.getInstance().getPlayer().amulet, new EquipSlot[0]);
+    addEquipped(0.5F, 0.55F, this.ringPanel, GameScene.getInstance().getPlayer().ring, new EquipSlot[0]);
   }
 
   public void setPlayer(Item item) {

@@ -71,11 +71,11 @@ public class SaveGame implements Serializable {
                 knight.marks = hero.getMarks();
                 knight.sWeapon = toSaveItem(hero.weapon);
                 knight.sArmor = toSaveItem(hero.armor);
-                // Shield goes into sShieldQuiver, helmet into sAmulet and cape into sRing.
+                // Shield goes into sShieldQuiver, amulet into sAmulet and ring into sRing.
                 // getEquip reads these back under indices 74, 72 and 73.
                 knight.sShieldQuiver = toSaveItem(hero.shield);
-                knight.sAmulet = toSaveItem(hero.helmet);
-                knight.sRing = toSaveItem(hero.cape);
+                knight.sAmulet = toSaveItem(hero.amulet);
+                knight.sRing = toSaveItem(hero.ring);
 
                 for (Item item : (ArrayList<Item>) hero.getEquipPanel().getItems()) {
                     knight.sBagItems.add(new SItem(item));
