@@ -237,15 +237,15 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
             	final Iterator monsterIter=monsters.iterator();
             	while(monsterIter.hasNext()){
             		MonsterSnapshot monsterSnapshot=(MonsterSnapshot) monsterIter.next();
-                    if (monster.id == monsterSnapshot.fromMap 
+                    if (monster.id == monsterSnapshot.id 
                     	&& monster.getMark(Mark.TYPE)==GameUtils.computeHalfCost(((Long)monsterSnapshot.marks.get(Mark.TYPE)).longValue())) {
                     	Log.wtf(TAG,"cached monster identical="+monster);
-                        monster.soundId = monsterSnapshot.toMap;
+                        monster.lookId = monsterSnapshot.lookId;
                         monster.teleportTo(monsterSnapshot.x, monsterSnapshot.y);
-                        monster.setHome(monsterSnapshot.hp, monsterSnapshot.mp);
+                        monster.setHome(monsterSnapshot.homeX, monsterSnapshot.homeY);
                         monster.setMarks(monsterSnapshot.marks);
-                        monster.dropChances = monsterSnapshot.states;
-                        monster.respawnTime = monsterSnapshot.time;
+                        monster.dropChances = monsterSnapshot.dropChances;
+                        monster.respawnTime = monsterSnapshot.respawnTime;
                         monsterIter.remove();
                         break;
                     }
@@ -256,12 +256,12 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
                 Iterator monsterIter = monsters.iterator();
                 while(monsterIter.hasNext()){
                 	MonsterSnapshot snapshot = (MonsterSnapshot) monsterIter.next();
-                    Monster2 monster = EntityBootstrap.spawnMonsterWithChildren(el, snapshot.fromMap, 0, (int) GameUtils.computeHalfCost(((Long)snapshot.marks.get(Mark.TYPE)).longValue()), 1);
-                    monster.soundId = snapshot.toMap;
+                    Monster2 monster = EntityBootstrap.spawnMonsterWithChildren(el, snapshot.id, 0, (int) GameUtils.computeHalfCost(((Long)snapshot.marks.get(Mark.TYPE)).longValue()), 1);
+                    monster.lookId = snapshot.lookId;
                     monster.teleportTo(snapshot.x, snapshot.y);
-                    monster.setHome(snapshot.hp, snapshot.mp);
+                    monster.setHome(snapshot.homeX, snapshot.homeY);
                     monster.setMarks(snapshot.marks);
-                    monster.dropChances = snapshot.states;
+                    monster.dropChances = snapshot.dropChances;
                     // Type 33 monsters get a faint white tint when respawned.
                     if (monster.getMark(Mark.TYPE) == 33)
                     {

@@ -34,7 +34,7 @@ public abstract class Monster extends GameEntity {
 	public HashMap damageByAttacker = new HashMap();
 	
 	public String displayName;
-	public Id soundId;
+	public Id lookId;
 	
 	public Monster(Id i, float x, float y, long s, int t, int dir) {
 		super(i, t, x, y, s);
@@ -46,9 +46,9 @@ public abstract class Monster extends GameEntity {
 		// Type 33 takes its sprite frames and sound from a random basic item instead of from its
 		// own id.
 		if (t == 33) { // Unique summon.  Use random drop item for texture
-			soundId = de.fenvanex.game.ragnaroths.util.Drops.randomBasicId();
+			lookId = de.fenvanex.game.ragnaroths.util.Drops.randomBasicId();
 		} else { // Use same texture as item
-			soundId = id;
+			lookId = id;
 		}
 	}
 	
@@ -58,9 +58,9 @@ public abstract class Monster extends GameEntity {
 			org.andengine.opengl.texture.a.f[] currentRegions;
 			// Type 10 is the hero (see levelUp), which has its own frame set.
 			if (getMark(Mark.TYPE) == 10) {
-				currentRegions = TextureManager.getInstance().getPlayerFrames(soundId);
+				currentRegions = TextureManager.getInstance().getPlayerFrames(lookId);
 			} else {
-				currentRegions = TextureManager.getInstance().getMonsterFrames(soundId);
+				currentRegions = TextureManager.getInstance().getMonsterFrames(lookId);
 			}
 			f(currentRegions[0].b());
 			g(currentRegions[0].c());
@@ -519,7 +519,7 @@ public abstract class Monster extends GameEntity {
 			if (attacker instanceof Hero && ((Hero) attacker).weapon != null) {
 				GameScene.getInstance().hud.playHitSound(((Hero) attacker).weapon.id);
 			} else {
-				GameScene.getInstance().hud.playSound(attacker.soundId.getSound());
+				GameScene.getInstance().hud.playSound(attacker.lookId.getSound());
 			}
 		}
 	}

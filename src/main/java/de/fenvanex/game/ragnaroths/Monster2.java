@@ -221,15 +221,15 @@ public class Monster2 extends Combatant {
 
     public MonsterSnapshot snapshot() {
         MonsterSnapshot obj = new MonsterSnapshot();
-        obj.fromMap = this.id;
-        obj.toMap = this.soundId;
+        obj.id = this.id;
+        obj.lookId = this.lookId;
         obj.x = getX();
         obj.y = getY();
-        obj.hp = homeX;
-        obj.mp = homeY;
+        obj.homeX = homeX;
+        obj.homeY = homeY;
         obj.marks = getMarks().clone();
-        obj.states = this.dropChances.clone();
-        obj.time = this.respawnTime;
+        obj.dropChances = this.dropChances.clone();
+        obj.respawnTime = this.respawnTime;
         return obj;
     }
 }

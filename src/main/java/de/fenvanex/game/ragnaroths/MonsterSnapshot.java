@@ -6,13 +6,13 @@ import java.util.EnumMap;
  * Saved state of a monster, used to restore it when its map is revisited.
  */
 public class MonsterSnapshot {
-    public Id fromMap;
-    public Id toMap;
+    public Id id;
+    public Id lookId;
     public float x;
     public float y;
-    public float hp;
-    public float mp;
+    public float homeX;
+    public float homeY;
     public EnumMap marks;
-    public EnumMap states;
-    public double time;
+    public EnumMap dropChances;
+    public double respawnTime;
 }
