@@ -37,8 +37,8 @@ public abstract class Combatant extends Monster {
 	
 	private PositionListener pendingAction;
 	
-	public Combatant(Id pId, float pX, float pY, int pTileSetWidth, int pTileSetHeight, int pLayer) {
-		super(pId, pX, pY, pTileSetWidth, pTileSetHeight, pLayer);
+	public Combatant(Id pId, float pX, float pY, int pState, int pType, int pDirection) {
+		super(pId, pX, pY, pState, pType, pDirection);
 	}
 
 	@Override

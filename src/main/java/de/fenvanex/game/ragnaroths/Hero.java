@@ -403,8 +403,8 @@ public class Hero extends Combatant {
 	}
 	
 	@Override
-	public void takeDamage(Monster monster, int damage, boolean ignoreDef, Id skill) {
-		super.takeDamage(monster, damage, ignoreDef, skill);
+	public void takeDamage(Monster monster, int damage, boolean crit, Id skill) {
+		super.takeDamage(monster, damage, crit, skill);
 	}
 	
 	// Splits the amount between hero and summon, limited by what each of them is missing.

@@ -13,8 +13,8 @@ public class Homunculus extends Combatant {
 	private static final String TAG8 = Homunculus.class.getSimpleName();
 	public Item owner;
 
-	public Homunculus(Id id, float x, float y, int level) {
-		super(id, x, y, level, 35, 4);
+	public Homunculus(Id id, float x, float y, int state) {
+		super(id, x, y, state, 35, 4);
 	}
 
 	@Override
@@ -120,12 +120,12 @@ public class Homunculus extends Combatant {
 	}
 
 	@Override
-	public void onHitEffect(Monster source, int damage, int element, int race, boolean front, Id srcDef, Mark effect, int effectChance,
-	        int effectDuration) {
-		super.onHitEffect(source, damage, element, race, front, srcDef, effect, effectChance, effectDuration);
+	public void onHitEffect(Monster attacker, int strength, int hardStrength, int accuracy, boolean critical, Id fromSkill, Mark additionalEffect, int val1,
+	        int val2) {
+		super.onHitEffect(attacker, strength, hardStrength, accuracy, critical, fromSkill, additionalEffect, val1, val2);
 		// A homunculus without a target fights back against whatever hit it.
 		if (getTarget() == null)
-			setTarget(source);
+			setTarget(attacker);
 	}
 
 	@Override

@@ -43,25 +43,25 @@ public class Item extends GameEntity implements PositionListener {
     /** panel this item belongs to. */
     public ItemDropper container;
 
-    public Item(final Id id, final long type, final float x, final float y, final long eid) {
-        this(id, type, x, y, eid, false);
+    public Item(final Id id, final long type, final float x, final float y, final long state) {
+        this(id, type, x, y, state, false);
     }
 
     /** tier pre-defined. */
-    public Item(final Id id, final long type, final float x, final float y, final long eid, final int classMark) {
-        this(id, type, x, y, eid, false, classMark);
+    public Item(final Id id, final long type, final float x, final float y, final long state, final int classMark) {
+        this(id, type, x, y, state, false, classMark);
     }
 
-    public Item(final Id id, final long type, final float x, final float y, final long eid, final boolean hidden) {
-        this(id, type, x, y, eid, hidden, -1);
+    public Item(final Id id, final long type, final float x, final float y, final long state, final boolean stationary) {
+        this(id, type, x, y, state, stationary, -1);
     }
 
     /**
      * Every item starts with an amount of 1. Types 70, 71, 72, 73, 74 and 60 also get a tier. A
      * classMark of -1 means "roll one", so -1 can never be passed as a real tier.
      */
-    public Item(final Id id, final long type, final float x, final float y, final long eid, final boolean hidden, final int classMark) {
-        super(id, type, x, y, eid, hidden);
+    public Item(final Id id, final long type, final float x, final float y, final long state, final boolean stationary, final int classMark) {
+        super(id, type, x, y, state, stationary);
         // amount
         setMark(Mark.AMOUNT, 1L);
         if (type == 70L || type == 71L || type == 74L || type == 72L || type == 73L || type == 60L) {

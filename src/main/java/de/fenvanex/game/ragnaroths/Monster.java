@@ -386,10 +386,10 @@ public abstract class Monster extends GameEntity {
 		setAnimation(lastKnown);
 	}
 	
-	public void onHitEffect(Monster attacker, int damage, int hpOnHit, int spOnHit, boolean crit, Id weaponId, Mark state, int stateRate, int weaponAtk) {
+	public void onHitEffect(Monster attacker, int strength, int hardStrength, int accuracy, boolean critical, Id fromSkill, Mark additionalEffect, int val1, int val2) {
 	}
 	
-	public void takeDamage(Monster attacker, int amount, boolean crit, Id weaponId) {
+	public void takeDamage(Monster attacker, int amount, boolean crit, Id fromSkill) {
 		// HP is clamped at 0. Damage is still recorded for each attacker so that credit can be
 		// shared out later.
 		setMark(Mark.HP_IS, getMark(Mark.HP_IS) - amount);
@@ -410,15 +410,15 @@ public abstract class Monster extends GameEntity {
 		if (amount == 0) {
 			display = "miss";
 		} else {
-			attacker.onDamaged(attacker, amount, weaponId);
+			attacker.onDamaged(attacker, amount, fromSkill);
 		}
 		GameScene	.getInstance().getWorld().showText(display, this, attacker.T(),
-				attacker.U(), amount == 0 ? false : crit, weaponId != null);
+				attacker.U(), amount == 0 ? false : crit, fromSkill != null);
 		playHitSound(attacker, amount == 0 ? false  : crit);
 	}
 	
 	// Called after an attacker successfully hits this
-	public void onDamaged(Monster attacker, int amount, Id weaponId) {
+	public void onDamaged(Monster attacker, int amount, Id fromSkill) {
 	}
 	
 	public void onMarkChanged(Monster source, Mark mark, long before, long after) {

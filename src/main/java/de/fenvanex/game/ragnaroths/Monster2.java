@@ -15,8 +15,8 @@ public class Monster2 extends Combatant {
     public EnumMap dropChances = new EnumMap(Id.class);
     public int spawnType;
 
-    public Monster2(Id id, float x, float y, int spawnType, int variant, int state) {
-        super(id, x, y, variant, state, 4);
+    public Monster2(Id id, float x, float y, int spawnType, int state, int type) {
+        super(id, x, y, state, type, 4);
         this.spawnType = spawnType;
         this.offsetX = ((int) (Math.random() * 70.0d)) - 35;
         this.offsetY = ((int) (Math.random() * 70.0d)) - 35;
@@ -36,17 +36,17 @@ public class Monster2 extends Combatant {
     }
 
     @Override
-    public void onHitEffect(Monster entity, int baseDamage, int mastDamage, int onlyMainWeapon, boolean leftWeapon, Id damageFrom, Mark description, int hitTargetObstacle, int hitOtherObtacle) {
+    public void onHitEffect(Monster attacker, int strength, int hardStrength, int accuracy, boolean critical, Id fromSkill, Mark additionalEffect, int val1, int val2) {
         // The first hit on an idle monster sets a short attack timer before it strikes back. Type
         // 10 linked entities are not retargeted.
         if (getTarget() == null) {
             this.attackTimer = 0.7f;
         }
-        setTarget(entity);
+        setTarget(attacker);
         if (this.target2 != null && this.target2.getMark(Mark.TYPE) != 10) {
-            this.target2.setTarget(entity);
+            this.target2.setTarget(attacker);
         }
-        super.onHitEffect(entity, baseDamage, mastDamage, onlyMainWeapon, leftWeapon, damageFrom, description, hitTargetObstacle, hitOtherObtacle);
+        super.onHitEffect(attacker, strength, hardStrength, accuracy, critical, fromSkill, additionalEffect, val1, val2);
     }
 
     @Override

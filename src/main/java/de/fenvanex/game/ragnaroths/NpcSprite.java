@@ -18,9 +18,9 @@ public class NpcSprite extends GameEntity
 	private ArrayList quests = new ArrayList();
 	private boolean touched;
 
-	public NpcSprite(Id itemId, int time, int amount)
+	public NpcSprite(Id itemId, int x, int y)
 	{
-		super(itemId, 5, time, amount, 0, false);
+		super(itemId, 5, x, y, 0, false);
 		this.flagSprite = new CoverSprite(this, 0, 0,
 				TextureManager.getInstance().getTiledTexture("gui/npc_flags", 4, 1), GameScene.getInstance().getActivity().o());
 

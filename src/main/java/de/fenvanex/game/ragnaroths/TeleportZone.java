@@ -15,8 +15,8 @@ public class TeleportZone extends GameEntity{
     private float targetX;
     private float targetY;
     
-    public TeleportZone(Id id,String targetName,Id targetMap,float x,float y,float tx,float ty,boolean useless){
-        super(id,6,x,y,0,useless);
+    public TeleportZone(Id id,String targetName,Id targetMap,float x,float y,float tx,float ty,boolean stationary){
+        super(id,6,x,y,0,stationary);
         this.targetName=targetName;
         this.targetMap=targetMap;
         this.targetX=tx;
