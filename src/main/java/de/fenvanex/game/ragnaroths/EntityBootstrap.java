@@ -1213,7 +1213,7 @@ public final class EntityBootstrap {
 	 * Applies the base marks, minion settings and drop tables that belong to the
 	 * entity's kind, then the level bonus.
 	 */
-	private static void applyTemplate(final Monster2 pEntity, final int pLevel) {
+	private static void applyTemplate(final Monster2 pEntity, final int pLevelBonus) {
 		// The kinds are tested one by one against a single id, so at most one branch runs; an id
 		// that matches none keeps whatever marks, drops and scale it already had and still gets
 		// the level bonus below.
@@ -1239,13 +1239,12 @@ public final class EntityBootstrap {
 			pEntity.setMark(Mark.EXP, 2000);
 			pEntity.setMark(Mark.VIT, 20);
 			pEntity.canMove = false;
-			// Kinds that set lootId point it at another, weaker kind and pair it with a variant
-			// count. The boss kinds below do the same, so anything reading lootId must accept an
+			// Kinds that set followerId bring followers of another, weaker kind, followerCount of
+			// them. The boss kinds below do the same, so anything reading followerId must accept an
 			// id that differs from the entity's own.
-			pEntity.lootId = Id.COCOON;
-			// variant is a count of looks shared with the lootId kind. Bosses use small fixed
-			// numbers such as 3, 5, 7, 8 and 25.
-			pEntity.variant = 25;
+			pEntity.followerId = Id.COCOON;
+			// Bosses use small fixed follower counts such as 3, 5, 7, 8 and 25.
+			pEntity.followerCount = 25;
 
 			pEntity.dropChances.put(Id.USABLE_PHANTOM_BRANCH, 40f);
 			pEntity.dropChances.put(Id.LOOT_MOON_PIECE, 35f);
@@ -1358,8 +1357,8 @@ public final class EntityBootstrap {
 			// while the kinds that call setScaleX and setScaleY, or setScale with two values,
 			// stretch the sprite unevenly.
 			pEntity.setScale(1.4f);
-			pEntity.lootId = Id.ANGRY_POPO;
-			pEntity.variant = 5;
+			pEntity.followerId = Id.ANGRY_POPO;
+			pEntity.followerCount = 5;
 
 			// Two entries for different skills sit side by side in the table. When a kind lists
 			// the same skill twice at different levels, the entries stay apart only if SkillTile
@@ -1409,8 +1408,8 @@ public final class EntityBootstrap {
 			pEntity.setMark(Mark.WSPD, 115);
 			pEntity.setMark(Mark.ATK_RANGE, 120);
 			pEntity.setScale(1.15f);
-			pEntity.lootId = Id.MINU;
-			pEntity.variant = 3;
+			pEntity.followerId = Id.MINU;
+			pEntity.followerCount = 3;
 
 			// The same skill appears in several bosses at level 10 with different weights. Weights
 			// are relative within one entity's table only.
@@ -1509,8 +1508,8 @@ public final class EntityBootstrap {
 			pEntity.setMark(Mark.WSPD, 100);
 			pEntity.setMark(Mark.ATK_RANGE, 85);
 			pEntity.setScale(1.5f);
-			pEntity.lootId = Id.SNAKE;
-			pEntity.variant = 8;
+			pEntity.followerId = Id.SNAKE;
+			pEntity.followerCount = 8;
 
 			pEntity.dropTable.put(new SkillTile(Id.SKILL_DOUBLE_STRIKE, 10, false), 10);
 			pEntity.dropTable.put(new SkillTile(Id.SKILL_POISON_CUT, 10, false), 7);
@@ -1586,10 +1585,10 @@ public final class EntityBootstrap {
 			pEntity.setScaleX(2.7f);
 			pEntity.setScaleY(1.4f);
 			// This is a full-opacity magenta tint, from red 1, green 0 and blue 1, which marks
-			// this kind apart from the sprite it shares through lootId.
+			// this kind apart from the herbal popo frames it shares.
 			pEntity.setTint(new Color(1, 0, 1));
-			pEntity.lootId = Id.GIANT_HERBAL_POPO;
-			pEntity.variant = 3;
+			pEntity.followerId = Id.GIANT_HERBAL_POPO;
+			pEntity.followerCount = 3;
 
 			pEntity.dropTable.put(new SkillTile(Id.SKILL_POISON_CUT, 10, false), 6);
 			pEntity.dropTable.put(new SkillTile(Id.SKILL_BASH, 10, false), 6);
@@ -1614,10 +1613,10 @@ public final class EntityBootstrap {
 			pEntity.setMark(Mark.WSPD, 100);
 			pEntity.setMark(Mark.ATK_RANGE, 80);
 			pEntity.setScale(0.9f);
-			pEntity.lootId = Id.BABY_SLIPPER;
-			// This is the only kind whose variant is rolled per spawn, giving a value from 0 to 4
-			// inclusive; every other kind that sets a variant uses a fixed number.
-			pEntity.variant = Drops.RANDOM.nextInt(5);
+			pEntity.followerId = Id.BABY_SLIPPER;
+			// This is the only kind whose follower count is rolled per spawn, giving a value from 0
+			// to 4 inclusive; every other kind that sets a count uses a fixed number.
+			pEntity.followerCount = Drops.RANDOM.nextInt(5);
 
 			pEntity.dropTable.put(new SkillTile(Id.SKILL_DOUBLE_STRIKE, 5, false), 7);
 			pEntity.dropTable.put(new SkillTile(Id.SKILL_30_ASPD_7_SEC, 1, false), 3);
@@ -1711,8 +1710,8 @@ public final class EntityBootstrap {
 			pEntity.setMark(Mark.ASPD, 33);
 			pEntity.setMark(Mark.WSPD, 150);
 			pEntity.setMark(Mark.ATK_RANGE, 85);
-			pEntity.lootId = Id.ANT;
-			pEntity.variant = 6;
+			pEntity.followerId = Id.ANT;
+			pEntity.followerCount = 6;
 
 			pEntity.dropTable.put(new SkillTile(Id.SKILL_VITAL_SHOCK, 10, false), 5);
 			pEntity.dropChances.put(Id.SLOT_VITALITY_GEM, 80f);
@@ -1761,8 +1760,8 @@ public final class EntityBootstrap {
 			pEntity.setMark(Mark.WSPD, 125);
 			pEntity.setMark(Mark.ATK_RANGE, 80);
 			pEntity.setScale(1.4f);
-			pEntity.lootId = Id.FUNGY;
-			pEntity.variant = 5;
+			pEntity.followerId = Id.FUNGY;
+			pEntity.followerCount = 5;
 
 			pEntity.dropTable.put(new SkillTile(Id.SKILL_CRITICAL_CHARGE, 5, false), 23);
 			pEntity.dropTable.put(new SkillTile(Id.SKILL_MAGNUS_STRIKE, 8, false), 5);
@@ -1863,8 +1862,8 @@ public final class EntityBootstrap {
 			pEntity.setMark(Mark.WSPD, 90);
 			pEntity.setMark(Mark.ATK_RANGE, 90);
 			pEntity.setScale(1.25f);
-			pEntity.lootId = Id.SPOOKY;
-			pEntity.variant = 7;
+			pEntity.followerId = Id.SPOOKY;
+			pEntity.followerCount = 7;
 
 			pEntity.dropTable.put(new SkillTile(Id.SKILL_SHIELD_SMASH, 10, false), 5);
 			pEntity.dropTable.put(new SkillTile(Id.SKILL_MAGNUS_STRIKE, 10, false), 6);
@@ -1948,8 +1947,8 @@ public final class EntityBootstrap {
 			pEntity.setMark(Mark.WSPD, 170);
 			pEntity.setMark(Mark.ATK_RANGE, 130);
 			pEntity.setMark(Mark.DEF_BY_PERC, 30);
-			pEntity.lootId = Id.WARG;
-			pEntity.variant = 5;
+			pEntity.followerId = Id.WARG;
+			pEntity.followerCount = 5;
 
 			pEntity.dropTable.put(new SkillTile(Id.SKILL_SHIELD_SMASH, 10, false), 5);
 			pEntity.dropTable.put(new SkillTile(Id.SKILL_VITAL_SHOCK, 10, false), 5);
@@ -1985,7 +1984,7 @@ public final class EntityBootstrap {
 			pEntity.dropChances.put(Id.LOOT_CRYSTAL_PIECE, 100f);
 			pEntity.dropChances.put(Id.LOOT_MOON_PIECE, 100f);
 			pEntity.dropChances.put(Id.SLOT_EMBLEM_OF_RAGNAROTH, 50f);
-			// This kind sets no lootId or variant, so it keeps whatever values those fields
+			// This kind sets no followerId or followerCount, so it keeps whatever values those fields
 			// already had.
 			pEntity.dropChances.put(Id.WEAPON_SWORD_OF_RAGNAROTH, 33f);
 			// RAGNAROTH has no DOLL entry, unlike the other kinds that list a CARD drop.
@@ -1994,7 +1993,7 @@ public final class EntityBootstrap {
 
 		// The level bonus runs after the template, for every kind including the ones with no
 		// template, so it works on the base marks set above rather than on marks left from before.
-		applyLevelBonus(pEntity, pLevel);
+		applyLevelBonus(pEntity, pLevelBonus);
 
 		// In state 2 with no current HP yet, start at full HP.
 		if (pEntity.getMark(Mark.STATE) == 2 && pEntity.getMark(Mark.HP_IS) == 0)
@@ -2074,16 +2073,16 @@ public final class EntityBootstrap {
     }
 
     public static Item createDefault(Id itemId) {
-        // An index of -1 and map 0 are passed when no slot or position is given.
+        // A class of -1 (rolled) and state 0 are passed when neither is given.
         return createItem(itemId, 0f, 0f, 0, -1);
     }
 
-    public static Item createWithIndex(Id itemId, int index) {
-        return createItem(itemId, 0f, 0f, 0, index);
+    public static Item createWithClass(Id itemId, int itemClass) {
+        return createItem(itemId, 0f, 0f, 0, itemClass);
     }
 
-    public static Item createAtPosition(Id itemId, float x, float y, int mapId) {
-        return createItem(itemId, x, y, mapId, -1);
+    public static Item createAtPosition(Id itemId, float x, float y, int state) {
+        return createItem(itemId, x, y, state, -1);
     }
 
     /**
@@ -3382,43 +3381,43 @@ public final class EntityBootstrap {
     // and lookup of respawn times.
 
     /**
-     * Shorthand for a group using template 2, type 30 and level 2.
+     * Shorthand for a group with a level bonus of up to 2, type 30 and spawn type 2.
      */
     private static void spawnMonsters(TileMapScene scene, Id id, int count) {
         spawnMonsterGroup(scene, id, count, 2, 30, 2);
     }
 
-    private static void spawnMonstersAtLevel(TileMapScene scene, Id id, int count, int template) {
-        spawnMonsterGroup(scene, id, count, template, 30, 2);
+    private static void spawnMonstersAtLevel(TileMapScene scene, Id id, int count, int levelBonus) {
+        spawnMonsterGroup(scene, id, count, levelBonus, 30, 2);
     }
 
-    private static void spawnMonsterGroup(TileMapScene scene, Id id, int count, int template, int type, int level) {
+    private static void spawnMonsterGroup(TileMapScene scene, Id id, int count, int levelBonus, int type, int spawnType) {
         for (int n = 0; n < count; n++) {
-            spawnMonsterWithChildren(scene, id, template, type, level);
+            spawnMonsterWithChildren(scene, id, levelBonus, type, spawnType);
         }
     }
 
-    public static Monster2 createMonster(Id id, float x, float y, int template, int type, int level) {
-        Monster2 monster = new Monster2(id, x, y, level, 2, type);
-        applyTemplate(monster, template);
+    public static Monster2 createMonster(Id id, float x, float y, int levelBonus, int type, int spawnType) {
+        Monster2 monster = new Monster2(id, x, y, spawnType, 2, type);
+        applyTemplate(monster, levelBonus);
         return monster;
     }
 
-    public static Monster2 spawnMonsterWithChildren(TileMapScene scene, Id id, int template, int type, int level) {
-        Monster2 parent = new Monster2(id, scene.randomX(), scene.randomY(), level, 2, type);
-        applyTemplate(parent, template);
+    public static Monster2 spawnMonsterWithChildren(TileMapScene scene, Id id, int levelBonus, int type, int spawnType) {
+        Monster2 parent = new Monster2(id, scene.randomX(), scene.randomY(), spawnType, 2, type);
+        applyTemplate(parent, levelBonus);
         // Each monster goes into scene.players as well as the scene's entity list.
         scene.players.add(parent);
         scene.c(parent);
 
         // Each parent brings its followers, spawned around it
-        for (int c = 0; c < parent.variant; c++) {
-            // Followers take the leader's lootId as their Id and spawn within 150 units of it.
-            Monster2 child = new Monster2(parent.lootId,
+        for (int c = 0; c < parent.followerCount; c++) {
+            // Followers take the leader's followerId as their Id and spawn within 150 units of it.
+            Monster2 child = new Monster2(parent.followerId,
                     GameUtils.randomJitter(parent.getX(), 150.0f),
                     GameUtils.randomJitter(parent.getY(), 150.0f),
                     4, 2, 32);
-            applyTemplate(child, template);
+            applyTemplate(child, levelBonus);
             // Followers point at their leader through target2 and move with a WSPD bonus of 50.
             child.target2 = parent;
             child.addToMark(Mark.WSPD, 50);
@@ -3429,28 +3428,28 @@ public final class EntityBootstrap {
     }
 
     /**
-     * The companion gets a random Id, level 1, type 31 and template 2.
+     * The companion gets a random boss Id, spawn type 1, type 31 and a level bonus of up to 2.
      */
     public static Monster2 createCompanion(float x, float y) {
-        Monster2 panda = new Monster2(Drops.randomBossId(), x, y, 1, 2, 31);
-        applyTemplate(panda, 2);
-        return panda;
+        Monster2 companion = new Monster2(Drops.randomBossId(), x, y, 1, 2, 31);
+        applyTemplate(companion, 2);
+        return companion;
     }
 
-    private static Monster2 spawnSingleMonster(TileMapScene scene, Id id, int template) {
-        return spawnMonsterSquad(scene, id, template, false, 0, 0);
+    private static Monster2 spawnSingleMonster(TileMapScene scene, Id id, int levelBonus) {
+        return spawnMonsterSquad(scene, id, levelBonus, false, 0, 0);
     }
 
-    private static Monster2 spawnMonsterSquad(TileMapScene scene, Id id, int template, boolean isSpecial, float cx, float cy) {
-        int parentLevel = 3;
-        int variantBase = 4;
-        int direction = 1;
-        // A special squad has a level-1 leader with level-1 followers and direction 2, instead of
-        // level 3 and 4 with direction 1.
+    private static Monster2 spawnMonsterSquad(TileMapScene scene, Id id, int levelBonus, boolean isSpecial, float cx, float cy) {
+        int leaderSpawnType = 3;
+        int followerSpawnType = 4;
+        int state = 1;
+        // A special squad starts alive (state 2) with spawn type 1 for leader and followers,
+        // instead of dead (state 1) with spawn types 3 and 4.
         if (isSpecial) {
-            parentLevel = 1;
-            variantBase = 1;
-            direction = 2;
+            leaderSpawnType = 1;
+            followerSpawnType = 1;
+            state = 2;
         }
 
         // No position given: pick one in the scene
@@ -3459,18 +3458,18 @@ public final class EntityBootstrap {
             cy = scene.randomY();
         }
 
-        Monster2 parent = new Monster2(id, cx, cy, parentLevel, direction, 31);
-        applyTemplate(parent, template);
+        Monster2 parent = new Monster2(id, cx, cy, leaderSpawnType, state, 31);
+        applyTemplate(parent, levelBonus);
         scene.players.add(parent);
         scene.c(parent);
-        // The follower count is parent.variant as it stands after applyTemplate, so the template
-        // has to be applied first.
-        for (int c = 0; c < parent.variant; c++) {
-            Monster2 child = new Monster2(parent.lootId,
+        // The follower count is parent.followerCount as it stands after applyTemplate, so the
+        // template has to be applied first.
+        for (int c = 0; c < parent.followerCount; c++) {
+            Monster2 child = new Monster2(parent.followerId,
                     GameUtils.randomJitter(cx, 150.0f),
                     GameUtils.randomJitter(cy, 150.0f),
-                    variantBase, direction, 32);
-            // Followers always use template 2, whatever template the leader got.
+                    followerSpawnType, state, 32);
+            // Followers always get a level bonus of up to 2, whatever the leader got.
             applyTemplate(child, 2);
             child.target2 = parent;
             child.addToMark(Mark.WSPD, 50);

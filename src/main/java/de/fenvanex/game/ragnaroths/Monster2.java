@@ -9,9 +9,9 @@ import java.util.Set;
 
 public class Monster2 extends Combatant {
     private static final String TAG = Monster2.class.getSimpleName();
-    public int variant;
+    public int followerCount;
     public double respawnTime;
-    public Id lootId;
+    public Id followerId;
     public EnumMap dropChances = new EnumMap(Id.class);
     public int spawnType;
 

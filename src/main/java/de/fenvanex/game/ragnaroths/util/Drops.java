@@ -328,21 +328,21 @@ public class Drops {
 
     /**
      * The equipment choice is uniform and ignores weights. The only difference between the Triple,
-     * Quad and Quintet variants is the index passed to createWithIndex.
+     * Quad and Quintet variants is the class passed to createWithClass.
      */
     public static Item randomEquipmentTriple() {
         Id itemId = pickRandomKey(equipmentTable);
-        return EntityBootstrap.createWithIndex(itemId, 3);
+        return EntityBootstrap.createWithClass(itemId, 3);
     }
 
     public static Item randomEquipmentQuad() {
         Id itemId = pickRandomKey(equipmentTable);
-        return EntityBootstrap.createWithIndex(itemId, 4);
+        return EntityBootstrap.createWithClass(itemId, 4);
     }
 
     public static Item randomEquipmentQuintet() {
         Id itemId = pickRandomKey(equipmentTable);
-        return EntityBootstrap.createWithIndex(itemId, 5);
+        return EntityBootstrap.createWithClass(itemId, 5);
     }
 
     // utils
