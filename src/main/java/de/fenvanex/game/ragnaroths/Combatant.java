@@ -26,7 +26,7 @@ public abstract class Combatant extends Monster {
 	
 	public boolean canMove = true;
 	
-	public Combatant target2;
+	public Combatant leader;
 	
 	public int offsetX;
 	public int offsetY;
@@ -174,15 +174,15 @@ public abstract class Combatant extends Monster {
 
 	private void updateWander(float pSecondsElapsed) {
 		// Wanders only when idle in STATE 2, not of TYPE 10, facing a direction 0–7, and either at
-		// full HP or more than 150 units from target2.
-		if(getMark(Mark.TYPE) != 10 && getMark(Mark.STATE) == 2 && getTarget() == null && getDirection() <= 7 && (getMark(Mark.HP_IS) == getMark(Mark.HP) || (target2 != null && GameUtils.distanceBetween(T(), U(), target2.T(), target2.U()) > 150))) {
+		// full HP or more than 150 units from its leader.
+		if(getMark(Mark.TYPE) != 10 && getMark(Mark.STATE) == 2 && getTarget() == null && getDirection() <= 7 && (getMark(Mark.HP_IS) == getMark(Mark.HP) || (leader != null && GameUtils.distanceBetween(T(), U(), leader.T(), leader.U()) > 150))) {
 			wanderTimer += pSecondsElapsed;
 			
 			if(wanderTimer > wanderInterval) {
-				if(target2 != null) {
-					// When following target2, picks a new point within 120 units of it every 0–3
+				if(leader != null) {
+					// When following a leader, picks a new point within 120 units of it every 0–3
 					// s. Otherwise the world supplies a point every 0–15 s.
-					setHome(GameUtils.randomJitter(target2.T(), 120.0f), GameUtils.randomJitter(target2.U(), 120.0f));
+					setHome(GameUtils.randomJitter(leader.T(), 120.0f), GameUtils.randomJitter(leader.U(), 120.0f));
 					wanderInterval = (float)(Math.random() * 3.0);
 				} else {
 					setHome(GameScene.getInstance().getWorld().randomX(), GameScene.getInstance().getWorld().randomY());
@@ -195,9 +195,9 @@ public abstract class Combatant extends Monster {
 	}
 	
 	public void tryAttack(double pSecondsElapsed) {
-		if(getTarget().getMark(Mark.STATE) == 1 || getTarget() == target2) {
-			// Stops attacking a target whose STATE is 1 or a target that is target2. Stopping on
-			// target2 keeps the combatant from attacking whatever it is set to follow.
+		if(getTarget().getMark(Mark.STATE) == 1 || getTarget() == leader) {
+			// Stops attacking a target whose STATE is 1 or a target that is its leader. Stopping on
+			// the leader keeps the combatant from attacking whatever it is set to follow.
 			setTarget(null);
 		} else if(getTarget().getMark(Mark.STATE) == 2 && (attackTimer * 1000.0f >= ((1000.0f / getMark(Mark.ASPD)) * 60.0f))) {
 			

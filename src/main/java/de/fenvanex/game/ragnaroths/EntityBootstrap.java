@@ -3418,8 +3418,8 @@ public final class EntityBootstrap {
                     GameUtils.randomJitter(parent.getY(), 150.0f),
                     4, 2, 32);
             applyTemplate(child, levelBonus);
-            // Followers point at their leader through target2 and move with a WSPD bonus of 50.
-            child.target2 = parent;
+            // Followers point at their leader and move with a WSPD bonus of 50.
+            child.leader = parent;
             child.addToMark(Mark.WSPD, 50);
             scene.players.add(child);
             scene.c(child);
@@ -3471,7 +3471,7 @@ public final class EntityBootstrap {
                     followerSpawnType, state, 32);
             // Followers always get a level bonus of up to 2, whatever the leader got.
             applyTemplate(child, 2);
-            child.target2 = parent;
+            child.leader = parent;
             child.addToMark(Mark.WSPD, 50);
             scene.players.add(child);
             scene.c(child);

@@ -218,8 +218,8 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
         	if (monster.getMark(Mark.STATE) == 2
                 && (monster.getMark(Mark.HP_IS) < monster.getMark(Mark.HP)
                    || monster.spawnType == 1
-                   || monster.target2 != null
-                      && monster.target2.getMark(Mark.HP_IS) < monster.target2.getMark(Mark.HP))){
+                   || monster.leader != null
+                      && monster.leader.getMark(Mark.HP_IS) < monster.leader.getMark(Mark.HP))){
                 cachedMonsters_.add(monster.snapshot());
             }
         }

@@ -98,7 +98,7 @@ public class Homunculus extends Combatant {
 
 	public void summon(Combatant c) {
 		Log.wtf(TAG8, "summon=" + c);
-		target2 = c;
+		leader = c;
 		teleportTo(GameUtils.randomJitter(c.getX(), 40f), GameUtils.randomJitter(c.getY(), 40f));
 		GameUtils.postReplaceEntity(GameScene.getInstance().getWorld(), this);
 	}
@@ -107,7 +107,7 @@ public class Homunculus extends Combatant {
 		Log.wtf(TAG8, "vanish()");
 		// Stats must be pushed before owner is cleared, since pushStatsToOwner dereferences owner.
 		pushStatsToOwner();
-		target2 = null;
+		leader = null;
 		owner = null;
 		setTarget((Monster) null);
 		GameScene.getInstance().removeMonster(this);

@@ -37,14 +37,14 @@ public class Monster2 extends Combatant {
 
     @Override
     public void onHitEffect(Monster attacker, int strength, int hardStrength, int accuracy, boolean critical, Id fromSkill, Mark additionalEffect, int val1, int val2) {
-        // The first hit on an idle monster sets a short attack timer before it strikes back. Type
-        // 10 linked entities are not retargeted.
+        // The first hit on an idle monster sets a short attack timer before it strikes back. A
+        // leader of type 10 is not retargeted.
         if (getTarget() == null) {
             this.attackTimer = 0.7f;
         }
         setTarget(attacker);
-        if (this.target2 != null && this.target2.getMark(Mark.TYPE) != 10) {
-            this.target2.setTarget(attacker);
+        if (this.leader != null && this.leader.getMark(Mark.TYPE) != 10) {
+            this.leader.setTarget(attacker);
         }
         super.onHitEffect(attacker, strength, hardStrength, accuracy, critical, fromSkill, additionalEffect, val1, val2);
     }
@@ -52,8 +52,8 @@ public class Monster2 extends Combatant {
     @Override
     protected void a(float delta) {
         super.a(delta);
-        if (getTarget() == null && this.target2 != null && this.target2.getTarget() != null) {
-            setTarget(this.target2.getTarget());
+        if (getTarget() == null && this.leader != null && this.leader.getTarget() != null) {
+            setTarget(this.leader.getTarget());
         }
         // An idle monster in state 2 aggroes on the player within 30 units only when it is more
         // than 9 levels above the player and the world marks exceed 3.
@@ -138,10 +138,10 @@ public class Monster2 extends Combatant {
                 }
             }
         } else if (this.spawnType == 4) {
-            // Spawn type 4 reappears only while target2 is in state 2, placed near target2 with a
+            // Spawn type 4 reappears only while its leader is in state 2, placed near it with a
             // vertical jitter between 150 and 200.
-            if (this.target2.getMark(Mark.STATE) == 2 && GameScene.getInstance().playedTime >= this.respawnTime) {
-                teleportTo(GameUtils.randomJitter(this.target2.getX(), 200.0f), GameUtils.randomJitter(this.target2.getY(), (((int) (Math.random() * 50.0d)) + 200) - 50));
+            if (this.leader.getMark(Mark.STATE) == 2 && GameScene.getInstance().playedTime >= this.respawnTime) {
+                teleportTo(GameUtils.randomJitter(this.leader.getX(), 200.0f), GameUtils.randomJitter(this.leader.getY(), (((int) (Math.random() * 50.0d)) + 200) - 50));
                 revive();
             }
         }
