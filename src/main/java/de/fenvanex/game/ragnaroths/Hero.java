@@ -471,7 +471,7 @@ public class Hero extends Combatant {
 	@Override
 	public void engage() {
 		GameScene.getInstance().changeMap(Id.MAP_COAST_CAMP, 1152, 820, false);
-		GameScene.getInstance().getActivity().n().a(new PlayerRestTask(this));
+		GameScene.getInstance().getActivity().n().a(new CampReviveTask(this));
 	}
 
 	public int statPointCost() {

@@ -226,7 +226,7 @@ public class Item extends GameEntity implements PositionListener {
                 shownAmount = getMark(Mark.AMOUNT);
             }
         } else if (amountLabel != null) {
-            GameScene.getInstance().getActivity().n().a(new SceneUnloadTask(
+            GameScene.getInstance().getActivity().n().a(new AmountLabelRemover(
                     this
             ));
         }

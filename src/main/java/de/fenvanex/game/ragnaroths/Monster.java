@@ -27,7 +27,7 @@ public abstract class Monster extends GameEntity {
 	private org.andengine.entity.a_2 healthBarRoot;
 	private org.andengine.entity.a.a_2 healthBar;
 	
-	private final b animationListener = new TabSelectListener(this);
+	private final b animationListener = new AttackAnimationListener(this);
 
 	public org.andengine.entity.sprite.a_2[] frames = new org.andengine.entity.sprite.a_2[21];
 	

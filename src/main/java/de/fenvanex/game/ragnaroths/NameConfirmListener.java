@@ -5,11 +5,11 @@ import android.text.Editable;
 import android.widget.EditText;
 
 class NameConfirmListener implements DialogInterface.OnClickListener{
-    final NameDialogTask activity;
+    final NameDialogTask owner;
 	private final EditText input;
 	
 	NameConfirmListener(NameDialogTask nameDialogTask,EditText input){
-		this.activity=nameDialogTask;
+		this.owner=nameDialogTask;
 		this.input=input;
 	}
 

@@ -21,7 +21,7 @@ public class NpcSprite extends GameEntity
 	public NpcSprite(Id itemId, int x, int y)
 	{
 		super(itemId, 5, x, y, 0, false);
-		this.flagSprite = new CoverSprite(this, 0, 0,
+		this.flagSprite = new FlagSprite(this, 0, 0,
 				TextureManager.getInstance().getTiledTexture("gui/npc_flags", 4, 1), GameScene.getInstance().getActivity().o());
 
 		// For quest givers the order of addQuest calls is the order in which quests are offered.

@@ -2,7 +2,7 @@ package de.fenvanex.game.ragnaroths;
 
 import de.fenvanex.game.ragnaroths.ui.Screen;
 
-// synthetic inner class for GameScene.changeMap
+// posted by GameScene.changeMap to build the new map and place the hero on it
 class ScenePlacementTask implements Runnable {
 	final GameScene scene;
 	private final Id mapId;

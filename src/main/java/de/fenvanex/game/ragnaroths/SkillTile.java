@@ -272,7 +272,7 @@ public class SkillTile extends GameEntity implements PositionListener {
                         user.showFloatingText(id.getName(), GameUtils.GOLD);
                         // The second strike follows 0.2 seconds later
                         GameScene.getInstance().getActivity().n().a(new TimerHandler(0.2f,
-                                new StateMatchHandler(this, user, target, pdamage, sb))
+                                new SecondStrikeHandler(this, user, target, pdamage, sb))
                         );
                     }
                     break;
@@ -517,13 +517,13 @@ public class SkillTile extends GameEntity implements PositionListener {
 
     /**
      * The given coordinates are ignored. Repositioning resets the state to 0, refreshes the slot
-     * panel and queues a cache refresh on the engine's update thread.
+     * panel and queues the tile's return to the skills screen on the engine's update thread.
      */
     @Override
     public void setPosition(float x, float y) {
         setMark(Mark.STATE, 0L);
         GameScene.getInstance().getLayers().getItemRegistry().updateSlotPositions();
         GameScene.getInstance().getActivity().getEngine().
-                runOnUpdateThread(new CacheRefreshTask(this));
+                runOnUpdateThread(new SkillTileReturnTask(this));
     }
 }

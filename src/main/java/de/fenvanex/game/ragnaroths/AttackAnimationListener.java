@@ -3,10 +3,10 @@ package de.fenvanex.game.ragnaroths;
 import org.andengine.entity.sprite.b;
 
 // returns the monster's sprite to frame 0 and picks the animation matching its direction
-class TabSelectListener implements b {
+class AttackAnimationListener implements b {
 	final Monster monster;
 	
-	TabSelectListener(Monster monster){
+	AttackAnimationListener(Monster monster){
 		this.monster=monster;
 	}
 	@Override

@@ -1,8 +1,8 @@
 package de.fenvanex.game.ragnaroths;
 
-class CoverSprite extends org.andengine.entity.sprite.a_2 {
+class FlagSprite extends org.andengine.entity.sprite.a_2 {
 	final NpcSprite npc;
-	CoverSprite(NpcSprite npc,float pX, float pY, org.andengine.opengl.texture.a.c pTextureRegion, org.andengine.opengl.vbo.d pVertexBufferObjectManager){
+	FlagSprite(NpcSprite npc,float pX, float pY, org.andengine.opengl.texture.a.c pTextureRegion, org.andengine.opengl.vbo.d pVertexBufferObjectManager){
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		this.npc=npc;
 	}

@@ -6,27 +6,27 @@ import org.andengine.engine.handler.b.b;
 /**
  * Timer callback that lets the source attack the target when both are in state 2.
  */
-class StateMatchHandler implements a {
+class SecondStrikeHandler implements a {
 	final SkillTile owner;
 	private final Combatant source;
 	private final Monster target;
-	private final int index;
-	private final StatBlock config;
+	private final int strength;
+	private final StatBlock roll;
 	
 	
-	StateMatchHandler(SkillTile owner, Combatant source, Monster target, int index, StatBlock config){
+	SecondStrikeHandler(SkillTile owner, Combatant source, Monster target, int strength, StatBlock roll){
 		this.owner = owner;
 		this.source = source;
 		this.target = target;
-		this.index = index;
-		this.config = config;
+		this.strength = strength;
+		this.roll = roll;
 	}
 
 	@Override
 	public void a(b pTimerHandler) {
 		if(source.getMark(Mark.STATE) == 2 &&
 		   target.getMark(Mark.STATE) == 2 ) {
-			source.performAttack(target, source, index, config.z, config.x, config.flag, null, null, 0, 0);
+			source.performAttack(target, source, strength, roll.z, roll.x, roll.flag, null, null, 0, 0);
 			// The post-attack hook runs only when an attack actually happened.
 			source.faceTarget();
 		}

@@ -2,9 +2,9 @@ package de.fenvanex.game.ragnaroths;
 
 import de.fenvanex.game.ragnaroths.util.PositionListener;
 
-class PlayerRestTask implements Runnable {
+class CampReviveTask implements Runnable {
 	final Hero hero;
-	PlayerRestTask(Hero player){
+	CampReviveTask(Hero player){
 		hero=player;
 	}
 
