@@ -1213,7 +1213,7 @@ public final class EntityBootstrap {
 	 * Applies the base marks, minion settings and drop tables that belong to the
 	 * entity's kind, then the level bonus.
 	 */
-	private static void applyTemplate(final Monster2 pEntity, final int pLevelBonus) {
+	private static void applyTemplate(final Mob pEntity, final int pLevelBonus) {
 		// The kinds are tested one by one against a single id, so at most one branch runs; an id
 		// that matches none keeps whatever marks, drops and scale it already had and still gets
 		// the level bonus below.
@@ -2017,7 +2017,7 @@ public final class EntityBootstrap {
         }
     }
 
-    private static void applyLevelBonus(Monster2 monster, int lvOffset) {
+    private static void applyLevelBonus(Mob monster, int lvOffset) {
         // Math.random() is below 1, so bonusLv is in 0..lvOffset; rounding makes 0 and lvOffset
         // half as likely as the values between them.
         long bonusLv = Math.round(Math.random() * lvOffset);
@@ -3397,14 +3397,14 @@ public final class EntityBootstrap {
         }
     }
 
-    public static Monster2 createMonster(Id id, float x, float y, int levelBonus, int type, int spawnType) {
-        Monster2 monster = new Monster2(id, x, y, spawnType, 2, type);
+    public static Mob createMonster(Id id, float x, float y, int levelBonus, int type, int spawnType) {
+        Mob monster = new Mob(id, x, y, spawnType, 2, type);
         applyTemplate(monster, levelBonus);
         return monster;
     }
 
-    public static Monster2 spawnMonsterWithChildren(TileMapScene scene, Id id, int levelBonus, int type, int spawnType) {
-        Monster2 parent = new Monster2(id, scene.randomX(), scene.randomY(), spawnType, 2, type);
+    public static Mob spawnMonsterWithChildren(TileMapScene scene, Id id, int levelBonus, int type, int spawnType) {
+        Mob parent = new Mob(id, scene.randomX(), scene.randomY(), spawnType, 2, type);
         applyTemplate(parent, levelBonus);
         // Each monster goes into scene.players as well as the scene's entity list.
         scene.players.add(parent);
@@ -3413,7 +3413,7 @@ public final class EntityBootstrap {
         // Each parent brings its followers, spawned around it
         for (int c = 0; c < parent.followerCount; c++) {
             // Followers take the leader's followerId as their Id and spawn within 150 units of it.
-            Monster2 child = new Monster2(parent.followerId,
+            Mob child = new Mob(parent.followerId,
                     GameUtils.randomJitter(parent.getX(), 150.0f),
                     GameUtils.randomJitter(parent.getY(), 150.0f),
                     4, 2, 32);
@@ -3430,17 +3430,17 @@ public final class EntityBootstrap {
     /**
      * The companion gets a random boss Id, spawn type 1, type 31 and a level bonus of up to 2.
      */
-    public static Monster2 createCompanion(float x, float y) {
-        Monster2 companion = new Monster2(Drops.randomBossId(), x, y, 1, 2, 31);
+    public static Mob createCompanion(float x, float y) {
+        Mob companion = new Mob(Drops.randomBossId(), x, y, 1, 2, 31);
         applyTemplate(companion, 2);
         return companion;
     }
 
-    private static Monster2 spawnSingleMonster(TileMapScene scene, Id id, int levelBonus) {
+    private static Mob spawnSingleMonster(TileMapScene scene, Id id, int levelBonus) {
         return spawnMonsterSquad(scene, id, levelBonus, false, 0, 0);
     }
 
-    private static Monster2 spawnMonsterSquad(TileMapScene scene, Id id, int levelBonus, boolean isSpecial, float cx, float cy) {
+    private static Mob spawnMonsterSquad(TileMapScene scene, Id id, int levelBonus, boolean isSpecial, float cx, float cy) {
         int leaderSpawnType = 3;
         int followerSpawnType = 4;
         int state = 1;
@@ -3458,14 +3458,14 @@ public final class EntityBootstrap {
             cy = scene.randomY();
         }
 
-        Monster2 parent = new Monster2(id, cx, cy, leaderSpawnType, state, 31);
+        Mob parent = new Mob(id, cx, cy, leaderSpawnType, state, 31);
         applyTemplate(parent, levelBonus);
         scene.players.add(parent);
         scene.c(parent);
         // The follower count is parent.followerCount as it stands after applyTemplate, so the
         // template has to be applied first.
         for (int c = 0; c < parent.followerCount; c++) {
-            Monster2 child = new Monster2(parent.followerId,
+            Mob child = new Mob(parent.followerId,
                     GameUtils.randomJitter(cx, 150.0f),
                     GameUtils.randomJitter(cy, 150.0f),
                     followerSpawnType, state, 32);
@@ -3479,7 +3479,7 @@ public final class EntityBootstrap {
         return parent;
     }
 
-    public static Monster2 createPhantom() {
+    public static Mob createPhantom() {
         // Each raw stat is drawn from -200 to 199 before level scaling, so a negative roll still
         // ends at the floor of 2 set below.
         int str = (int) (Math.random() * 400.0D) - 200;
@@ -3502,7 +3502,7 @@ public final class EntityBootstrap {
         if (dex < 2) dex = 2;
         if (luk < 2) luk = 2;
 
-        Monster2 phantom = new Monster2(Id.PHANTOM,
+        Mob phantom = new Mob(Id.PHANTOM,
                 GameUtils.randomJitter(GameScene.getInstance().getPlayer().getX(), 150.0f),
                 GameUtils.randomJitter(GameScene.getInstance().getPlayer().getY(), 150.0f),
                 1, 2, 33);
@@ -3641,7 +3641,7 @@ public final class EntityBootstrap {
     private static Item createEggFromMonster(Id idFallback, Id id, float x, float y, int type) {
         Log.d(TAG, "createEggFromMonster=" + idFallback + "|" + id);
         // The monster is only built to read its stats from and is never added to a scene.
-        Monster2 monster = createMonster(id, 0, 0, 0, 30, 1);
+        Mob monster = createMonster(id, 0, 0, 0, 30, 1);
 
         // Egg HP is LV * 5 plus HP per level, for example LV 10 and HP 3000 give 50 + 300 = 350.
         long hp = (monster.getMark(Mark.LV) * 5) + (monster.getMark(Mark.HP) / monster.getMark(Mark.LV));

@@ -212,7 +212,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
     
     private void cacheMonsters() {
         ArrayList cachedMonsters_ = new ArrayList();
-        for(Monster2 monster:(ArrayList<Monster2>) el.getPlayers()){
+        for(Mob monster:(ArrayList<Mob>) el.getPlayers()){
         	// Only monsters in state 2 are cached, and only if damaged, of spawn type 1, or owned
         	// by a damaged owner; all others respawn fresh.
         	if (monster.getMark(Mark.STATE) == 2
@@ -233,7 +233,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
             && monsters.size() > 0) {
             // Each live monster takes at most one matching snapshot; the matched snapshot is
             // removed so it cannot apply twice.
-            for(final Monster2 monster:(ArrayList<Monster2>) el.getPlayers()) {
+            for(final Mob monster:(ArrayList<Mob>) el.getPlayers()) {
             	final Iterator monsterIter=monsters.iterator();
             	while(monsterIter.hasNext()){
             		MonsterSnapshot monsterSnapshot=(MonsterSnapshot) monsterIter.next();
@@ -256,7 +256,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
                 Iterator monsterIter = monsters.iterator();
                 while(monsterIter.hasNext()){
                 	MonsterSnapshot snapshot = (MonsterSnapshot) monsterIter.next();
-                    Monster2 monster = EntityBootstrap.spawnMonsterWithChildren(el, snapshot.id, 0, (int) GameUtils.computeHalfCost(((Long)snapshot.marks.get(Mark.TYPE)).longValue()), 1);
+                    Mob monster = EntityBootstrap.spawnMonsterWithChildren(el, snapshot.id, 0, (int) GameUtils.computeHalfCost(((Long)snapshot.marks.get(Mark.TYPE)).longValue()), 1);
                     monster.lookId = snapshot.lookId;
                     monster.teleportTo(snapshot.x, snapshot.y);
                     monster.setHome(snapshot.homeX, snapshot.homeY);
@@ -289,7 +289,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
      */
     public void removeMonster(Monster monster) {
         // clear references to the removed monster
-        for(Monster2 mob:(ArrayList<Monster2>) el.players){
+        for(Mob mob:(ArrayList<Mob>) el.players){
             if (mob.getTarget() == monster) {
                 mob.setTarget((Monster) null);
             }
@@ -383,7 +383,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
             this.u().addAll(el.tickables);
             this.u().addAll(el.decorations);
             // Only creatures and monsters in state 2 are attached.
-            for(Monster2 monster:(ArrayList<Monster2>) el.players){
+            for(Mob monster:(ArrayList<Mob>) el.players){
             	if (monster.getMark(Mark.STATE) == 2)
                     getInstance().a((org.andengine.entity.b.d)monster);
             }

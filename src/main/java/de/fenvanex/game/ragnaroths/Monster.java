@@ -157,7 +157,7 @@ public abstract class Monster extends GameEntity {
 				engage();
 			}
 			hero.lastTarget = this;
-			if (this instanceof Monster2)
+			if (this instanceof Mob)
 				GameScene.getInstance().getLayers().showInfoButton();
 		}
 		// The touch is always consumed, even when the monster is dead.

@@ -421,7 +421,7 @@ public class SkillTile extends GameEntity implements PositionListener {
         int pdamage = (int) ((sb.y / 100.0f) * user.calcSkillDamage(this, 1));
         int range = user.calcSkillDamage(this, 2);
         if (user.getMark(Mark.TYPE) == 10 || user.getMark(Mark.TYPE) == 34) {
-            for (Monster2 m : (ArrayList<Monster2>) GameScene.getInstance().getWorld().getPlayers()) {
+            for (Mob m : (ArrayList<Mob>) GameScene.getInstance().getWorld().getPlayers()) {
                 if (m.getMark(Mark.STATE) == 2 &&
                         GameUtils.distanceBetween(user.T(), user.U(),
                                 m.T(), m.U()) <= range) {
@@ -467,7 +467,7 @@ public class SkillTile extends GameEntity implements PositionListener {
         int range = user.calcSkillDamage(this, 1);
         if (user.getMark(Mark.TYPE) == 10
                 || user.getMark(Mark.TYPE) == 34) {
-            for (Monster2 m : (ArrayList<Monster2>) GameScene.getInstance().getWorld().getPlayers()) {
+            for (Mob m : (ArrayList<Mob>) GameScene.getInstance().getWorld().getPlayers()) {
                 if (m.getMark(Mark.STATE) == 2 &&
                         GameUtils.distanceBetween(user.T(), user.U(),
                                 m.T(), m.U()) < range &&

@@ -19,7 +19,7 @@ public class CombatTest extends GameTest {
 	@Test
 	public void tappedMonsterIsSelectedThenFoughtToDeath() {
 		newGame();
-		Monster2 popo = mob(Id.POPO);
+		Mob popo = mob(Id.POPO);
 		device.tap(popo);
 		String screen = device.screen();
 		assertTrue(screen, screen.contains("text \"Lv.1  Popo\""));
@@ -64,7 +64,7 @@ public class CombatTest extends GameTest {
 		hud.assignItemToSlot(1, hud.getItemRegistry().findSkill(Id.SKILL_BASH));
 		hero().setMark(Mark.ENERGY_IS, 3);
 		device.tap(40, 40);
-		Monster2 popo = mob(Id.POPO);
+		Mob popo = mob(Id.POPO);
 		device.tap(popo);
 		device.tap(popo);
 		assertTrue(device.screen(), shows("text \"Bash\""));
@@ -75,7 +75,7 @@ public class CombatTest extends GameTest {
 	public void killGivesExpCountsTheQuestAndDropsLoot() {
 		newGame();
 		hero().setMark(Mark.QUEST_KILL_10_POPOS, 100);
-		Monster2 popo = mob(Id.POPO);
+		Mob popo = mob(Id.POPO);
 		popo.dropChances = new EnumMap(Id.class);
 		popo.dropChances.put(Id.POTION_HEALING, 100f);
 		device.tap(popo);
@@ -93,7 +93,7 @@ public class CombatTest extends GameTest {
 		newGame();
 		hero().setMark(Mark.EXP, 28);
 		hero().setMark(Mark.HP_IS, hero().getMark(Mark.HP) / 2);
-		Monster2 popo = mob(Id.POPO);
+		Mob popo = mob(Id.POPO);
 		device.tap(popo);
 		device.tap(popo);
 		waitForDeath(popo);
@@ -108,7 +108,7 @@ public class CombatTest extends GameTest {
 		newGame();
 		game().changeMap(Id.MAP_POPO_FIELD, 600, 600, false);
 		device.waitSeconds(2);
-		Monster2 popo = mob(Id.POPO);
+		Mob popo = mob(Id.POPO);
 		popo.setMark(Mark.HP, 100000);
 		popo.setMark(Mark.HP_IS, 100000);
 		hero().setMark(Mark.HP_IS, 1);
@@ -131,7 +131,7 @@ public class CombatTest extends GameTest {
 		// fought without taps, which another Popo Field monster could catch; a strong hero outlives the followers
 		hero().setMark(Mark.LV, 30);
 		hero().setMark(Mark.HP_IS, hero().getMark(Mark.HP));
-		Monster2 boss = mob(Id.POPO_BOSS);
+		Mob boss = mob(Id.POPO_BOSS);
 		boss.setMark(Mark.HP_IS, 1);
 		hero().setTarget(boss);
 		waitForDeath(boss);
@@ -147,7 +147,7 @@ public class CombatTest extends GameTest {
 		Item stick = EntityBootstrap.createDefault(Id.WEAPON_WOODEN_STICK);
 		stick.setMark(Mark.AUTO_SKILL_BASH, 100);
 		hero().equipItem(stick);
-		Monster2 popo = mob(Id.POPO);
+		Mob popo = mob(Id.POPO);
 		device.tap(popo);
 		device.tap(popo);
 		assertTrue(device.screen(), shows("text \"Bash\""));
@@ -156,7 +156,7 @@ public class CombatTest extends GameTest {
 	@Test
 	public void hitChanceNeverFallsBelowTenPercent() {
 		newGame();
-		Monster2 popo = mob(Id.POPO);
+		Mob popo = mob(Id.POPO);
 		popo.setMark(Mark.HP, 100000);
 		popo.setMark(Mark.HP_IS, 100000);
 		assertEquals(100, hits(popo, (int) popo.getMark(Mark.DODGE)));
@@ -168,7 +168,7 @@ public class CombatTest extends GameTest {
 	@Test
 	public void expIsSharedOutByDamageDealt() {
 		newGame();
-		Monster2 popo = mob(Id.POPO), eggs = mob(Id.EGGS);
+		Mob popo = mob(Id.POPO), eggs = mob(Id.EGGS);
 		hero().setMark(Mark.LV, 80);
 		eggs.setMark(Mark.LV, 80);
 		long heroExp = hero().getMark(Mark.EXP), eggsExp = eggs.getMark(Mark.EXP);
@@ -200,7 +200,7 @@ public class CombatTest extends GameTest {
 	@Test
 	public void dropRateIsRaisedByDoubleLootAndLuck() {
 		newGame();
-		Monster2 popo = mob(Id.POPO);
+		Mob popo = mob(Id.POPO);
 		// each chance times its rate is just over 100 %; a missing factor would leave some kills empty
 		assertEquals(20, drops(popo, 83.4f));
 		hero().setMark(Mark.STATUS_DOUBLE_LOOT, System.currentTimeMillis() + 600000);
@@ -211,11 +211,11 @@ public class CombatTest extends GameTest {
 	}
 
 	/** Brings the first monster with this id next to the hero and sends the others nearby away, so taps find it. */
-	private static Monster2 mob(Id id) {
-		Monster2 found = null;
+	private static Mob mob(Id id) {
+		Mob found = null;
 		float x = hero().T() + 150, y = hero().U();
 		for (Object entity : game().getWorld().players) {
-			Monster2 mob = (Monster2) entity;
+			Mob mob = (Mob) entity;
 			if (found == null && mob.id == id) found = mob;
 			else if (Math.abs(mob.T() - x) < 200 && Math.abs(mob.U() - y) < 200) mob.teleportTo(x + 600, y);
 		}
@@ -223,11 +223,11 @@ public class CombatTest extends GameTest {
 		return found;
 	}
 
-	private void waitForHit(Monster2 mob, long hp) {
+	private void waitForHit(Mob mob, long hp) {
 		for (int i = 0; i < 100 && mob.getMark(Mark.HP_IS) == hp; i++) device.waitSeconds(0.1);
 	}
 
-	private void waitForDeath(Monster2 mob) {
+	private void waitForDeath(Mob mob) {
 		for (int i = 0; i < 300 && mob.getMark(Mark.HP_IS) > 0; i++) device.waitSeconds(0.1);
 		device.waitSeconds(0.1);
 	}
@@ -237,7 +237,7 @@ public class CombatTest extends GameTest {
 		return device.screen().contains(text);
 	}
 
-	private void spawnsWhenDue(Monster2 boss) {
+	private void spawnsWhenDue(Mob boss) {
 		game().playedTime = boss.respawnTime;
 		assertTrue(device.screen(), shows("text \"Boss spawned!\""));
 		assertEquals(2, boss.getMark(Mark.STATE));
@@ -248,13 +248,13 @@ public class CombatTest extends GameTest {
 		return shadowOf((SoundPool) ReflectionHelpers.getField(game().hud, "soundPool")).wasResourcePlayed(sound);
 	}
 
-	private static int hits(Monster2 target, int accuracy) {
+	private static int hits(Mob target, int accuracy) {
 		long hp = target.getMark(Mark.HP_IS);
 		for (int i = 0; i < 100; i++) hero().performAttack(target, hero(), 1, 0, accuracy, false, null, null, 0, 0);
 		return (int) (hp - target.getMark(Mark.HP_IS));
 	}
 
-	private static int drops(Monster2 mob, float chance) {
+	private static int drops(Mob mob, float chance) {
 		mob.dropChances = new EnumMap(Id.class);
 		mob.dropChances.put(Id.LOOT_SHELL, chance);
 		int before = game().getWorld().getNpcs().size();

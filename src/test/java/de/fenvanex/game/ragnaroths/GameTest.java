@@ -55,7 +55,7 @@ public abstract class GameTest {
 
 	/** Sends Coast Camp's monsters to its far corner, out of the way of the taps. */
 	protected static void monstersAway() {
-		for (Object mob : game().getWorld().players) ((Monster2) mob).teleportTo(1400, 900);
+		for (Object mob : game().getWorld().players) ((Mob) mob).teleportTo(1400, 900);
 	}
 
 	protected static GameScene game() {

@@ -83,7 +83,7 @@ public class PetsTest extends GameTest {
 		Item egg = eggOnPetsScreen();
 		summon(egg);
 		device.tap(992, 568);
-		Monster2 monster = (Monster2) game().getWorld().players.get(0);
+		Mob monster = (Mob) game().getWorld().players.get(0);
 		hero().lastTarget = monster;
 		device.tap(game().getLayers().attackPetButton);
 		assertSame(monster, hero().summon.getTarget());

@@ -136,8 +136,8 @@ public class WorldTest extends GameTest {
 		assertEquals(1, shown);
 	}
 
-	private static Monster2 popo() {
-		for (Object mob : game().getWorld().players) if (((Monster2) mob).id == Id.POPO) return (Monster2) mob;
+	private static Mob popo() {
+		for (Object mob : game().getWorld().players) if (((Mob) mob).id == Id.POPO) return (Mob) mob;
 		throw new AssertionError("no Popo");
 	}
 

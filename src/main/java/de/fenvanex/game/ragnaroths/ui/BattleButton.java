@@ -2,7 +2,7 @@ package de.fenvanex.game.ragnaroths.ui;
 
 import de.fenvanex.game.ragnaroths.GameScene;
 import de.fenvanex.game.ragnaroths.Mark;
-import de.fenvanex.game.ragnaroths.Monster2;
+import de.fenvanex.game.ragnaroths.Mob;
 
 import org.andengine.entity.sprite.ButtonSprite;
 import org.andengine.input.a.a_2;
@@ -21,8 +21,8 @@ class BattleButton extends ButtonSprite {
     @Override
     public boolean a(a_2 event, float tx, float ty) {
         if (event.g()) {
-            // The cast assumes lastTarget is a Monster2 whenever it is set.
-            Monster2 m = (Monster2) GameScene.getInstance().getPlayer().lastTarget;
+            // The cast assumes lastTarget is a Mob whenever it is set.
+            Mob m = (Mob) GameScene.getInstance().getPlayer().lastTarget;
 
             // Only targets in state 2 are shown, the same rule the HUD uses to keep this button
             // visible.

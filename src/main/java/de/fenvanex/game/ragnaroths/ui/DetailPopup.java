@@ -7,7 +7,7 @@ import de.fenvanex.game.ragnaroths.Hero;
 import de.fenvanex.game.ragnaroths.Id;
 import de.fenvanex.game.ragnaroths.Item;
 import de.fenvanex.game.ragnaroths.Mark;
-import de.fenvanex.game.ragnaroths.Monster2;
+import de.fenvanex.game.ragnaroths.Mob;
 import de.fenvanex.game.ragnaroths.R;
 import de.fenvanex.game.ragnaroths.SkillTile;
 import de.fenvanex.game.ragnaroths.NamedIds;
@@ -359,7 +359,7 @@ public class DetailPopup extends Entity implements Screen {
 		}
 	}
 
-	public void showMonster(Monster2 monster, Screen listener) {
+	public void showMonster(Mob monster, Screen listener) {
 		enter(listener);
 		Text label;
 

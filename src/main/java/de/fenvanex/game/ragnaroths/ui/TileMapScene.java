@@ -7,7 +7,7 @@ import de.fenvanex.game.ragnaroths.Id;
 import de.fenvanex.game.ragnaroths.Item;
 import de.fenvanex.game.ragnaroths.Mark;
 import de.fenvanex.game.ragnaroths.Monster;
-import de.fenvanex.game.ragnaroths.Monster2;
+import de.fenvanex.game.ragnaroths.Mob;
 import de.fenvanex.game.ragnaroths.NpcSprite;
 import de.fenvanex.game.ragnaroths.equipment.Avatar;
 import de.fenvanex.game.ragnaroths.equipment.ServerConnection;
@@ -189,7 +189,7 @@ public class TileMapScene extends a_2 {
 	 * @param pRemotePlayer
 	 *            the remote player
 	 */
-	public void addPlayer(final Monster2 pRemotePlayer) {
+	public void addPlayer(final Mob pRemotePlayer) {
 		players.add(pRemotePlayer);
 		c(pRemotePlayer);
 		GameScene.getInstance().show();
@@ -201,7 +201,7 @@ public class TileMapScene extends a_2 {
 	 * @param pRemotePlayer
 	 *            the remote player
 	 */
-	public void removePlayer(final Monster2 pRemotePlayer) {
+	public void removePlayer(final Mob pRemotePlayer) {
 		players.remove(pRemotePlayer);
 		pRemotePlayer.ao();
 		GameScene.getInstance().show();
@@ -283,7 +283,7 @@ public class TileMapScene extends a_2 {
 	}
 	
 	public void checkPlayerHealth() {
-		for (Monster2 player : (ArrayList<Monster2>) players) {
+		for (Mob player : (ArrayList<Mob>) players) {
 			if (player.getMark(Mark.HP_IS) == player.getMark(Mark.HP)) {
 				player.removeHealthBar();
 			}

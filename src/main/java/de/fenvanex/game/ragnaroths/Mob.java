@@ -7,15 +7,19 @@ import java.util.EnumMap;
 import java.util.Map;
 import java.util.Set;
 
-public class Monster2 extends Combatant {
-    private static final String TAG = Monster2.class.getSimpleName();
+/**
+ * A monster of a map: it may lead followers or follow a leader, drops loot when it dies and comes
+ * back according to its spawn type.
+ */
+public class Mob extends Combatant {
+    private static final String TAG = Mob.class.getSimpleName();
     public int followerCount;
     public double respawnTime;
     public Id followerId;
     public EnumMap dropChances = new EnumMap(Id.class);
     public int spawnType;
 
-    public Monster2(Id id, float x, float y, int spawnType, int state, int type) {
+    public Mob(Id id, float x, float y, int spawnType, int state, int type) {
         super(id, x, y, state, type, 4);
         this.spawnType = spawnType;
         this.offsetX = ((int) (Math.random() * 70.0d)) - 35;
@@ -104,7 +108,7 @@ public class Monster2 extends Combatant {
                 GameScene.getInstance().getWorld().addPlayer(EntityBootstrap.createCompanion(getX(), getY()));
                 break;
             case SNAKE_EGG:
-                Monster2 minion = EntityBootstrap.createMonster(Id.SNAKE, getX(), getY(), 3, 30, 1);
+                Mob minion = EntityBootstrap.createMonster(Id.SNAKE, getX(), getY(), 3, 30, 1);
                 minion.setTarget(GameScene.getInstance().getPlayer());
                 GameScene.getInstance().getWorld().addPlayer(minion);
                 break;
