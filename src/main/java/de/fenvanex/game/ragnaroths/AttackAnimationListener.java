@@ -4,9 +4,9 @@ import org.andengine.entity.sprite.b;
 
 // returns the monster's sprite to frame 0 and picks the animation matching its direction
 class AttackAnimationListener implements b {
-	final Monster monster;
+	final Creature monster;
 	
-	AttackAnimationListener(Monster monster){
+	AttackAnimationListener(Creature monster){
 		this.monster=monster;
 	}
 	@Override

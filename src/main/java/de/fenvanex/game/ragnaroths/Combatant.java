@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public abstract class Combatant extends Monster {
+public abstract class Combatant extends Creature {
 
 	private static final String TAG5 = Combatant.class.getSimpleName();
 	
@@ -68,7 +68,7 @@ public abstract class Combatant extends Monster {
 	}
 	
 	@Override
-	public void setTarget(Monster pTarget) {
+	public void setTarget(Creature pTarget) {
 		super.setTarget(pTarget);
 		
 		if(getTarget() != null)
@@ -257,17 +257,17 @@ public abstract class Combatant extends Monster {
 		}
 	}
 	
-	public void attack(Monster pTarget, Combatant pAttacker, int pStrength, int pHardStrength, int pAccuracy, boolean pWasCritical) {
+	public void attack(Creature pTarget, Combatant pAttacker, int pStrength, int pHardStrength, int pAccuracy, boolean pWasCritical) {
 		performAttack(pTarget, pAttacker, pStrength, pHardStrength, pAccuracy, pWasCritical, null, null, 0, 0);
 	}
 	
-	public void performAttack(Monster pTarget, Combatant pAttacker, int pStrength, int pHardStrength, int pAccuracy, boolean pWasCritical, Id pFromSkill, Mark pAdditionalEffect, int pVal1, int pVal2) {
+	public void performAttack(Creature pTarget, Combatant pAttacker, int pStrength, int pHardStrength, int pAccuracy, boolean pWasCritical, Id pFromSkill, Mark pAdditionalEffect, int pVal1, int pVal2) {
 		ServerConnection.getInstance().sendPlayerMessage(this, "attack", pTarget.getSubtitle(), String.valueOf((int)pAttacker.T()), String.valueOf((int)pAttacker.U()), String.valueOf(pStrength), String.valueOf(pHardStrength), String.valueOf(pAccuracy), String.valueOf(pWasCritical), pFromSkill == null ? "" : pFromSkill.toString(), pAdditionalEffect == null ? "" : pAdditionalEffect.toString(), String.valueOf(pVal1));
 		pTarget.onHitEffect(pAttacker, pStrength, pHardStrength, pAccuracy, pWasCritical, pFromSkill, pAdditionalEffect, pVal1, pVal2);
 	}
 	
 	@Override
-	public void onHitEffect(Monster pAttacker, int pStrength, int pHardStrength, int pAccuracy, boolean pWasCritical, Id pFromSkill, Mark pAdditionalEffect, int pVal1, int pVal2) {
+	public void onHitEffect(Creature pAttacker, int pStrength, int pHardStrength, int pAccuracy, boolean pWasCritical, Id pFromSkill, Mark pAdditionalEffect, int pVal1, int pVal2) {
 		actionTimer = 0.0f;
 		
 		// Hit chance in percent is 100 minus the amount by which the target's DODGE exceeds the
@@ -345,26 +345,26 @@ public abstract class Combatant extends Monster {
 	}
 	
 	@Override
-	public void takeDamage(Monster pAttacker, int pAmount, boolean pCriticalHit, Id pFromSkill) {
+	public void takeDamage(Creature pAttacker, int pAmount, boolean pCriticalHit, Id pFromSkill) {
 		super.takeDamage(pAttacker, pAmount, pCriticalHit, pFromSkill);
 		
 		ServerConnection.getInstance().sendPlayerMessage(this, "hit", pAttacker.getSubtitle(), String.valueOf(pAmount), String.valueOf(pCriticalHit), pFromSkill == null ? "" : pFromSkill.toString(), String.valueOf(getMark(Mark.HP_IS)));
 	}
 	
 	@Override
-	public void onDamaged(Monster pAttacker, int pAmount, Id pFromSkill) {
+	public void onDamaged(Creature pAttacker, int pAmount, Id pFromSkill) {
 		if(pFromSkill == Id.SKILL_VAMPIRE_BITE) {
 			heal(pAmount);
 		}
 	}
 	
-	public void applyStatus(Monster pTarget, Mark pStatus, long pSeconds) {
+	public void applyStatus(Creature pTarget, Mark pStatus, long pSeconds) {
 		ServerConnection.getInstance().sendPlayerMessage(this, "status", pTarget.getSubtitle(), pStatus.toString(), String.valueOf(pSeconds));
 		pTarget.onMarkChanged(this, pStatus, pSeconds, 0);
 	}
 	
 	@Override
-	public void onMarkChanged(Monster pMonster, Mark pMark, long pSeconds, long pExactTimestamp) {
+	public void onMarkChanged(Creature pMonster, Mark pMark, long pSeconds, long pExactTimestamp) {
 		// An exact timestamp wins. Otherwise the duration in seconds becomes an expiry from now.
 		// When both are 0, the mark is left unchanged but the notification still goes out.
 		if(pExactTimestamp != 0)

@@ -287,11 +287,11 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
      * Targets pointing at the removed monster are cleared before detaching, so no mob keeps aiming
      * at a detached entity.
      */
-    public void removeMonster(Monster monster) {
+    public void removeMonster(Creature monster) {
         // clear references to the removed monster
         for(Mob mob:(ArrayList<Mob>) el.players){
             if (mob.getTarget() == monster) {
-                mob.setTarget((Monster) null);
+                mob.setTarget((Creature) null);
             }
         }
         GameUtils.postDetachEntity(monster);

@@ -18,7 +18,7 @@ public class Hero extends Combatant {
 	public Item amulet;
 	public Item shield;
 	public Item weapon;
-	public Monster lastTarget;
+	public Creature lastTarget;
 	public Homunculus summon;
 	
 	public Hero(Id id, String name, float x, float y) {
@@ -403,7 +403,7 @@ public class Hero extends Combatant {
 	}
 	
 	@Override
-	public void takeDamage(Monster monster, int damage, boolean crit, Id skill) {
+	public void takeDamage(Creature monster, int damage, boolean crit, Id skill) {
 		super.takeDamage(monster, damage, crit, skill);
 	}
 	

@@ -109,7 +109,7 @@ public class Homunculus extends Combatant {
 		pushStatsToOwner();
 		leader = null;
 		owner = null;
-		setTarget((Monster) null);
+		setTarget((Creature) null);
 		GameScene.getInstance().removeMonster(this);
 	}
 
@@ -120,7 +120,7 @@ public class Homunculus extends Combatant {
 	}
 
 	@Override
-	public void onHitEffect(Monster attacker, int strength, int hardStrength, int accuracy, boolean critical, Id fromSkill, Mark additionalEffect, int val1,
+	public void onHitEffect(Creature attacker, int strength, int hardStrength, int accuracy, boolean critical, Id fromSkill, Mark additionalEffect, int val1,
 	        int val2) {
 		super.onHitEffect(attacker, strength, hardStrength, accuracy, critical, fromSkill, additionalEffect, val1, val2);
 		// A homunculus without a target fights back against whatever hit it.

@@ -403,7 +403,7 @@ public class Item extends GameEntity implements PositionListener {
     }
 
     @Override
-    public void setTarget(final Combatant target, final Monster monster) {
+    public void setTarget(final Combatant target, final Creature monster) {
         if (getMark(Mark.AMOUNT) < 1L) {
             // nothing left
             GameScene.getInstance().destroyItem(this);

@@ -40,7 +40,7 @@ public class Mob extends Combatant {
     }
 
     @Override
-    public void onHitEffect(Monster attacker, int strength, int hardStrength, int accuracy, boolean critical, Id fromSkill, Mark additionalEffect, int val1, int val2) {
+    public void onHitEffect(Creature attacker, int strength, int hardStrength, int accuracy, boolean critical, Id fromSkill, Mark additionalEffect, int val1, int val2) {
         // The first hit on an idle monster sets a short attack timer before it strikes back. A
         // leader of type 10 is not retargeted.
         if (getTarget() == null) {
@@ -76,7 +76,7 @@ public class Mob extends Combatant {
     @Override
     public void die() {
         float totalDamage;
-        Monster killer = null;
+        Creature killer = null;
         removeHealthBar();
         totalDamage = 0.0f;
         for (Object obj : this.damageByAttacker.values()) {
@@ -89,13 +89,13 @@ public class Mob extends Combatant {
             int baseExp = (int) (getMark(Mark.EXP) * 0.2f / this.damageByAttacker.size());
             float totalDamageShare = (getMark(Mark.EXP) * 0.8f) / totalDamage;
             int exp = baseExp + ((int) (((Integer) entry.getValue()).intValue() * totalDamageShare));
-            ((Monster) entry.getKey()).gainExp(exp);
-            if (((Monster) entry.getKey()).getMark(Mark.TYPE) == 10) {
+            ((Creature) entry.getKey()).gainExp(exp);
+            if (((Creature) entry.getKey()).getMark(Mark.TYPE) == 10) {
                 Quest.onMonsterKilled(this.id);
             }
             // After the loop the killer is whichever entry the map iterates last, not the one that
             // dealt the final blow. With no recorded damage it stays null.
-            killer = (Monster) entry.getKey();
+            killer = (Creature) entry.getKey();
         }
         super.die();
         // The damage map must not be empty here, because dropLoot reads marks from the receiver
@@ -192,7 +192,7 @@ public class Mob extends Combatant {
         }
     }
 
-    private void dropLoot(Monster receiver) {
+    private void dropLoot(Creature receiver) {
         float dropRate = 1.2f;
         if (receiver.getMark(Mark.STATUS_DOUBLE_LOOT) > 0) {
             dropRate = 1.2f * 2.0f;

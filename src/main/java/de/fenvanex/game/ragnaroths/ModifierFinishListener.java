@@ -6,10 +6,10 @@ import org.andengine.entity.c_2;
  * Removes the floating text once its modifier finishes.
  */
 class ModifierFinishListener implements org.andengine.entity.modifier.f {
-    final Monster monster;
+    final Creature monster;
     private final org.andengine.entity.text.a_2 text;
     
-	ModifierFinishListener(Monster monster,org.andengine.entity.text.a_2 text){
+	ModifierFinishListener(Creature monster,org.andengine.entity.text.a_2 text){
 		this.monster=monster;
 		this.text=text;
 	}

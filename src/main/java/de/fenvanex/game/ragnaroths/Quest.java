@@ -149,7 +149,7 @@ public class Quest {
         }
     }
 
-    public static void onProvoked(Mark mark, Monster monster) {
+    public static void onProvoked(Mark mark, Creature monster) {
         Mark m = Mark.QUEST_PROVOKE_100_ANGRY_POPOS;
         long value = GameScene.getInstance().getPlayer().getMark(m);
 

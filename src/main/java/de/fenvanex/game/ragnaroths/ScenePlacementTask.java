@@ -28,7 +28,7 @@ class ScenePlacementTask implements Runnable {
         // Must run after el is reassigned, since the cache is keyed by the new map id.
         scene.restoreCachedMonsters();
         scene.player.teleportTo(x, y);
-        scene.player.setTarget((Monster) null);
+        scene.player.setTarget((Creature) null);
         scene.player.lastTarget = null;
         // Enter re-attaches the scene content; input is unblocked only once that is done.
         scene.enter((Screen) null);

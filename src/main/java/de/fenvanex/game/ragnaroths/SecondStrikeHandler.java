@@ -9,12 +9,12 @@ import org.andengine.engine.handler.b.b;
 class SecondStrikeHandler implements a {
 	final SkillTile owner;
 	private final Combatant source;
-	private final Monster target;
+	private final Creature target;
 	private final int strength;
 	private final StatBlock roll;
 	
 	
-	SecondStrikeHandler(SkillTile owner, Combatant source, Monster target, int strength, StatBlock roll){
+	SecondStrikeHandler(SkillTile owner, Combatant source, Creature target, int strength, StatBlock roll){
 		this.owner = owner;
 		this.source = source;
 		this.target = target;

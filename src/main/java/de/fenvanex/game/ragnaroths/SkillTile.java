@@ -232,7 +232,7 @@ public class SkillTile extends GameEntity implements PositionListener {
      * energy and the user has less than 1 energy, nothing happens at all.
      */
     @Override
-    public void setTarget(Combatant user, Monster target) {
+    public void setTarget(Combatant user, Creature target) {
         // Cleared by every branch that only queues the skill, so energy is spent only when the
         // skill actually fires.
         boolean consumeEnergy = true;
@@ -509,7 +509,7 @@ public class SkillTile extends GameEntity implements PositionListener {
                 // The summon is retargeted onto the user instead of retaliating. This assumes the
                 // user is a Monster whenever its type is 30 to 33.
                 if (taunt) {
-                    hero.summon.setTarget((Monster) user);
+                    hero.summon.setTarget((Creature) user);
                 }
             }
         }

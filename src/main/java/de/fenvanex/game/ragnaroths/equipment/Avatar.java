@@ -6,10 +6,10 @@ import de.fenvanex.game.ragnaroths.EntityBootstrap;
 import de.fenvanex.game.ragnaroths.Id;
 import de.fenvanex.game.ragnaroths.Item;
 import de.fenvanex.game.ragnaroths.Mark;
-import de.fenvanex.game.ragnaroths.Monster;
+import de.fenvanex.game.ragnaroths.Creature;
 import de.fenvanex.game.ragnaroths.util.GameUtils;
 
-public class Avatar extends Monster {
+public class Avatar extends Creature {
 
 	private static final String TAG4 = Avatar.class.getSimpleName();
 	private Item headItem;

@@ -8,7 +8,7 @@ import de.fenvanex.game.ragnaroths.GameScene;
 import de.fenvanex.game.ragnaroths.Hero;
 import de.fenvanex.game.ragnaroths.Id;
 import de.fenvanex.game.ragnaroths.Mark;
-import de.fenvanex.game.ragnaroths.Monster;
+import de.fenvanex.game.ragnaroths.Creature;
 import de.fenvanex.game.ragnaroths.util.GameUtils;
 
 import org.andengine.util.adt.color.Color;
@@ -35,9 +35,9 @@ public class ServerConnection
 	boolean					 connected;
 	DatagramSocket			 socket;
 
-	private List<Monster>	 pendingPlayers	= new ArrayList<>();
+	private List<Creature>	 pendingPlayers	= new ArrayList<>();
 
-	private HashMap<String, Monster> players		= new HashMap<>();
+	private HashMap<String, Creature> players		= new HashMap<>();
 
 	private ServerConnection()
 	{}
@@ -71,7 +71,7 @@ public class ServerConnection
 		}
 	}
 
-	public synchronized void sendLogin(Monster player)
+	public synchronized void sendLogin(Creature player)
 	{
 		if (player != null)
 		{
@@ -124,10 +124,10 @@ public class ServerConnection
 		sendLogin(GameScene.getInstance().getPlayer().summon);
 	}
 
-	public synchronized void sendLogout(Monster... players)
+	public synchronized void sendLogout(Creature... players)
 	{
 		if (players != null)
-			for (Monster player : players)
+			for (Creature player : players)
 			{
 				sendMessage(buildMessage(player, "logout"));
 				this.players.remove(player.getSubtitle());
@@ -137,13 +137,13 @@ public class ServerConnection
 
 	public synchronized void logoutAll()
 	{
-		ArrayList<Monster> playerList = new ArrayList<>();
+		ArrayList<Creature> playerList = new ArrayList<>();
 
-		for (Monster player : players.values())
+		for (Creature player : players.values())
 			if (player instanceof Combatant)
 				playerList.add(player);
 
-		sendLogout(playerList.toArray(new Monster[playerList.size()]));
+		sendLogout(playerList.toArray(new Creature[playerList.size()]));
 
 		this.pendingPlayers.clear();
 
@@ -158,7 +158,7 @@ public class ServerConnection
 		AsyncTask.execute(new MessageSender(this, message));
 	}
 
-	public void sendPlayerMessage(Monster player, String... value)
+	public void sendPlayerMessage(Creature player, String... value)
 	{
 		if (player.getSubtitle() != null)
 			sendMessage(buildMessage(player, value));
@@ -182,7 +182,7 @@ public class ServerConnection
 			String id = params[2];
 			String unique = params[3];
 
-			for (Monster player : pendingPlayers)
+			for (Creature player : pendingPlayers)
 			{
 				if (player.getTitle() != null && player.getTitle().equals(unique))
 				{
@@ -254,7 +254,7 @@ public class ServerConnection
 			{
 				players.remove(id);
 
-				for (Monster m : players.values())
+				for (Creature m : players.values())
 				{
 					if (m.getTarget() == avatar)
 						m.setTarget(null);
@@ -268,7 +268,7 @@ public class ServerConnection
 			int x = Integer.valueOf(params[3]);
 			int y = Integer.valueOf(params[4]);
 
-			Monster player = players.get(id);
+			Creature player = players.get(id);
 
 			if (player != null)
 				player.setHome(x, y);
@@ -278,9 +278,9 @@ public class ServerConnection
 			String idA = params[2];
 			String idB = params[3];
 
-			Monster playerA = players.get(idA);
+			Creature playerA = players.get(idA);
 
-			Monster playerB = players.get(idB);
+			Creature playerB = players.get(idB);
 			if (playerA != null)
 				playerA.setTarget(playerB);
 
@@ -295,8 +295,8 @@ public class ServerConnection
 			Id skillId = params[8].isEmpty() ? null : Id.valueOf(params[8]);
 			Mark stateType = params[9].isEmpty() ? null : Mark.valueOf(params[9]);
 			int stateLv = params[10].isEmpty() ? 0 : Integer.valueOf(params[10]);
-			Monster attackerPlayer = players.get(attacker);
-			Monster targetPlayer = players.get(target);
+			Creature attackerPlayer = players.get(attacker);
+			Creature targetPlayer = players.get(target);
 			if (attackerPlayer != null)
 			{
 				attackerPlayer.faceTarget();
@@ -315,8 +315,8 @@ public class ServerConnection
 			Mark stateType = params[4].isEmpty() ? null : Mark.valueOf(params[4]);
 			int stateLv = params[5].isEmpty() ? 0 : Integer.valueOf(params[5]);
 
-			Monster targetPlayer = players.get(target);
-			Monster sourcePlayer = players.get(source);
+			Creature targetPlayer = players.get(target);
+			Creature sourcePlayer = players.get(source);
 
 			if (targetPlayer != null && sourcePlayer != null)
 				targetPlayer.onMarkChanged(sourcePlayer, stateType, stateLv, 0L);
@@ -328,7 +328,7 @@ public class ServerConnection
 			int damage = Integer.valueOf(params[4]);
 			Boolean crit = Boolean.valueOf(params[5]);
 			Id skillId = params[6].isEmpty() ? null : Id.valueOf(params[6]);
-			Monster targetPlayer = players.get(target);
+			Creature targetPlayer = players.get(target);
 			if (targetPlayer != null)
 				targetPlayer.takeDamage(players.get(attacker), damage, crit, skillId);
 		} else if (action.equals("heal"))
@@ -337,7 +337,7 @@ public class ServerConnection
 			String name = params[3];
 			int hpIs = Integer.valueOf(params[4]);
 			int hpMax = Integer.valueOf(params[5]);
-			Monster player = players.get(id);
+			Creature player = players.get(id);
 			if (player != null && player instanceof Avatar)
 			{
 				player.setMark(Mark.HP_IS, hpIs);
@@ -347,7 +347,7 @@ public class ServerConnection
 		} else if (action.equals("dead"))
 		{
 			String id = params[2];
-			Monster player = players.get(id);
+			Creature player = players.get(id);
 			if (player != null && player instanceof Avatar)
 			{
 				player.die();
@@ -356,7 +356,7 @@ public class ServerConnection
 		{
 			String id = params[2];
 			int hpIs = Integer.valueOf(params[3]);
-			Monster player = players.get(id);
+			Creature player = players.get(id);
 			if (player != null && player instanceof Avatar)
 			{
 				player.setMark(Mark.HP_IS, hpIs);
@@ -371,7 +371,7 @@ public class ServerConnection
 			float colG = Float.valueOf(params[5]);
 			float colB = Float.valueOf(params[6]);
 			float colA = Float.valueOf(params[7]);
-			Monster player = players.get(id);
+			Creature player = players.get(id);
 			GameUtils.TRANSPARENT.set(colR, colG, colB, colA);
 			if (player != null)
 				player.showFloatingText(text, GameUtils.TRANSPARENT);
@@ -380,7 +380,7 @@ public class ServerConnection
 			String id = params[2];
 			Mark type = Mark.valueOf(params[3]);
 			long amount = Long.valueOf(params[4]);
-			Monster player = players.get(id);
+			Creature player = players.get(id);
 			if (player != null && player instanceof Avatar)
 			{
 				player.setMark(type, amount);
@@ -390,7 +390,7 @@ public class ServerConnection
 		{
 			String id = params[2];
 			String itemType = params[3];
-			Monster player = players.get(id);
+			Creature player = players.get(id);
 			if (player != null && player instanceof Avatar)
 			{
 				((Avatar) player).equipItem(itemType);
@@ -398,7 +398,7 @@ public class ServerConnection
 		} else if (action.equals("unequip-weapon") || action.equals("unequip-armor") || action.equals("unequip-shield"))
 		{
 			String id = params[2];
-			Monster player = players.get(id);
+			Creature player = players.get(id);
 			if (player != null && player instanceof Avatar)
 			{
 				((Avatar) player).unequipItem(action.equals("unequip-weapon") ? 70 : action.equals("unequip-armor") ? 71
@@ -411,7 +411,7 @@ public class ServerConnection
 		}
 	}
 
-	private String buildMessage(Monster source, String... value)
+	private String buildMessage(Creature source, String... value)
 	{
 		String[] arr = new String[3 + value.length + 1];
 		arr[0] = "c";

@@ -6,7 +6,7 @@ import de.fenvanex.game.ragnaroths.Hero;
 import de.fenvanex.game.ragnaroths.Id;
 import de.fenvanex.game.ragnaroths.Item;
 import de.fenvanex.game.ragnaroths.Mark;
-import de.fenvanex.game.ragnaroths.Monster;
+import de.fenvanex.game.ragnaroths.Creature;
 import de.fenvanex.game.ragnaroths.Mob;
 import de.fenvanex.game.ragnaroths.NpcSprite;
 import de.fenvanex.game.ragnaroths.equipment.Avatar;
@@ -130,7 +130,7 @@ public class TileMapScene extends a_2 {
 			final Hero player = GameScene.getInstance().getPlayer();
 			// Clears any monster target so the move to the touched point is not overridden by an
 			// attack target.
-			player.setTarget((Monster) null);
+			player.setTarget((Creature) null);
 			player.setHome(GameUtils.clampMinForId(mapId, indicationPosX),
 					GameUtils.clampMaxForId(mapId, indicationPosY));
 		}
@@ -306,7 +306,7 @@ public class TileMapScene extends a_2 {
 	 * @param pAiOnly
 	 *            whether the text is shown in gold for other monster types
 	 */
-	public void showText(final String pText, final Monster pMonster,
+	public void showText(final String pText, final Creature pMonster,
 			final float pDx, final float pDy, final boolean pCritical,
 			final boolean pAiOnly) {
 		org.andengine.util.adt.b.a color = null;
@@ -341,7 +341,7 @@ public class TileMapScene extends a_2 {
 	 * @param pColor
 	 *            the color
 	 */
-	public void showTextWithColor(final String pText, final Monster pMonster,
+	public void showTextWithColor(final String pText, final Creature pMonster,
 			final float pDx, final float pDy, final boolean pCritical,
 			final org.andengine.util.adt.b.a pColor) {
 		final a_2 textGroup = new EffectGroup(pMonster.T(),

@@ -1,7 +1,7 @@
 package de.fenvanex.game.ragnaroths.util;
 
 import de.fenvanex.game.ragnaroths.Combatant;
-import de.fenvanex.game.ragnaroths.Monster;
+import de.fenvanex.game.ragnaroths.Creature;
 
 import org.andengine.entity.c_2;
 
@@ -10,5 +10,5 @@ import org.andengine.entity.c_2;
  */
 public interface PositionListener extends c_2 {
     void setPosition(float pFromX, float pToX);
-    void setTarget(Combatant attacker, Monster target);
+    void setTarget(Combatant attacker, Creature target);
 }

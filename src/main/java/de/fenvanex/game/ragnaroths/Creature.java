@@ -9,11 +9,11 @@ import de.fenvanex.game.ragnaroths.util.GameUtils;
 import de.fenvanex.game.ragnaroths.util.TextureManager;
 
 /**
- * A moving monster that has health points.
+ * A moving creature that has health points: the base of the hero, pets, mobs and other players.
  */
-public abstract class Monster extends GameEntity {
+public abstract class Creature extends GameEntity {
 	
-	private static final String TAG3 = Monster.class.getSimpleName();
+	private static final String TAG3 = Creature.class.getSimpleName();
 	
 	private String title, subtitle;
 	
@@ -22,7 +22,7 @@ public abstract class Monster extends GameEntity {
 	public int direction;
 	protected float homeX, homeY;
 
-	private Monster target;
+	private Creature target;
 	private boolean engaged;
 	private org.andengine.entity.a_2 healthBarRoot;
 	private org.andengine.entity.a.a_2 healthBar;
@@ -36,7 +36,7 @@ public abstract class Monster extends GameEntity {
 	public String displayName;
 	public Id lookId;
 	
-	public Monster(Id i, float x, float y, long s, int t, int dir) {
+	public Creature(Id i, float x, float y, long s, int t, int dir) {
 		super(i, t, x, y, s);
 		this.setMark(Mark.UNIQUE_ID, (long) (Math.random() * 1000000000));
 		displayName = i.getName();
@@ -386,10 +386,10 @@ public abstract class Monster extends GameEntity {
 		setAnimation(lastKnown);
 	}
 	
-	public void onHitEffect(Monster attacker, int strength, int hardStrength, int accuracy, boolean critical, Id fromSkill, Mark additionalEffect, int val1, int val2) {
+	public void onHitEffect(Creature attacker, int strength, int hardStrength, int accuracy, boolean critical, Id fromSkill, Mark additionalEffect, int val1, int val2) {
 	}
 	
-	public void takeDamage(Monster attacker, int amount, boolean crit, Id fromSkill) {
+	public void takeDamage(Creature attacker, int amount, boolean crit, Id fromSkill) {
 		// HP is clamped at 0. Damage is still recorded for each attacker so that credit can be
 		// shared out later.
 		setMark(Mark.HP_IS, getMark(Mark.HP_IS) - amount);
@@ -418,10 +418,10 @@ public abstract class Monster extends GameEntity {
 	}
 	
 	// Called after an attacker successfully hits this
-	public void onDamaged(Monster attacker, int amount, Id fromSkill) {
+	public void onDamaged(Creature attacker, int amount, Id fromSkill) {
 	}
 	
-	public void onMarkChanged(Monster source, Mark mark, long before, long after) {
+	public void onMarkChanged(Creature source, Mark mark, long before, long after) {
 	}
 	
 	public void onHpDepleted(double pSecondsElapsed) {
@@ -512,7 +512,7 @@ public abstract class Monster extends GameEntity {
 		homeY = y;
 	}
 	
-	public void playHitSound(Monster attacker, boolean crit) {
+	public void playHitSound(Creature attacker, boolean crit) {
 		if (crit) { // Critical hit
 			GameScene.getInstance().hud.playSound(3);
 		} else {
@@ -547,11 +547,11 @@ public abstract class Monster extends GameEntity {
 	    return direction;
 	}
 
-	public Monster getTarget() {
+	public Creature getTarget() {
 		return target;
 	}
 
-	public void setTarget(Monster target) {
+	public void setTarget(Creature target) {
 		// Only a living monster can hold a target, and it can never target itself.
 		if (getMark(Mark.STATE) != 2 || target == this)
 			this.target = null; // Cancel target if monster is not currently alive
