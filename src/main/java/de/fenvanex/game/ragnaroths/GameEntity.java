@@ -22,7 +22,7 @@ public class GameEntity extends org.andengine.entity.a_2 {
 	
 	private EnumMap marks = new EnumMap(Mark.class);
 	
-	public boolean removed = false;
+	public boolean setupDone = false;
 	
 	// The item id is queried for the name and texture.
 	public Id id;
@@ -66,21 +66,21 @@ public class GameEntity extends org.andengine.entity.a_2 {
 	}
 	
 	/**
-	 * Runs once on the first update: it builds the sprite, reapplies any tint, and sets removed to
-	 * true, which here marks the setup as done.
+	 * Runs once on the first update: it builds the sprite, reapplies any tint, and sets setupDone
+	 * to true.
 	 */
 	public void setup() {
 		createSprite();
 		if (tint != null)
 			a(tint);
 		b(this);
-		removed = true;
+		setupDone = true;
 	}
 	
 	@Override
 	protected void a(float pSecondsElapsed) {
 		super.a(pSecondsElapsed);
-		if (!removed)
+		if (!setupDone)
 			setup();
 		// Flash and depth are updated every frame, after setup, because both rely on the sprite
 		// that setup creates.

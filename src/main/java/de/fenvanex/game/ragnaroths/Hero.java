@@ -214,7 +214,7 @@ public class Hero extends Combatant {
 			GameScene.getInstance().getLayers().getStatsPanel().resume();
 			// The reference is cleared after vanishing, so later null checks treat the hero as
 			// having no summon.
-			summon.vanish2();
+			summon.vanish();
 			summon = null;
 		}
 	}
@@ -408,7 +408,7 @@ public class Hero extends Combatant {
 	}
 	
 	// Splits the amount between hero and summon, limited by what each of them is missing.
-	public void damageShared(long damage) {
+	public void healShared(long damage) {
 		// Sharing only happens while the summon is present and in STATE 2; otherwise the hero gets
 		// the full amount.
 		if ((summon != null) && (summon.getMark(Mark.STATE) == 2L)) {

@@ -103,7 +103,7 @@ public class Homunculus extends Combatant {
 		GameUtils.postReplaceEntity(GameScene.getInstance().getWorld(), this);
 	}
 
-	public void vanish2() {
+	public void vanish() {
 		Log.wtf(TAG8, "vanish()");
 		// Stats must be pushed before owner is cleared, since pushStatsToOwner dereferences owner.
 		pushStatsToOwner();
@@ -113,7 +113,7 @@ public class Homunculus extends Combatant {
 		GameScene.getInstance().removeMonster(this);
 	}
 
-	public void attachToPlayer() {
+	public void attackHeroTarget() {
 		final Hero p = GameScene.getInstance().getPlayer();
 		if (p.lastTarget != null)
 			setTarget(p.lastTarget);

@@ -264,7 +264,7 @@ public class Item extends GameEntity implements PositionListener {
     }
 
     /** Sells this item for gold nuggets. */
-    public void updateDepth() {
+    public void sell() {
         final Item item = EntityBootstrap.createAtPosition(Id.GOLD_NUGGETS, 0.0F, 0.0F, 4);
         item.setMark(Mark.AMOUNT, calculateValue());
         GameScene.getInstance().getPlayer().addToInventory(item);
@@ -445,7 +445,7 @@ public class Item extends GameEntity implements PositionListener {
                             healDamage = Math.round((healDamage / 100F) * (percentage + 100));
                         }
                         // heal
-                        ((Hero) target).damageShared(healDamage);
+                        ((Hero) target).healShared(healDamage);
                         consumeAmount(1);
                         GameScene.getInstance().hud.playSound(60);
                     }
@@ -464,7 +464,7 @@ public class Item extends GameEntity implements PositionListener {
                             healDamage = Math.round((healDamage / 100F) * (percentage + 100L));
                         }
                         // heal
-                        ((Hero) target).damageShared(healDamage);
+                        ((Hero) target).healShared(healDamage);
                         consumeAmount(1);
                         GameScene.getInstance().hud.playSound(60);
                     }
@@ -474,7 +474,7 @@ public class Item extends GameEntity implements PositionListener {
                             (((Hero) target).summon == null || ((Hero) target).summon.getMark(Mark.STATE) != 2L ||
                                     ((Hero) target).summon.getMark(Mark.HP_IS) >= ((Hero) target).summon.getMark(Mark.HP));
                     if (!fine) {
-                        ((Hero) target).damageShared(100000L);
+                        ((Hero) target).healShared(100000L);
                         ((Hero) target).fillEnergy();
                         consumeAmount(1);
                         GameScene.getInstance().hud.playSound(60);

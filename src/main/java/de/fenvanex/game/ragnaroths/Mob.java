@@ -30,7 +30,7 @@ public class Mob extends Combatant {
     public void setup() {
         super.setup();
         setAnimation((int) Math.round(Math.random() * 8.0d));
-        // A monster removed in state 2 while HP_IS is 1 gets HP_IS restored to full HP. Any other
+        // A monster set up in state 2 while HP_IS is 1 gets HP_IS restored to full HP. Any other
         // HP_IS of 1 or lower is cleared to 0.
         if (getMark(Mark.STATE) == 2 && getMark(Mark.HP_IS) == 1) {
             setMark(Mark.HP_IS, getMark(Mark.HP));

@@ -101,7 +101,7 @@ public class NpcSprite extends GameEntity
 				GameUtils.getResourceString(quest.getName() + "_finished", "")));
 	}
 
-	public void updateDepth()
+	public void talk()
 	{
 		GameScene.getInstance().world = this;
 
@@ -145,7 +145,7 @@ public class NpcSprite extends GameEntity
 			}
 		}
 
-		// Reset first, so a list with no quests leaves currentQuest null and updateDepth falls
+		// Reset first, so a list with no quests leaves currentQuest null and talk falls
 		// back to the plain description.
 		currentQuest = null;
 		// Quests are scanned in list order and the first one that still needs attention decides
@@ -229,14 +229,14 @@ public class NpcSprite extends GameEntity
 			{
 				GameScene.getInstance().getPlayer().stop();
 
-				updateDepth();
+				talk();
 
 				touched = false;
 			}
 		}
 	}
 
-	public static String sayHmm()
+	public static String askHeroName()
 	{
 		GameActivity activity = GameScene.getInstance().getActivity();
 		activity.runOnUiThread(new NameDialogTask(activity));

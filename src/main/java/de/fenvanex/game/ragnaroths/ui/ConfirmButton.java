@@ -39,7 +39,7 @@ class ConfirmButton extends ButtonSprite {
 		// The summon is confirmed on this event kind before the button's own handling runs, and
 		// the superclass result is still returned so the button state keeps updating.
 		if (pSceneTouchEvent.g()) {
-			GameScene.getInstance().getPlayer().summon.attachToPlayer();
+			GameScene.getInstance().getPlayer().summon.attackHeroTarget();
 		}
 		return super.a(pSceneTouchEvent, pTouchAreaLocalX,
 				pTouchAreaLocalY);

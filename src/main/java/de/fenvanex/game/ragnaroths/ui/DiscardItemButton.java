@@ -28,8 +28,8 @@ class DiscardItemButton extends ButtonSprite {
 	public boolean a(a_2 event,
             float using, float pointerX) {
 		if(event.g()) {
-			// Only updateDepth is called on the item before the panels reopen.
-			itemData.updateDepth();
+			// The item is sold before the panels reopen.
+			itemData.sell();
 			
 			owner.close();
 			owner.listener.close();

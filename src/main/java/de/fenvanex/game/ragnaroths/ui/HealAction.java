@@ -19,7 +19,7 @@ class HealAction implements Runnable {
     public void run() {
         final NpcSprite npc = GameScene.getInstance().world;
         GameScene.getInstance().getPlayer().setMark(npc.currentQuest.mark, 100);
-        final String msg = NpcSprite.sayHmm();
+        final String msg = NpcSprite.askHeroName();
         dialog.appendMessage(msg);
     }
 }

@@ -236,9 +236,8 @@ public class HudScene extends org.andengine.engine.a.a.a {
 
         GameScene gs = GameScene.getInstance();
         final Hero player = gs.getPlayer();
-        // Nothing is refreshed unless the scene is initialized and the player's removed flag is
-        // set.
-        if (gs.isInitialized() && player.removed) {
+        // Nothing is refreshed unless the scene is initialized and the player has been set up.
+        if (gs.isInitialized() && player.setupDone) {
             long lvl = player.getMark(Mark.LV);
             if (lvl != lastLevel) {
                 levelLabel.a(String.valueOf(lvl));
