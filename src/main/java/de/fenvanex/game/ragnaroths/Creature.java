@@ -482,7 +482,7 @@ public abstract class Creature extends GameEntity {
 		
 		refreshHealthBar();
 		
-		GameScene.getInstance().hud.playSound(59);
+		GameScene.getInstance().sounds.playSound(59);
 	}
 	
 	public void showFloatingText(String text, a color) {
@@ -514,12 +514,12 @@ public abstract class Creature extends GameEntity {
 	
 	public void playHitSound(Creature attacker, boolean crit) {
 		if (crit) { // Critical hit
-			GameScene.getInstance().hud.playSound(3);
+			GameScene.getInstance().sounds.playSound(3);
 		} else {
 			if (attacker instanceof Hero && ((Hero) attacker).weapon != null) {
-				GameScene.getInstance().hud.playHitSound(((Hero) attacker).weapon.id);
+				GameScene.getInstance().sounds.playHitSound(((Hero) attacker).weapon.id);
 			} else {
-				GameScene.getInstance().hud.playSound(attacker.lookId.getSound());
+				GameScene.getInstance().sounds.playSound(attacker.lookId.getSound());
 			}
 		}
 	}

@@ -76,7 +76,7 @@ public class GameActivity extends org.andengine.a.a.h {
 		Log.d(TAG, "onStop");
 		// The music stops after disconnecting.
 		ServerConnection.getInstance().disconnect();
-		GameScene.getInstance().hud.stopMusic();
+		GameScene.getInstance().sounds.stopMusic();
 		
 		super.onStop();
 	}

@@ -26,11 +26,11 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
 	private static GameScene instance;
     public double playedTime;
     public Screen currentScene;
-    public NpcSprite world;
-    public SoundManager hud;
+    public NpcSprite activeNpc;
+    public SoundManager sounds;
     private GameActivity activity;
-    private CoverScene sceneLoader;
-    TileMapScene el;
+    private CoverScene coverScene;
+    TileMapScene map;
     private HudScene layers;
     Hero player;
     public EnumMap bossSpawns;
@@ -60,9 +60,9 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
      * through setActivity is available by then.
      */
     private void initSubsystems() {
-        hud = new SoundManager(activity);
-        sceneLoader = new CoverScene();
-        sceneLoader.enter(this);
+        sounds = new SoundManager(activity);
+        coverScene = new CoverScene();
+        coverScene.enter(this);
         initialized = true;
     }
 
@@ -85,17 +85,17 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
         if (!initialized) {
             initSubsystems();
         }
-        if (el != null) {
+        if (map != null) {
             /* pause map when player is outside the game */
             if (currentScene != this) {
                 // PvP maps keep running while another screen is shown; the suspended flag keeps
                 // setPaused from being called every frame.
-                if (!suspended && !el.isPvp()) {
-                    el.c(true);
+                if (!suspended && !map.isPvp()) {
+                    map.c(true);
                     suspended = true;
                 }
             } else if (currentScene == this && suspended) {
-                el.c(false);
+                map.c(false);
                 suspended = false;
             }
         }
@@ -123,8 +123,8 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
     	Log.wtf(TAG,"loadGame="+saveGame);
         // The loader is closed and dropped, so loadGame can run only once per instance; a second
         // call would hit a null loader.
-        sceneLoader.close();
-        sceneLoader = null;
+        coverScene.close();
+        coverScene = null;
         loaded = true;
         layers = new HudScene();
         if (saveGame != null) {
@@ -207,12 +207,12 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
         }
         // The map build is posted to the activity's runner instead of running here inline.
         activity.n().a(new ScenePlacementTask(this, id, tx, ty));
-        this.hud.playMapMusic(id);
+        this.sounds.playMapMusic(id);
     }
     
     private void cacheMonsters() {
         ArrayList cachedMonsters_ = new ArrayList();
-        for(Mob monster:(ArrayList<Mob>) el.getPlayers()){
+        for(Mob monster:(ArrayList<Mob>) map.getPlayers()){
         	// Only monsters in state 2 are cached, and only if damaged, of spawn type 1, or owned
         	// by a damaged owner; all others respawn fresh.
         	if (monster.getMark(Mark.STATE) == 2
@@ -224,16 +224,16 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
             }
         }
         // Replaces any earlier cache for this map id.
-        cachedMonsters.put(el.mapId, cachedMonsters_);
+        cachedMonsters.put(map.mapId, cachedMonsters_);
     }
 
     final void restoreCachedMonsters() {
-       ArrayList monsters= (ArrayList) cachedMonsters.get(el.mapId);
+       ArrayList monsters= (ArrayList) cachedMonsters.get(map.mapId);
         if (monsters != null
             && monsters.size() > 0) {
             // Each live monster takes at most one matching snapshot; the matched snapshot is
             // removed so it cannot apply twice.
-            for(final Mob monster:(ArrayList<Mob>) el.getPlayers()) {
+            for(final Mob monster:(ArrayList<Mob>) map.getPlayers()) {
             	final Iterator monsterIter=monsters.iterator();
             	while(monsterIter.hasNext()){
             		MonsterSnapshot monsterSnapshot=(MonsterSnapshot) monsterIter.next();
@@ -256,7 +256,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
                 Iterator monsterIter = monsters.iterator();
                 while(monsterIter.hasNext()){
                 	MonsterSnapshot snapshot = (MonsterSnapshot) monsterIter.next();
-                    Mob monster = EntityBootstrap.spawnMonsterWithChildren(el, snapshot.id, 0, (int) GameUtils.computeHalfCost(((Long)snapshot.marks.get(Mark.TYPE)).longValue()), 1);
+                    Mob monster = EntityBootstrap.spawnMonsterWithChildren(map, snapshot.id, 0, (int) GameUtils.computeHalfCost(((Long)snapshot.marks.get(Mark.TYPE)).longValue()), 1);
                     monster.lookId = snapshot.lookId;
                     monster.teleportTo(snapshot.x, snapshot.y);
                     monster.setHome(snapshot.homeX, snapshot.homeY);
@@ -271,7 +271,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
             }
             // The cache is one-shot: after a restore the map's entry is gone.
             monsters.clear();
-            cachedMonsters.remove(el.mapId);
+            cachedMonsters.remove(map.mapId);
         }
     }
     
@@ -280,7 +280,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
         player.getEquipPanel().removeItem(item);
         player.getInventoryPanel().removeItem(item);
         getLayers().removeItem(item, false);
-        this.hud.playSound(50);
+        this.sounds.playSound(50);
     }
     
     /**
@@ -289,7 +289,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
      */
     public void removeMonster(Creature monster) {
         // clear references to the removed monster
-        for(Mob mob:(ArrayList<Mob>) el.players){
+        for(Mob mob:(ArrayList<Mob>) map.players){
             if (mob.getTarget() == monster) {
                 mob.setTarget((Creature) null);
             }
@@ -348,7 +348,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
     }
     
     public TileMapScene getWorld() {
-        return el;
+        return map;
     }
     
     public HudScene getLayers() {
@@ -363,7 +363,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
 	@Override
 	public void enter(Screen parent) {
         currentScene = this;
-        this.c(el);
+        this.c(map);
         getActivity().n().e().a(layers);
         show();
     }
@@ -379,19 +379,19 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
         if (currentScene == this) { 
             layers.showHud();
             this.t();
-            this.a((org.andengine.entity.b.d)el);
-            this.u().addAll(el.tickables);
-            this.u().addAll(el.decorations);
+            this.a((org.andengine.entity.b.d)map);
+            this.u().addAll(map.tickables);
+            this.u().addAll(map.decorations);
             // Only creatures and monsters in state 2 are attached.
-            for(Mob monster:(ArrayList<Mob>) el.players){
+            for(Mob monster:(ArrayList<Mob>) map.players){
             	if (monster.getMark(Mark.STATE) == 2)
                     getInstance().a((org.andengine.entity.b.d)monster);
             }
-            for(Avatar monster:(ArrayList<Avatar>) el.monsters){
+            for(Avatar monster:(ArrayList<Avatar>) map.monsters){
                 if (monster.getMark(Mark.STATE) == 2)
                     getInstance().a((org.andengine.entity.b.d)monster);
             }
-            this.u().addAll(el.npcs);
+            this.u().addAll(map.npcs);
             this.a((org.andengine.entity.b.d)layers.menuButton);
             // The pet stop button is attached together with the attack button and follows its
             // visibility.
@@ -415,9 +415,9 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
 	 */
 	public void release() {
         player = null;
-        sceneLoader = null;
+        coverScene = null;
         layers = null;
-        el = null;
+        map = null;
         instance=null;
     } 
 }

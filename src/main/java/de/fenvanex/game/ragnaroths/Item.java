@@ -268,7 +268,7 @@ public class Item extends GameEntity implements PositionListener {
         final Item item = EntityBootstrap.createAtPosition(Id.GOLD_NUGGETS, 0.0F, 0.0F, 4);
         item.setMark(Mark.AMOUNT, calculateValue());
         GameScene.getInstance().getPlayer().addToInventory(item);
-        GameScene.getInstance().hud.playSound(52);
+        GameScene.getInstance().sounds.playSound(52);
         GameScene.getInstance().destroyItem(this);
     }
 
@@ -424,7 +424,7 @@ public class Item extends GameEntity implements PositionListener {
                         consumeAmount(1);
                         // text
                         monster.showFloatingText(Long.toString(1L), GameUtils.GUIDE_TEXT);
-                        GameScene.getInstance().hud.playSound(60);
+                        GameScene.getInstance().sounds.playSound(60);
                     }
                     break;
                 case POTION_HEALING:
@@ -447,7 +447,7 @@ public class Item extends GameEntity implements PositionListener {
                         // heal
                         ((Hero) target).healShared(healDamage);
                         consumeAmount(1);
-                        GameScene.getInstance().hud.playSound(60);
+                        GameScene.getInstance().sounds.playSound(60);
                     }
                     break;
                 case POTION_BIG_HEALING:
@@ -466,7 +466,7 @@ public class Item extends GameEntity implements PositionListener {
                         // heal
                         ((Hero) target).healShared(healDamage);
                         consumeAmount(1);
-                        GameScene.getInstance().hud.playSound(60);
+                        GameScene.getInstance().sounds.playSound(60);
                     }
                     break;
                 case POTION_LEAF_OF_BREATH:
@@ -477,7 +477,7 @@ public class Item extends GameEntity implements PositionListener {
                         ((Hero) target).healShared(100000L);
                         ((Hero) target).fillEnergy();
                         consumeAmount(1);
-                        GameScene.getInstance().hud.playSound(60);
+                        GameScene.getInstance().sounds.playSound(60);
                     }
                     break;
                 case POTION_SPEED:
@@ -485,7 +485,7 @@ public class Item extends GameEntity implements PositionListener {
                     if (((Hero) target).summon != null && ((Hero) target).summon.getMark(Mark.STATE) == 2L)
                         ((Hero) target).summon.onMarkChanged(((Hero) target), Mark.STATUS_SPEED_UP_10, 600L, 0L);
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(62);
+                    GameScene.getInstance().sounds.playSound(62);
                     break;
                 case POTION_EXP:
                     ((Hero) target).onMarkChanged(((Hero) target), Mark.STATUS_DOUBLE_EXP, 2700L, 0L);
@@ -493,7 +493,7 @@ public class Item extends GameEntity implements PositionListener {
                         ((Hero) target).summon.onMarkChanged(((Hero) target), Mark.STATUS_DOUBLE_EXP, 2700L, 0L);
                     }
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(62);
+                    GameScene.getInstance().sounds.playSound(62);
                     break;
                 case POTION_DROP:
                     ((Hero) target).onMarkChanged(((Hero) target), Mark.STATUS_DOUBLE_LOOT, 2700L, 0L);
@@ -501,7 +501,7 @@ public class Item extends GameEntity implements PositionListener {
                         ((Hero) target).summon.onMarkChanged(((Hero) target), Mark.STATUS_DOUBLE_LOOT, 2700L, 0L);
                     }
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(62);
+                    GameScene.getInstance().sounds.playSound(62);
                     break;
                 case POTION_BLUE_FOUR_LEAF_CLOVER: {
                     ((Hero) target).onMarkChanged(((Hero) target), Mark.STATUS_SPEED_UP_3, 180L, 0L);
@@ -509,7 +509,7 @@ public class Item extends GameEntity implements PositionListener {
                         ((Hero) target).summon.onMarkChanged(((Hero) target), Mark.STATUS_SPEED_UP_3, 180L, 0L);
                     }
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(62);
+                    GameScene.getInstance().sounds.playSound(62);
                     break;
                 }
                 case POTION_PET_REVIVAL:
@@ -522,7 +522,7 @@ public class Item extends GameEntity implements PositionListener {
                             consumeAmount(1);
                             // text
                             monster.showFloatingText("Revive!", GameUtils.URGENT_TEXT);
-                            GameScene.getInstance().hud.playSound(59);
+                            GameScene.getInstance().sounds.playSound(59);
                         }
                     }
                     break;
@@ -532,7 +532,7 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(51);
+                    GameScene.getInstance().sounds.playSound(51);
                     AudioManager.getInstance().autoSave(false);
                     break;
                 case BOX_LEGENDARY:
@@ -541,7 +541,7 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(51);
+                    GameScene.getInstance().sounds.playSound(51);
                     AudioManager.getInstance().autoSave(false);
                     break;
                 case BOX_MYSTIC:
@@ -550,7 +550,7 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(51);
+                    GameScene.getInstance().sounds.playSound(51);
                     AudioManager.getInstance().autoSave(false);
                     break;
                 case BOX_GOLD: {
@@ -562,7 +562,7 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(52);
+                    GameScene.getInstance().sounds.playSound(52);
                     AudioManager.getInstance().autoSave(false);
                     break;
                 }
@@ -572,7 +572,7 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(51);
+                    GameScene.getInstance().sounds.playSound(51);
                     AudioManager.getInstance().autoSave(false);
                     break;
                 case BOX_EGGS:
@@ -581,7 +581,7 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(51);
+                    GameScene.getInstance().sounds.playSound(51);
                     AudioManager.getInstance().autoSave(false);
                     break;
                 case BOX_SURPRISE:
@@ -590,7 +590,7 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(51);
+                    GameScene.getInstance().sounds.playSound(51);
                     AudioManager.getInstance().autoSave(false);
                     break;
                 case BOX_DUSTY_CARD_ALBUM:
@@ -599,7 +599,7 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(51);
+                    GameScene.getInstance().sounds.playSound(51);
                     AudioManager.getInstance().autoSave(false);
                     break;
                 case BOX_OLD_MYSTIC:
@@ -608,7 +608,7 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(51);
+                    GameScene.getInstance().sounds.playSound(51);
                     AudioManager.getInstance().autoSave(false);
                     break;
                 case USABLE_DEADLY_BRANCH:
@@ -662,7 +662,7 @@ public class Item extends GameEntity implements PositionListener {
                 case EGG_SLIPPER:
                 case EGG_GOLDEN_SLIPPER:
                     ((Hero) target).spawnSummon(this);
-                    GameScene.getInstance().hud.playSound(51);
+                    GameScene.getInstance().sounds.playSound(51);
                     break;
                 case BOX_DOLLS:
                     ((Hero) target).getEquipPanel().addItem(
@@ -670,7 +670,7 @@ public class Item extends GameEntity implements PositionListener {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(51);
+                    GameScene.getInstance().sounds.playSound(51);
                     AudioManager.getInstance().autoSave(false);
                     break;
                 default:

@@ -219,7 +219,7 @@ public class Mob extends Combatant {
             }
         }
         if (droppedItem) {
-            GameScene.getInstance().hud.playSound(51);
+            GameScene.getInstance().sounds.playSound(51);
         }
     }
 

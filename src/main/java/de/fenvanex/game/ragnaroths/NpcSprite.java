@@ -103,7 +103,7 @@ public class NpcSprite extends GameEntity
 
 	public void talk()
 	{
-		GameScene.getInstance().world = this;
+		GameScene.getInstance().activeNpc = this;
 
 		updateFlag();
 

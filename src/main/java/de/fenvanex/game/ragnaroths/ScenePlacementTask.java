@@ -18,14 +18,14 @@ class ScenePlacementTask implements Runnable {
 	
 	@Override
     public void run() {
-        // The old map is cleared and disposed before a new one is built; on first load el is null.
-        if (scene.el != null) {
+        // The old map is cleared and disposed before a new one is built; on first load map is null.
+        if (scene.map != null) {
         	scene.t();
         	scene.ad();
-            scene.el.ad();
+            scene.map.ad();
         }
-        scene.el = EntityBootstrap.buildMapLayout(mapId);
-        // Must run after el is reassigned, since the cache is keyed by the new map id.
+        scene.map = EntityBootstrap.buildMapLayout(mapId);
+        // Must run after map is reassigned, since the cache is keyed by the new map id.
         scene.restoreCachedMonsters();
         scene.player.teleportTo(x, y);
         scene.player.setTarget((Creature) null);

@@ -245,7 +245,7 @@ public class CombatTest extends GameTest {
 	}
 
 	private static boolean played(int sound) {
-		return shadowOf((SoundPool) ReflectionHelpers.getField(game().hud, "soundPool")).wasResourcePlayed(sound);
+		return shadowOf((SoundPool) ReflectionHelpers.getField(game().sounds, "soundPool")).wasResourcePlayed(sound);
 	}
 
 	private static int hits(Mob target, int accuracy) {

@@ -68,13 +68,13 @@ public class WorldTest extends GameTest {
 		hero().teleportTo(1300, 512);
 		device.waitSeconds(0.5);
 		assertTrue(device.screen(), device.screen().contains("text \"Popo Field\""));
-		MediaPlayer before = ReflectionHelpers.getField(game().hud, "music");
+		MediaPlayer before = ReflectionHelpers.getField(game().sounds, "music");
 		device.tap(sign(1452, 512));
 		device.waitSeconds(2);
 		assertEquals(Id.MAP_POPO_FIELD, game().getWorld().mapId);
 		assertEquals(160, hero().T(), 1);
 		assertEquals(1085, hero().U(), 1);
-		MediaPlayer after = ReflectionHelpers.getField(game().hud, "music");
+		MediaPlayer after = ReflectionHelpers.getField(game().sounds, "music");
 		assertNotSame(before, after);
 		assertTrue(after.isPlaying());
 	}

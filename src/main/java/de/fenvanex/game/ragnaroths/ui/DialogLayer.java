@@ -101,7 +101,7 @@ public class DialogLayer extends a_2 implements Screen {
             message = addButton(new StartQuestAction(this), message, "[OK#start_quest]");
         }
         if (message.contains("[?]")) {
-            final Mark mark = GameScene.getInstance().world.currentQuest.mark;
+            final Mark mark = GameScene.getInstance().activeNpc.currentQuest.mark;
             // Shows the quest mark minus 100; for example, a mark of 130 shows as 30.
             message = message.replace("[?]", (GameScene.getInstance().getPlayer().getMark(mark) - 100) + "");
         }

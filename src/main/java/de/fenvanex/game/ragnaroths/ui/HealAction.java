@@ -17,7 +17,7 @@ class HealAction implements Runnable {
 
     @Override
     public void run() {
-        final NpcSprite npc = GameScene.getInstance().world;
+        final NpcSprite npc = GameScene.getInstance().activeNpc;
         GameScene.getInstance().getPlayer().setMark(npc.currentQuest.mark, 100);
         final String msg = NpcSprite.askHeroName();
         dialog.appendMessage(msg);

@@ -46,7 +46,7 @@ class RewardButton extends ButtonSprite {
 					item.setMark(Mark.AMOUNT, (Integer) pair.second);
 					GameScene.getInstance().getPlayer().getEquipPanel().addItem(item, true, true, true);
 				}
-				GameScene.getInstance().hud.playSound(52);
+				GameScene.getInstance().sounds.playSound(52);
 			}
 			owner.close();
 		}

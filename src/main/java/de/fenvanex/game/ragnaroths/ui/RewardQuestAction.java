@@ -17,7 +17,7 @@ class RewardQuestAction implements Runnable {
 
     @Override
     public void run() {
-        final NpcSprite npc = GameScene.getInstance().world;
+        final NpcSprite npc = GameScene.getInstance().activeNpc;
         Quest.claimReward(npc.currentQuest.mark);
         npc.updateFlag();
     }

@@ -17,7 +17,7 @@ class StartQuestAction implements Runnable {
 
     @Override
     public void run() {
-        final NpcSprite npc = GameScene.getInstance().world;
+        final NpcSprite npc = GameScene.getInstance().activeNpc;
         GameScene.getInstance().getPlayer().setMark(npc.currentQuest.mark, 100);
         // Passes the player's current level mark so quests tied to that level can react.
         Quest.onLevelReached(GameScene.getInstance().getPlayer().getMark(Mark.LV));
