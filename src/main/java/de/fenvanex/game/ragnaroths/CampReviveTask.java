@@ -1,7 +1,5 @@
 package de.fenvanex.game.ragnaroths;
 
-import de.fenvanex.game.ragnaroths.util.PositionListener;
-
 class CampReviveTask implements Runnable {
 	final Hero hero;
 	CampReviveTask(Hero player){
@@ -13,7 +11,7 @@ class CampReviveTask implements Runnable {
         hero.revive();
         // Sets current HP to one twentieth of the maximum, e.g. 300 gives 15.
         hero.setMark(Mark.HP_IS, (int) (hero.getMark(Mark.HP) / 20.0F));
-        hero.setPendingAction((PositionListener) null);
+        hero.setPendingAction(null);
         hero.b(1.0F);
     }
 }

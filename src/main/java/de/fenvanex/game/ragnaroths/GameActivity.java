@@ -104,8 +104,7 @@ public class GameActivity extends org.andengine.a.a.h {
 		org.andengine.engine.a.a_2 camera = new org.andengine.engine.a.a_2(0.0f, 0.0f, 1024.0f, 600.0f);
 				
 		// Init engine
-		org.andengine.engine.options.c engineOptions = new org.andengine.engine.options.c(true, ScreenOrientation.LANDSCAPE_FIXED, new org.andengine.engine.options.a.b(), camera);
-		return engineOptions;
+		return new org.andengine.engine.options.c(true, ScreenOrientation.LANDSCAPE_FIXED, new org.andengine.engine.options.a.b(), camera);
 	}
 
 	@Override

@@ -159,7 +159,7 @@ public class GameEntity extends org.andengine.entity.a_2 {
 	public long getMark(Mark mark) {
 		Long value = (Long) this.marks.get(mark);
 		// A mark that is missing reads as 0.
-		return value == null ? 0 : ((Long) value).longValue() / 2 - 2;
+		return value == null ? 0 : value.longValue() / 2 - 2;
 	}
 	
 	public void addToMark(Mark mark, long amount) {

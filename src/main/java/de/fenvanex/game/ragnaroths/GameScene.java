@@ -291,7 +291,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
         // clear references to the removed monster
         for(Mob mob:(ArrayList<Mob>) map.players){
             if (mob.getTarget() == monster) {
-                mob.setTarget((Creature) null);
+                mob.setTarget(null);
             }
         }
         GameUtils.postDetachEntity(monster);

@@ -109,7 +109,7 @@ public class Homunculus extends Combatant {
 		pushStatsToOwner();
 		leader = null;
 		owner = null;
-		setTarget((Creature) null);
+		setTarget(null);
 		GameScene.getInstance().removeMonster(this);
 	}
 

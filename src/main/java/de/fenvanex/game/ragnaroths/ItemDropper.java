@@ -7,7 +7,6 @@ import de.fenvanex.game.ragnaroths.util.GameUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import org.andengine.entity.c_2;
 import org.andengine.util.modifier.a.b;
 
 /**
@@ -117,7 +116,7 @@ public class ItemDropper {
 		
 		// Detaching is posted rather than done now, so it can be requested while the scene is
 		// updating.
-		GameUtils.postDetachEntity((c_2)item);
+		GameUtils.postDetachEntity(item);
 	}
 	
 	/**

@@ -1,7 +1,6 @@
 package de.fenvanex.game.ragnaroths;
 
 import de.fenvanex.game.ragnaroths.util.GameUtils;
-import de.fenvanex.game.ragnaroths.util.PositionListener;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -155,7 +154,7 @@ public class Mob extends Combatant {
     public void revive() {
         super.revive();
         setMark(Mark.HP_IS, getMark(Mark.HP));
-        setPendingAction((PositionListener) null);
+        setPendingAction(null);
         // The alpha comes back from the tint when there is one, otherwise it is fully opaque.
         if (getTint() == null) {
             b(1.0f);

@@ -1,7 +1,5 @@
 package de.fenvanex.game.ragnaroths;
 
-import de.fenvanex.game.ragnaroths.ui.Screen;
-
 // posted by GameScene.changeMap to build the new map and place the hero on it
 class ScenePlacementTask implements Runnable {
 	final GameScene scene;
@@ -28,10 +26,10 @@ class ScenePlacementTask implements Runnable {
         // Must run after map is reassigned, since the cache is keyed by the new map id.
         scene.restoreCachedMonsters();
         scene.player.teleportTo(x, y);
-        scene.player.setTarget((Creature) null);
+        scene.player.setTarget(null);
         scene.player.lastTarget = null;
         // Enter re-attaches the scene content; input is unblocked only once that is done.
-        scene.enter((Screen) null);
+        scene.enter(null);
         scene.unblockInput();
     }
 }

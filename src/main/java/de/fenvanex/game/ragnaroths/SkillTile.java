@@ -506,10 +506,9 @@ public class SkillTile extends GameEntity implements PositionListener {
                     GameUtils.distanceBetween(user.T(), user.U(),
                             hero.summon.T(), hero.summon.U()) < range) {
                 user.applyStatus(hero.summon, status, amount);
-                // The summon is retargeted onto the user instead of retaliating. This assumes the
-                // user is a Monster whenever its type is 30 to 33.
+                // The summon is retargeted onto the user instead of retaliating.
                 if (taunt) {
-                    hero.summon.setTarget((Creature) user);
+                    hero.summon.setTarget(user);
                 }
             }
         }

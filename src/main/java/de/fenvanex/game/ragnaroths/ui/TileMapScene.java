@@ -130,7 +130,7 @@ public class TileMapScene extends a_2 {
 			final Hero player = GameScene.getInstance().getPlayer();
 			// Clears any monster target so the move to the touched point is not overridden by an
 			// attack target.
-			player.setTarget((Creature) null);
+			player.setTarget(null);
 			player.setHome(GameUtils.clampMinForId(mapId, indicationPosX),
 					GameUtils.clampMaxForId(mapId, indicationPosY));
 		}
