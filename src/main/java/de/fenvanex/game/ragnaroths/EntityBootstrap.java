@@ -3638,10 +3638,10 @@ public final class EntityBootstrap {
     }
 
 
-    private static Item createEggFromMonster(Id idFallback, Id id, float x, float y, int type) {
-        Log.d(TAG, "createEggFromMonster=" + idFallback + "|" + id);
+    private static Item createEggFromMonster(Id eggId, Id monsterId, float x, float y, int state) {
+        Log.d(TAG, "createEggFromMonster=" + eggId + "|" + monsterId);
         // The monster is only built to read its stats from and is never added to a scene.
-        Mob monster = createMonster(id, 0, 0, 0, 30, 1);
+        Mob monster = createMonster(monsterId, 0, 0, 0, 30, 1);
 
         // Egg HP is LV * 5 plus HP per level, for example LV 10 and HP 3000 give 50 + 300 = 350.
         long hp = (monster.getMark(Mark.LV) * 5) + (monster.getMark(Mark.HP) / monster.getMark(Mark.LV));
@@ -3661,7 +3661,7 @@ public final class EntityBootstrap {
         long scaleW = (long) (monster.getScaleX() * 100);
         long scaleH = (long) (monster.getScaleY() * 100);
 
-        Item egg = new Item(idFallback, 50, x, y, type);
+        Item egg = new Item(eggId, 50, x, y, state);
         egg.setMark(Mark.LV, 1);
         egg.setMark(Mark.STAT_POINTS, 12);
 
