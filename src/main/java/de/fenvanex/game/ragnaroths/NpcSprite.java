@@ -107,16 +107,16 @@ public class NpcSprite extends GameEntity
 
 		updateFlag();
 
-		// target was set by updateFlag: 0 shows the quest offer, 100 the in-progress text and
+		// stage was set by updateFlag: 0 shows the quest offer, 100 the in-progress text and
 		// 999999 the finished text. Any other target shows no dialog.
 		if (this.currentQuest != null)
 		{
-			if (this.currentQuest.target == 0)
-				GameScene.getInstance().getLayers().getPetPanel().showMessages(currentQuest.descriptions);
-			else if (this.currentQuest.target == 100L)
-				GameScene.getInstance().getLayers().getPetPanel().showMessages(currentQuest.hints);
-			else if (this.currentQuest.target == 999999L)
-				GameScene.getInstance().getLayers().getPetPanel().showMessages(currentQuest.extras);
+			if (this.currentQuest.stage == 0)
+				GameScene.getInstance().getLayers().getPetPanel().showMessages(currentQuest.offerTexts);
+			else if (this.currentQuest.stage == 100L)
+				GameScene.getInstance().getLayers().getPetPanel().showMessages(currentQuest.activeTexts);
+			else if (this.currentQuest.stage == 999999L)
+				GameScene.getInstance().getLayers().getPetPanel().showMessages(currentQuest.finishedTexts);
 		}
 		else if (this.description != null)
 			GameScene.getInstance().getLayers().getPetPanel().showMessages(description.split("\\|"));
@@ -166,7 +166,7 @@ public class NpcSprite extends GameEntity
 			long questStatus = myPlayer.getMark(quest.mark);
 			if (questStatus == 0)
 			{
-				currentQuest.target = 0;
+				currentQuest.stage = 0;
 
 				flagSprite.a(0);
 				flagSprite.a(true);
@@ -175,7 +175,7 @@ public class NpcSprite extends GameEntity
 			}
 			else if (questStatus == 999999)
 			{
-				currentQuest.target = 999999;
+				currentQuest.stage = 999999;
 
 				flagSprite.a(2);
 				flagSprite.a(true);
@@ -184,11 +184,11 @@ public class NpcSprite extends GameEntity
 			}
 			else if (questStatus == 1000000)
 			{
-				currentQuest.target = 1000000L;
+				currentQuest.stage = 1000000L;
 			}
 			else if (questStatus >= 100)
 			{
-				currentQuest.target = 100L;
+				currentQuest.stage = 100L;
 
 				flagSprite.a(1);
 				flagSprite.a(true);

@@ -7,22 +7,22 @@ public class Quest {
     private static final String tag = Quest.class.getSimpleName();
 
     public Mark mark;
-    public String name;
-    public String[] descriptions;
-    public long target;
-    public String[] hints;
-    public String[] extras;
+    public String task;
+    public String[] offerTexts;
+    public long stage;
+    public String[] activeTexts;
+    public String[] finishedTexts;
 
-    public Quest(Mark mark, String name, String descriptions, String hints, String extras) {
-        Log.wtf(tag, "new Quest = " + name);
+    public Quest(Mark mark, String task, String offerTexts, String activeTexts, String finishedTexts) {
+        Log.wtf(tag, "new Quest = " + task);
         this.mark = mark;
-        this.name = name;
+        this.task = task;
         // Each field is split on a literal '|', because split takes a regex and a bare pipe would
         // match everywhere. An empty string yields one empty element, and a null argument throws.
-        // The target field is not set here.
-        this.descriptions = descriptions.split("\\|");
-        this.hints = hints.split("\\|");
-        this.extras = extras.split("\\|");
+        // The stage field is not set here.
+        this.offerTexts = offerTexts.split("\\|");
+        this.activeTexts = activeTexts.split("\\|");
+        this.finishedTexts = finishedTexts.split("\\|");
     }
 
     public static void onHeroNamed(String name) {
