@@ -490,10 +490,10 @@ public abstract class Creature extends GameEntity {
 				GameScene.getInstance().getActivity().o());
 		damageDisplay.a(color);
 		damageDisplay.o(0.8f);
-		org.andengine.entity.modifier.b resetResourceEntry = new org.andengine.entity.modifier.b(1.25f, new ModifierFinishListener(this, damageDisplay));
+		org.andengine.entity.modifier.b removeAfterDelay = new org.andengine.entity.modifier.b(1.25f, new ModifierFinishListener(this, damageDisplay));
 		org.andengine.entity.modifier.i dropMovement = new org.andengine.entity.modifier.i(1.25f, damageDisplay.U(), damageDisplay.U() + 90);
 		org.andengine.entity.modifier.a fadeOutModifier = new org.andengine.entity.modifier.a(1.25f, 1, 0, org.andengine.util.modifier.a.e.a());
-		damageDisplay.a(new org.andengine.entity.modifier.j(resetResourceEntry, dropMovement, fadeOutModifier));
+		damageDisplay.a(new org.andengine.entity.modifier.j(removeAfterDelay, dropMovement, fadeOutModifier));
 		c(damageDisplay);
 	}
 	

@@ -133,8 +133,8 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
             player.setMarks(savedPlayer.marks);
             // Bag items go to the equip panel and pet items to the inventory panel; both lists are
             // cast unchecked.
-            for(Item pet:(ArrayList<Item>) savedPlayer.getBagItems()){
-            	player.getEquipPanel().addItem(pet, false, false, false);
+            for(Item item:(ArrayList<Item>) savedPlayer.getBagItems()){
+            	player.getEquipPanel().addItem(item, false, false, false);
             }
             for(Item pet:(ArrayList<Item>) savedPlayer.getPetItems()){
             	// Pets in state 6 are also spawned as active summons.

@@ -443,10 +443,10 @@ public class NpcSprite extends GameEntity
 
 	public static int getSlots()
 	{
-		Item weapon = findUnlockableItem();
+		Item item = findUnlockableItem();
 
-		if (weapon != null)
-			return (int)weapon.getMark(Mark.SLOTS);
+		if (item != null)
+			return (int)item.getMark(Mark.SLOTS);
 		else
 			return 0;
 	}
