@@ -408,34 +408,34 @@ public class Hero extends Combatant {
 	}
 	
 	// Splits the amount between hero and summon, limited by what each of them is missing.
-	public void healShared(long damage) {
+	public void healShared(long amount) {
 		// Sharing only happens while the summon is present and in STATE 2; otherwise the hero gets
 		// the full amount.
 		if ((summon != null) && (summon.getMark(Mark.STATE) == 2L)) {
 			// HP is the maximum and HP_IS the current value, so these are the amounts each side
 			// can still take before reaching full.
-			long mercissing = summon.getMark(Mark.HP) - summon.getMark(Mark.HP_IS);
-			long heromissing = getMark(Mark.HP) - getMark(Mark.HP_IS);
+			long summonMissing = summon.getMark(Mark.HP) - summon.getMark(Mark.HP_IS);
+			long heroMissing = getMark(Mark.HP) - getMark(Mark.HP_IS);
 			
 			// If both or neither can absorb half, the amount is split evenly. For example, 101
 			// gives 50 each, so the odd unit is lost.
-			if ( ((mercissing >= damage / 2) && (heromissing >= damage / 2)) ||
-					((mercissing < damage / 2) && (heromissing < damage / 2)) ) {
-				summon.heal(damage / 2);
-				heal(damage / 2);
-			} else if ( (mercissing < damage / 2) && (heromissing >= damage / 2) ) {
+			if ( ((summonMissing >= amount / 2) && (heroMissing >= amount / 2)) ||
+					((summonMissing < amount / 2) && (heroMissing < amount / 2)) ) {
+				summon.heal(amount / 2);
+				heal(amount / 2);
+			} else if ( (summonMissing < amount / 2) && (heroMissing >= amount / 2) ) {
 				// The summon can take less than half, so it is filled up and the hero receives the
 				// remainder.
-				summon.heal(mercissing);
-				heal(damage - mercissing);
-			} else if ( (mercissing >= damage / 2) && (heromissing < damage / 2) ) {
+				summon.heal(summonMissing);
+				heal(amount - summonMissing);
+			} else if ( (summonMissing >= amount / 2) && (heroMissing < amount / 2) ) {
 				// The hero can take less than half, so it is filled up and the summon receives the
 				// remainder.
-				summon.heal(damage - heromissing);
-				heal(heromissing);
+				summon.heal(amount - heroMissing);
+				heal(heroMissing);
 			}
 		} else {
-			heal(damage);
+			heal(amount);
 		}
 	}
 	
