@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public abstract class Combatant extends Monster {
+public abstract class Combatant extends Creature {
 
 	private static final String TAG5 = Combatant.class.getSimpleName();
 	
@@ -26,7 +26,7 @@ public abstract class Combatant extends Monster {
 	
 	public boolean canMove = true;
 	
-	public Combatant target2;
+	public Combatant leader;
 	
 	public int offsetX;
 	public int offsetY;
@@ -37,17 +37,17 @@ public abstract class Combatant extends Monster {
 	
 	private Usable pendingAction;
 	
-	public Combatant(Id pId, float pX, float pY, int pTileSetWidth, int pTileSetHeight, int pLayer) {
-		super(pId, pX, pY, pTileSetWidth, pTileSetHeight, pLayer);
+	public Combatant(Id pId, float pX, float pY, int pState, int pType, int pDirection) {
+		super(pId, pX, pY, pState, pType, pDirection);
 	}
 
 	@Override
 	public void setup() {
 		super.setup();
 		
-		// Removing while in STATE 1 runs one final state tick.
+		// An entity that is dead (STATE 1) when it is set up gets one dead update at once.
 		if(getMark(Mark.STATE) == 1)
-			onAlertTick(0.0f);
+			updateWhileDead(0.0f);
 	}
 	
 	@Override
@@ -68,7 +68,7 @@ public abstract class Combatant extends Monster {
 	}
 	
 	@Override
-	public void setTarget(Monster pTarget) {
+	public void setTarget(Creature pTarget) {
 		super.setTarget(pTarget);
 		
 		if(getTarget() != null)
@@ -163,25 +163,26 @@ public abstract class Combatant extends Monster {
 				regenerate(pSecondsElapsed);
 			}
 		} else {
-			// With no HP left, STATE 2 runs the respawn timer and STATE 1 runs the alert tick.
+			// With no HP left, a living one (STATE 2) dies and a dead one (STATE 1) runs its dead
+			// update.
 			if(getMark(Mark.STATE) == 2)
-				onRespawnTimer((double) pSecondsElapsed);
+				onHpDepleted(pSecondsElapsed);
 			else if(getMark(Mark.STATE) == 1)
-				onAlertTick((double) pSecondsElapsed);
+				updateWhileDead(pSecondsElapsed);
 		}
 	}
 
 	private void updateWander(float pSecondsElapsed) {
 		// Wanders only when idle in STATE 2, not of TYPE 10, facing a direction 0–7, and either at
-		// full HP or more than 150 units from target2.
-		if(getMark(Mark.TYPE) != 10 && getMark(Mark.STATE) == 2 && getTarget() == null && getDirection() <= 7 && (getMark(Mark.HP_IS) == getMark(Mark.HP) || (target2 != null && GameUtils.distanceBetween(T(), U(), target2.T(), target2.U()) > 150))) {
+		// full HP or more than 150 units from its leader.
+		if(getMark(Mark.TYPE) != 10 && getMark(Mark.STATE) == 2 && getTarget() == null && getDirection() <= 7 && (getMark(Mark.HP_IS) == getMark(Mark.HP) || (leader != null && GameUtils.distanceBetween(T(), U(), leader.T(), leader.U()) > 150))) {
 			wanderTimer += pSecondsElapsed;
 			
 			if(wanderTimer > wanderInterval) {
-				if(target2 != null) {
-					// When following target2, picks a new point within 120 units of it every 0–3
+				if(leader != null) {
+					// When following a leader, picks a new point within 120 units of it every 0–3
 					// s. Otherwise the world supplies a point every 0–15 s.
-					setHome(GameUtils.randomJitter(target2.T(), 120.0f), GameUtils.randomJitter(target2.U(), 120.0f));
+					setHome(GameUtils.randomJitter(leader.T(), 120.0f), GameUtils.randomJitter(leader.U(), 120.0f));
 					wanderInterval = (float)(Math.random() * 3.0);
 				} else {
 					setHome(GameScene.getInstance().getWorld().randomX(), GameScene.getInstance().getWorld().randomY());
@@ -194,9 +195,9 @@ public abstract class Combatant extends Monster {
 	}
 	
 	public void tryAttack(double pSecondsElapsed) {
-		if(getTarget().getMark(Mark.STATE) == 1 || getTarget() == target2) {
-			// Stops attacking a target whose STATE is 1 or a target that is target2. Stopping on
-			// target2 keeps the combatant from attacking whatever it is set to follow.
+		if(getTarget().getMark(Mark.STATE) == 1 || getTarget() == leader) {
+			// Stops attacking a target whose STATE is 1 or a target that is its leader. Stopping on
+			// the leader keeps the combatant from attacking whatever it is set to follow.
 			setTarget(null);
 		} else if(getTarget().getMark(Mark.STATE) == 2 && (attackTimer * 1000.0f >= ((1000.0f / getMark(Mark.ASPD)) * 60.0f))) {
 			
@@ -256,17 +257,17 @@ public abstract class Combatant extends Monster {
 		}
 	}
 	
-	public void attack(Monster pTarget, Combatant pAttacker, int pStrength, int pHardStrength, int pAccuracy, boolean pWasCritical) {
+	public void attack(Creature pTarget, Combatant pAttacker, int pStrength, int pHardStrength, int pAccuracy, boolean pWasCritical) {
 		performAttack(pTarget, pAttacker, pStrength, pHardStrength, pAccuracy, pWasCritical, null, null, 0, 0);
 	}
 	
-	public void performAttack(Monster pTarget, Combatant pAttacker, int pStrength, int pHardStrength, int pAccuracy, boolean pWasCritical, Id pFromSkill, Mark pAdditionalEffect, int pVal1, int pVal2) {
+	public void performAttack(Creature pTarget, Combatant pAttacker, int pStrength, int pHardStrength, int pAccuracy, boolean pWasCritical, Id pFromSkill, Mark pAdditionalEffect, int pVal1, int pVal2) {
 		ServerConnection.getInstance().sendPlayerMessage(this, "attack", pTarget.getSubtitle(), String.valueOf((int)pAttacker.T()), String.valueOf((int)pAttacker.U()), String.valueOf(pStrength), String.valueOf(pHardStrength), String.valueOf(pAccuracy), String.valueOf(pWasCritical), pFromSkill == null ? "" : pFromSkill.toString(), pAdditionalEffect == null ? "" : pAdditionalEffect.toString(), String.valueOf(pVal1));
 		pTarget.onHitEffect(pAttacker, pStrength, pHardStrength, pAccuracy, pWasCritical, pFromSkill, pAdditionalEffect, pVal1, pVal2);
 	}
 	
 	@Override
-	public void onHitEffect(Monster pAttacker, int pStrength, int pHardStrength, int pAccuracy, boolean pWasCritical, Id pFromSkill, Mark pAdditionalEffect, int pVal1, int pVal2) {
+	public void onHitEffect(Creature pAttacker, int pStrength, int pHardStrength, int pAccuracy, boolean pWasCritical, Id pFromSkill, Mark pAdditionalEffect, int pVal1, int pVal2) {
 		actionTimer = 0.0f;
 		
 		// Hit chance in percent is 100 minus the amount by which the target's DODGE exceeds the
@@ -344,26 +345,26 @@ public abstract class Combatant extends Monster {
 	}
 	
 	@Override
-	public void takeDamage(Monster pAttacker, int pAmount, boolean pCriticalHit, Id pFromSkill) {
+	public void takeDamage(Creature pAttacker, int pAmount, boolean pCriticalHit, Id pFromSkill) {
 		super.takeDamage(pAttacker, pAmount, pCriticalHit, pFromSkill);
 		
 		ServerConnection.getInstance().sendPlayerMessage(this, "hit", pAttacker.getSubtitle(), String.valueOf(pAmount), String.valueOf(pCriticalHit), pFromSkill == null ? "" : pFromSkill.toString(), String.valueOf(getMark(Mark.HP_IS)));
 	}
 	
 	@Override
-	public void onDamaged(Monster pAttacker, int pAmount, Id pFromSkill) {
+	public void onDamaged(Creature pAttacker, int pAmount, Id pFromSkill) {
 		if(pFromSkill == Id.SKILL_VAMPIRE_BITE) {
 			heal(pAmount);
 		}
 	}
 	
-	public void applyStatus(Monster pTarget, Mark pStatus, long pSeconds) {
+	public void applyStatus(Creature pTarget, Mark pStatus, long pSeconds) {
 		ServerConnection.getInstance().sendPlayerMessage(this, "status", pTarget.getSubtitle(), pStatus.toString(), String.valueOf(pSeconds));
 		pTarget.onMarkChanged(this, pStatus, pSeconds, 0);
 	}
 	
 	@Override
-	public void onMarkChanged(Monster pMonster, Mark pMark, long pSeconds, long pExactTimestamp) {
+	public void onMarkChanged(Creature pMonster, Mark pMark, long pSeconds, long pExactTimestamp) {
 		// An exact timestamp wins. Otherwise the duration in seconds becomes an expiry from now.
 		// When both are 0, the mark is left unchanged but the notification still goes out.
 		if(pExactTimestamp != 0)
@@ -433,15 +434,15 @@ public abstract class Combatant extends Monster {
 	}
 	
 	@Override
-	public void respawn() {
-		super.respawn();
+	public void die() {
+		super.die();
 		removeAllRemovableStatuses();
 		ServerConnection.getInstance().sendPlayerMessage(this, "dead");
 	}
 
 	@Override
-	public void engageNow() {
-		super.engageNow();
+	public void revive() {
+		super.revive();
 		ServerConnection.getInstance().sendPlayerMessage(this, "revive", String.valueOf(getMark(Mark.HP_IS)));
 	}
 	

@@ -26,11 +26,11 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
 	private static GameScene instance;
     public double playedTime;
     public Screen currentScene;
-    public NpcSprite world;
-    public SoundManager hud;
+    public NpcSprite activeNpc;
+    public SoundManager sounds;
     private GameActivity activity;
-    private CoverScene sceneLoader;
-    TileMapScene el;
+    private CoverScene coverScene;
+    TileMapScene map;
     private HudScene layers;
     Hero player;
     public EnumMap bossSpawns;
@@ -60,9 +60,9 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
      * through setActivity is available by then.
      */
     private void initSubsystems() {
-        hud = new SoundManager(activity);
-        sceneLoader = new CoverScene();
-        sceneLoader.enter(this);
+        sounds = new SoundManager(activity);
+        coverScene = new CoverScene();
+        coverScene.enter(this);
         initialized = true;
     }
 
@@ -85,17 +85,17 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
         if (!initialized) {
             initSubsystems();
         }
-        if (el != null) {
+        if (map != null) {
             /* pause map when player is outside the game */
             if (currentScene != this) {
                 // PvP maps keep running while another screen is shown; the suspended flag keeps
                 // setPaused from being called every frame.
-                if (!suspended && !el.isPvp()) {
-                    el.c(true);
+                if (!suspended && !map.isPvp()) {
+                    map.c(true);
                     suspended = true;
                 }
             } else if (currentScene == this && suspended) {
-                el.c(false);
+                map.c(false);
                 suspended = false;
             }
         }
@@ -123,8 +123,8 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
     	Log.wtf(TAG,"loadGame="+saveGame);
         // The loader is closed and dropped, so loadGame can run only once per instance; a second
         // call would hit a null loader.
-        sceneLoader.close();
-        sceneLoader = null;
+        coverScene.close();
+        coverScene = null;
         loaded = true;
         layers = new HudScene();
         if (saveGame != null) {
@@ -133,8 +133,8 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
             player.setMarks(savedPlayer.marks);
             // Bag items go to the equip panel and pet items to the inventory panel; both lists are
             // cast unchecked.
-            for(Item pet:(ArrayList<Item>) savedPlayer.getBagItems()){
-            	player.getEquipPanel().addItem(pet, false, false, false);
+            for(Item item:(ArrayList<Item>) savedPlayer.getBagItems()){
+            	player.getEquipPanel().addItem(item, false, false, false);
             }
             for(Item pet:(ArrayList<Item>) savedPlayer.getPetItems()){
             	// Pets in state 6 are also spawned as active summons.
@@ -153,21 +153,21 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
             if (weapon != null) {
                 player.equipItem(weapon);
             }
-            Item amulet = savedPlayer.getEquip(71);
-            if (amulet != null) {
-                player.equipItem(amulet);
+            Item armor = savedPlayer.getEquip(71);
+            if (armor != null) {
+                player.equipItem(armor);
             }
-            Item weaponHat = savedPlayer.getEquip(74);
-            if (weaponHat != null) {
-                player.equipItem(weaponHat);
-            }
-            Item shield = savedPlayer.getEquip(72);
+            Item shield = savedPlayer.getEquip(74);
             if (shield != null) {
                 player.equipItem(shield);
             }
-            Item armor = savedPlayer.getEquip(73);
-            if (armor != null) {
-                player.equipItem(armor);
+            Item amulet = savedPlayer.getEquip(72);
+            if (amulet != null) {
+                player.equipItem(amulet);
+            }
+            Item ring = savedPlayer.getEquip(73);
+            if (ring != null) {
+                player.equipItem(ring);
             }
             // Boss spawn data comes from the save before the map is placed, since placement runs
             // after this method on the posted task.
@@ -207,45 +207,45 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
         }
         // The map build is posted to the activity's runner instead of running here inline.
         activity.n().a(new ScenePlacementTask(this, id, tx, ty));
-        this.hud.playMapMusic(id);
+        this.sounds.playMapMusic(id);
     }
     
     private void cacheMonsters() {
         ArrayList cachedMonsters_ = new ArrayList();
-        for(Monster2 monster:(ArrayList<Monster2>) el.getPlayers()){
+        for(Mob monster:(ArrayList<Mob>) map.getPlayers()){
         	// Only monsters in state 2 are cached, and only if damaged, of spawn type 1, or owned
         	// by a damaged owner; all others respawn fresh.
         	if (monster.getMark(Mark.STATE) == 2
                 && (monster.getMark(Mark.HP_IS) < monster.getMark(Mark.HP)
                    || monster.spawnType == 1
-                   || monster.target2 != null
-                      && monster.target2.getMark(Mark.HP_IS) < monster.target2.getMark(Mark.HP))){
+                   || monster.leader != null
+                      && monster.leader.getMark(Mark.HP_IS) < monster.leader.getMark(Mark.HP))){
                 cachedMonsters_.add(monster.snapshot());
             }
         }
         // Replaces any earlier cache for this map id.
-        cachedMonsters.put(el.mapId, cachedMonsters_);
+        cachedMonsters.put(map.mapId, cachedMonsters_);
     }
 
     final void restoreCachedMonsters() {
-       ArrayList monsters= (ArrayList) cachedMonsters.get(el.mapId);
+       ArrayList monsters= (ArrayList) cachedMonsters.get(map.mapId);
         if (monsters != null
             && monsters.size() > 0) {
             // Each live monster takes at most one matching snapshot; the matched snapshot is
             // removed so it cannot apply twice.
-            for(final Monster2 monster:(ArrayList<Monster2>) el.getPlayers()) {
+            for(final Mob monster:(ArrayList<Mob>) map.getPlayers()) {
             	final Iterator monsterIter=monsters.iterator();
             	while(monsterIter.hasNext()){
             		MonsterSnapshot monsterSnapshot=(MonsterSnapshot) monsterIter.next();
-                    if (monster.id == monsterSnapshot.fromMap 
+                    if (monster.id == monsterSnapshot.id 
                     	&& monster.getMark(Mark.TYPE)==GameUtils.computeHalfCost(((Long)monsterSnapshot.marks.get(Mark.TYPE)).longValue())) {
                     	Log.wtf(TAG,"cached monster identical="+monster);
-                        monster.soundId = monsterSnapshot.toMap;
+                        monster.lookId = monsterSnapshot.lookId;
                         monster.teleportTo(monsterSnapshot.x, monsterSnapshot.y);
-                        monster.setHome(monsterSnapshot.hp, monsterSnapshot.mp);
+                        monster.setHome(monsterSnapshot.homeX, monsterSnapshot.homeY);
                         monster.setMarks(monsterSnapshot.marks);
-                        monster.dropChances = monsterSnapshot.states;
-                        monster.respawnTime = monsterSnapshot.time;
+                        monster.dropChances = monsterSnapshot.dropChances;
+                        monster.respawnTime = monsterSnapshot.respawnTime;
                         monsterIter.remove();
                         break;
                     }
@@ -256,12 +256,12 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
                 Iterator monsterIter = monsters.iterator();
                 while(monsterIter.hasNext()){
                 	MonsterSnapshot snapshot = (MonsterSnapshot) monsterIter.next();
-                    Monster2 monster = EntityBootstrap.spawnMonsterWithChildren(el, snapshot.fromMap, 0, (int) GameUtils.computeHalfCost(((Long)snapshot.marks.get(Mark.TYPE)).longValue()), 1);
-                    monster.soundId = snapshot.toMap;
+                    Mob monster = EntityBootstrap.spawnMonsterWithChildren(map, snapshot.id, 0, (int) GameUtils.computeHalfCost(((Long)snapshot.marks.get(Mark.TYPE)).longValue()), 1);
+                    monster.lookId = snapshot.lookId;
                     monster.teleportTo(snapshot.x, snapshot.y);
-                    monster.setHome(snapshot.hp, snapshot.mp);
+                    monster.setHome(snapshot.homeX, snapshot.homeY);
                     monster.setMarks(snapshot.marks);
-                    monster.dropChances = snapshot.states;
+                    monster.dropChances = snapshot.dropChances;
                     // Type 33 monsters get a faint white tint when respawned.
                     if (monster.getMark(Mark.TYPE) == 33)
                     {
@@ -271,7 +271,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
             }
             // The cache is one-shot: after a restore the map's entry is gone.
             monsters.clear();
-            cachedMonsters.remove(el.mapId);
+            cachedMonsters.remove(map.mapId);
         }
     }
     
@@ -280,18 +280,18 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
         player.getEquipPanel().removeItem(item);
         player.getInventoryPanel().removeItem(item);
         getLayers().removeItem(item, false);
-        this.hud.playSound(50);
+        this.sounds.playSound(50);
     }
     
     /**
      * Targets pointing at the removed monster are cleared before detaching, so no mob keeps aiming
      * at a detached entity.
      */
-    public void removeMonster(Monster monster) {
+    public void removeMonster(Creature monster) {
         // clear references to the removed monster
-        for(Monster2 mob:(ArrayList<Monster2>) el.players){
+        for(Mob mob:(ArrayList<Mob>) map.players){
             if (mob.getTarget() == monster) {
-                mob.setTarget((Monster) null);
+                mob.setTarget(null);
             }
         }
         GameUtils.postDetachEntity(monster);
@@ -348,7 +348,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
     }
     
     public TileMapScene getWorld() {
-        return el;
+        return map;
     }
     
     public HudScene getLayers() {
@@ -363,7 +363,7 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
 	@Override
 	public void enter(Screen parent) {
         currentScene = this;
-        this.c(el);
+        this.c(map);
         getActivity().n().e().a(layers);
         show();
     }
@@ -379,19 +379,19 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
         if (currentScene == this) { 
             layers.showHud();
             this.t();
-            this.a((org.andengine.entity.b.d)el);
-            this.u().addAll(el.tickables);
-            this.u().addAll(el.decorations);
+            this.a((org.andengine.entity.b.d)map);
+            this.u().addAll(map.tickables);
+            this.u().addAll(map.decorations);
             // Only creatures and monsters in state 2 are attached.
-            for(Monster2 monster:(ArrayList<Monster2>) el.players){
+            for(Mob monster:(ArrayList<Mob>) map.players){
             	if (monster.getMark(Mark.STATE) == 2)
                     getInstance().a((org.andengine.entity.b.d)monster);
             }
-            for(Avatar monster:(ArrayList<Avatar>) el.monsters){
+            for(Avatar monster:(ArrayList<Avatar>) map.monsters){
                 if (monster.getMark(Mark.STATE) == 2)
                     getInstance().a((org.andengine.entity.b.d)monster);
             }
-            this.u().addAll(el.drops);
+            this.u().addAll(map.drops);
             this.a((org.andengine.entity.b.d)layers.menuButton);
             // The pet stop button is attached together with the attack button and follows its
             // visibility.
@@ -415,9 +415,9 @@ public class GameScene extends org.andengine.entity.b.e implements Screen{
 	 */
 	public void release() {
         player = null;
-        sceneLoader = null;
+        coverScene = null;
         layers = null;
-        el = null;
+        map = null;
         instance=null;
     } 
 }

@@ -14,11 +14,11 @@ public class Hero extends Combatant {
 	private ItemDropper equipPanel;
 	private ItemDropper inventoryPanel;
 	public Item armor;
-	public Item cape;
-	public Item helmet;
+	public Item ring;
+	public Item amulet;
 	public Item shield;
 	public Item weapon;
-	public Monster lastTarget;
+	public Creature lastTarget;
 	public Homunculus summon;
 	
 	public Hero(Id id, String name, float x, float y) {
@@ -108,7 +108,7 @@ public class Hero extends Combatant {
 	
 	public void equipItem(Item item) {
 		Log.wtf(LOG_TAG, "equipItem=" + item);
-		// Slot codes: 70 weapon, 71 armor, 72 helmet, 73 cape, 74 shield. Any other type still
+		// Slot codes: 70 weapon, 71 armor, 72 amulet, 73 ring, 74 shield. Any other type still
 		// gets STATE 5 and triggers a rebuild. Only weapon, armor and shield equips are reported
 		// to the server.
 		switch ((int) item.getMark(Mark.TYPE)) {
@@ -130,10 +130,10 @@ public class Hero extends Combatant {
 			ServerConnection.getInstance().sendPlayerMessage(this, "equip-shield", item.id.toString() + ":" + item.getMark(Mark.CLASS));
 			break;
 		case 72:
-			helmet = item;
+			amulet = item;
 			break;
 		case 73:
-			cape = item;
+			ring = item;
 			break;
 		}
 		// Equipping does not clear the previous item in the slot; it is simply overwritten without
@@ -167,12 +167,12 @@ public class Hero extends Combatant {
 			ServerConnection.getInstance().sendPlayerMessage(this, "unequip-shield");
 			break;
 		case 72:
-			equip = helmet;
-			helmet = null;
+			equip = amulet;
+			amulet = null;
 			break;
 		case 73:
-			equip = cape;
-			cape = null;
+			equip = ring;
+			ring = null;
 			break;
 		}
 		
@@ -214,7 +214,7 @@ public class Hero extends Combatant {
 			GameScene.getInstance().getLayers().getPetsPanel().returnPet();
 			// The reference is cleared after vanishing, so later null checks treat the hero as
 			// having no summon.
-			summon.vanish2();
+			summon.vanish();
 			summon = null;
 		}
 	}
@@ -403,39 +403,39 @@ public class Hero extends Combatant {
 	}
 	
 	@Override
-	public void takeDamage(Monster monster, int damage, boolean ignoreDef, Id skill) {
-		super.takeDamage(monster, damage, ignoreDef, skill);
+	public void takeDamage(Creature monster, int damage, boolean crit, Id skill) {
+		super.takeDamage(monster, damage, crit, skill);
 	}
 	
 	// Splits the amount between hero and summon, limited by what each of them is missing.
-	public void damageShared(long damage) {
+	public void healShared(long amount) {
 		// Sharing only happens while the summon is present and in STATE 2; otherwise the hero gets
 		// the full amount.
 		if ((summon != null) && (summon.getMark(Mark.STATE) == 2L)) {
 			// HP is the maximum and HP_IS the current value, so these are the amounts each side
 			// can still take before reaching full.
-			long mercissing = summon.getMark(Mark.HP) - summon.getMark(Mark.HP_IS);
-			long heromissing = getMark(Mark.HP) - getMark(Mark.HP_IS);
+			long summonMissing = summon.getMark(Mark.HP) - summon.getMark(Mark.HP_IS);
+			long heroMissing = getMark(Mark.HP) - getMark(Mark.HP_IS);
 			
 			// If both or neither can absorb half, the amount is split evenly. For example, 101
 			// gives 50 each, so the odd unit is lost.
-			if ( ((mercissing >= damage / 2) && (heromissing >= damage / 2)) ||
-					((mercissing < damage / 2) && (heromissing < damage / 2)) ) {
-				summon.heal(damage / 2);
-				heal(damage / 2);
-			} else if ( (mercissing < damage / 2) && (heromissing >= damage / 2) ) {
+			if ( ((summonMissing >= amount / 2) && (heroMissing >= amount / 2)) ||
+					((summonMissing < amount / 2) && (heroMissing < amount / 2)) ) {
+				summon.heal(amount / 2);
+				heal(amount / 2);
+			} else if ( (summonMissing < amount / 2) && (heroMissing >= amount / 2) ) {
 				// The summon can take less than half, so it is filled up and the hero receives the
 				// remainder.
-				summon.heal(mercissing);
-				heal(damage - mercissing);
-			} else if ( (mercissing >= damage / 2) && (heromissing < damage / 2) ) {
+				summon.heal(summonMissing);
+				heal(amount - summonMissing);
+			} else if ( (summonMissing >= amount / 2) && (heroMissing < amount / 2) ) {
 				// The hero can take less than half, so it is filled up and the summon receives the
 				// remainder.
-				summon.heal(damage - heromissing);
-				heal(heromissing);
+				summon.heal(amount - heroMissing);
+				heal(heroMissing);
 			}
 		} else {
-			heal(damage);
+			heal(amount);
 		}
 	}
 	
@@ -453,15 +453,15 @@ public class Hero extends Combatant {
 	}
 	
 	@Override
-	public void onAlertTick(double dt) {
+	public void updateWhileDead(double dt) {
 		if (getAlpha() > 0) {
-			// Cooldown drops by one unit per 8 seconds; engagement only happens once it reaches
-			// zero.
-			float w = getAlpha() - (float) (dt / 8.0);
-			if (w < 0) {
-				w = 0;
+			// The dead hero fades out over 8 seconds; only once it is invisible does engage take
+			// it back to Coast Camp.
+			float alpha = getAlpha() - (float) (dt / 8.0);
+			if (alpha < 0) {
+				alpha = 0;
 			}
-			b(w);
+			b(alpha);
 			return;
 		}
 
@@ -471,7 +471,7 @@ public class Hero extends Combatant {
 	@Override
 	public void engage() {
 		GameScene.getInstance().changeMap(Id.MAP_COAST_CAMP, 1152, 820, false);
-		GameScene.getInstance().getActivity().n().a(new PlayerRestTask(this));
+		GameScene.getInstance().getActivity().n().a(new CampReviveTask(this));
 	}
 
 	public int statPointCost() {
@@ -733,10 +733,10 @@ public class Hero extends Combatant {
 				value += armor.getMark(name);
 			if (shield != null)
 				value += shield.getMark(name);
-			if (helmet != null)
-				value += helmet.getMark(name);
-			if (cape != null)
-				value += cape.getMark(name);
+			if (amulet != null)
+				value += amulet.getMark(name);
+			if (ring != null)
+				value += ring.getMark(name);
 			break;
 		}
 		return value;

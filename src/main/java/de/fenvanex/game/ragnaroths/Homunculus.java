@@ -13,8 +13,8 @@ public class Homunculus extends Combatant {
 	private static final String TAG8 = Homunculus.class.getSimpleName();
 	public Item owner;
 
-	public Homunculus(Id id, float x, float y, int level) {
-		super(id, x, y, level, 35, 4);
+	public Homunculus(Id id, float x, float y, int state) {
+		super(id, x, y, state, 35, 4);
 	}
 
 	@Override
@@ -73,11 +73,11 @@ public class Homunculus extends Combatant {
 	}
 
 	@Override
-	public void engageNow() {
-		// Each engagement starts at half of the derived maximum HP, overwriting any HP carried
+	public void revive() {
+		// Each revival starts at half of the derived maximum HP, overwriting any HP carried
 		// over from the owner.
 		setMark(Mark.HP_IS, getMark(Mark.HP) / 2);
-		super.engageNow();
+		super.revive();
 	}
 
 	/**
@@ -98,34 +98,34 @@ public class Homunculus extends Combatant {
 
 	public void summon(Combatant c) {
 		Log.wtf(TAG8, "summon=" + c);
-		target2 = c;
+		leader = c;
 		teleportTo(GameUtils.randomJitter(c.getX(), 40f), GameUtils.randomJitter(c.getY(), 40f));
 		GameUtils.postAttachChild(GameScene.getInstance().getWorld(), this);
 	}
 
-	public void vanish2() {
+	public void vanish() {
 		Log.wtf(TAG8, "vanish()");
 		// Stats must be pushed before owner is cleared, since pushStatsToOwner dereferences owner.
 		pushStatsToOwner();
-		target2 = null;
+		leader = null;
 		owner = null;
-		setTarget((Monster) null);
+		setTarget(null);
 		GameScene.getInstance().removeMonster(this);
 	}
 
-	public void attachToPlayer() {
+	public void attackHeroTarget() {
 		final Hero p = GameScene.getInstance().getPlayer();
 		if (p.lastTarget != null)
 			setTarget(p.lastTarget);
 	}
 
 	@Override
-	public void onHitEffect(Monster source, int damage, int element, int race, boolean front, Id srcDef, Mark effect, int effectChance,
-	        int effectDuration) {
-		super.onHitEffect(source, damage, element, race, front, srcDef, effect, effectChance, effectDuration);
+	public void onHitEffect(Creature attacker, int strength, int hardStrength, int accuracy, boolean critical, Id fromSkill, Mark additionalEffect, int val1,
+	        int val2) {
+		super.onHitEffect(attacker, strength, hardStrength, accuracy, critical, fromSkill, additionalEffect, val1, val2);
 		// A homunculus without a target fights back against whatever hit it.
 		if (getTarget() == null)
-			setTarget(source);
+			setTarget(attacker);
 	}
 
 	@Override

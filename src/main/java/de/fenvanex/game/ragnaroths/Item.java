@@ -43,25 +43,25 @@ public class Item extends GameEntity implements Usable {
     /** panel this item belongs to. */
     public ItemDropper container;
 
-    public Item(final Id id, final long type, final float x, final float y, final long eid) {
-        this(id, type, x, y, eid, false);
+    public Item(final Id id, final long type, final float x, final float y, final long state) {
+        this(id, type, x, y, state, false);
     }
 
     /** tier pre-defined. */
-    public Item(final Id id, final long type, final float x, final float y, final long eid, final int classMark) {
-        this(id, type, x, y, eid, false, classMark);
+    public Item(final Id id, final long type, final float x, final float y, final long state, final int classMark) {
+        this(id, type, x, y, state, false, classMark);
     }
 
-    public Item(final Id id, final long type, final float x, final float y, final long eid, final boolean hidden) {
-        this(id, type, x, y, eid, hidden, -1);
+    public Item(final Id id, final long type, final float x, final float y, final long state, final boolean stationary) {
+        this(id, type, x, y, state, stationary, -1);
     }
 
     /**
      * Every item starts with an amount of 1. Types 70, 71, 72, 73, 74 and 60 also get a tier. A
      * classMark of -1 means "roll one", so -1 can never be passed as a real tier.
      */
-    public Item(final Id id, final long type, final float x, final float y, final long eid, final boolean hidden, final int classMark) {
-        super(id, type, x, y, eid, hidden);
+    public Item(final Id id, final long type, final float x, final float y, final long state, final boolean stationary, final int classMark) {
+        super(id, type, x, y, state, stationary);
         // amount
         setMark(Mark.AMOUNT, 1L);
         if (type == 70L || type == 71L || type == 74L || type == 72L || type == 73L || type == 60L) {
@@ -226,7 +226,7 @@ public class Item extends GameEntity implements Usable {
                 shownAmount = getMark(Mark.AMOUNT);
             }
         } else if (amountLabel != null) {
-            GameScene.getInstance().getActivity().n().a(new SceneUnloadTask(
+            GameScene.getInstance().getActivity().n().a(new AmountLabelRemover(
                     this
             ));
         }
@@ -264,11 +264,11 @@ public class Item extends GameEntity implements Usable {
     }
 
     /** Sells this item for gold nuggets. */
-    public void updateDepth() {
+    public void sell() {
         final Item item = EntityBootstrap.createAtPosition(Id.GOLD_NUGGETS, 0.0F, 0.0F, 4);
         item.setMark(Mark.AMOUNT, calculateValue());
         GameScene.getInstance().getPlayer().addToInventory(item);
-        GameScene.getInstance().hud.playSound(52);
+        GameScene.getInstance().sounds.playSound(52);
         GameScene.getInstance().destroyItem(this);
     }
 
@@ -403,7 +403,7 @@ public class Item extends GameEntity implements Usable {
     }
 
     @Override
-    public void use(final Combatant target, final Monster monster) {
+    public void use(final Combatant target, final Creature monster) {
         if (getMark(Mark.AMOUNT) < 1L) {
             // nothing left
             GameScene.getInstance().destroyItem(this);
@@ -424,7 +424,7 @@ public class Item extends GameEntity implements Usable {
                         consumeAmount(1);
                         // text
                         monster.showFloatingText(Long.toString(1L), GameUtils.GUIDE_TEXT);
-                        GameScene.getInstance().hud.playSound(60);
+                        GameScene.getInstance().sounds.playSound(60);
                     }
                     break;
                 case POTION_HEALING:
@@ -445,9 +445,9 @@ public class Item extends GameEntity implements Usable {
                             healDamage = Math.round((healDamage / 100F) * (percentage + 100));
                         }
                         // heal
-                        ((Hero) target).damageShared(healDamage);
+                        ((Hero) target).healShared(healDamage);
                         consumeAmount(1);
-                        GameScene.getInstance().hud.playSound(60);
+                        GameScene.getInstance().sounds.playSound(60);
                     }
                     break;
                 case POTION_BIG_HEALING:
@@ -464,9 +464,9 @@ public class Item extends GameEntity implements Usable {
                             healDamage = Math.round((healDamage / 100F) * (percentage + 100L));
                         }
                         // heal
-                        ((Hero) target).damageShared(healDamage);
+                        ((Hero) target).healShared(healDamage);
                         consumeAmount(1);
-                        GameScene.getInstance().hud.playSound(60);
+                        GameScene.getInstance().sounds.playSound(60);
                     }
                     break;
                 case POTION_LEAF_OF_BREATH:
@@ -474,10 +474,10 @@ public class Item extends GameEntity implements Usable {
                             (((Hero) target).summon == null || ((Hero) target).summon.getMark(Mark.STATE) != 2L ||
                                     ((Hero) target).summon.getMark(Mark.HP_IS) >= ((Hero) target).summon.getMark(Mark.HP));
                     if (!fine) {
-                        ((Hero) target).damageShared(100000L);
+                        ((Hero) target).healShared(100000L);
                         ((Hero) target).fillEnergy();
                         consumeAmount(1);
-                        GameScene.getInstance().hud.playSound(60);
+                        GameScene.getInstance().sounds.playSound(60);
                     }
                     break;
                 case POTION_SPEED:
@@ -485,7 +485,7 @@ public class Item extends GameEntity implements Usable {
                     if (((Hero) target).summon != null && ((Hero) target).summon.getMark(Mark.STATE) == 2L)
                         ((Hero) target).summon.onMarkChanged(((Hero) target), Mark.STATUS_SPEED_UP_10, 600L, 0L);
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(62);
+                    GameScene.getInstance().sounds.playSound(62);
                     break;
                 case POTION_EXP:
                     ((Hero) target).onMarkChanged(((Hero) target), Mark.STATUS_DOUBLE_EXP, 2700L, 0L);
@@ -493,7 +493,7 @@ public class Item extends GameEntity implements Usable {
                         ((Hero) target).summon.onMarkChanged(((Hero) target), Mark.STATUS_DOUBLE_EXP, 2700L, 0L);
                     }
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(62);
+                    GameScene.getInstance().sounds.playSound(62);
                     break;
                 case POTION_DROP:
                     ((Hero) target).onMarkChanged(((Hero) target), Mark.STATUS_DOUBLE_LOOT, 2700L, 0L);
@@ -501,7 +501,7 @@ public class Item extends GameEntity implements Usable {
                         ((Hero) target).summon.onMarkChanged(((Hero) target), Mark.STATUS_DOUBLE_LOOT, 2700L, 0L);
                     }
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(62);
+                    GameScene.getInstance().sounds.playSound(62);
                     break;
                 case POTION_BLUE_FOUR_LEAF_CLOVER: {
                     ((Hero) target).onMarkChanged(((Hero) target), Mark.STATUS_SPEED_UP_3, 180L, 0L);
@@ -509,7 +509,7 @@ public class Item extends GameEntity implements Usable {
                         ((Hero) target).summon.onMarkChanged(((Hero) target), Mark.STATUS_SPEED_UP_3, 180L, 0L);
                     }
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(62);
+                    GameScene.getInstance().sounds.playSound(62);
                     break;
                 }
                 case POTION_PET_REVIVAL:
@@ -518,11 +518,11 @@ public class Item extends GameEntity implements Usable {
                     if (((Hero) target).summon != null) {
                         // only a dead summon
                         if (((Hero) target).summon.getMark(Mark.STATE) != 2L) {
-                            ((Hero) target).summon.engageNow();
+                            ((Hero) target).summon.revive();
                             consumeAmount(1);
                             // text
                             monster.showFloatingText("Revive!", GameUtils.URGENT_TEXT);
-                            GameScene.getInstance().hud.playSound(59);
+                            GameScene.getInstance().sounds.playSound(59);
                         }
                     }
                     break;
@@ -532,7 +532,7 @@ public class Item extends GameEntity implements Usable {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(51);
+                    GameScene.getInstance().sounds.playSound(51);
                     PlayServicesManager.getInstance().autoSave(false);
                     break;
                 case BOX_LEGENDARY:
@@ -541,7 +541,7 @@ public class Item extends GameEntity implements Usable {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(51);
+                    GameScene.getInstance().sounds.playSound(51);
                     PlayServicesManager.getInstance().autoSave(false);
                     break;
                 case BOX_MYSTIC:
@@ -550,7 +550,7 @@ public class Item extends GameEntity implements Usable {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(51);
+                    GameScene.getInstance().sounds.playSound(51);
                     PlayServicesManager.getInstance().autoSave(false);
                     break;
                 case BOX_GOLD: {
@@ -562,7 +562,7 @@ public class Item extends GameEntity implements Usable {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(52);
+                    GameScene.getInstance().sounds.playSound(52);
                     PlayServicesManager.getInstance().autoSave(false);
                     break;
                 }
@@ -572,7 +572,7 @@ public class Item extends GameEntity implements Usable {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(51);
+                    GameScene.getInstance().sounds.playSound(51);
                     PlayServicesManager.getInstance().autoSave(false);
                     break;
                 case BOX_EGGS:
@@ -581,7 +581,7 @@ public class Item extends GameEntity implements Usable {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(51);
+                    GameScene.getInstance().sounds.playSound(51);
                     PlayServicesManager.getInstance().autoSave(false);
                     break;
                 case BOX_SURPRISE:
@@ -590,7 +590,7 @@ public class Item extends GameEntity implements Usable {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(51);
+                    GameScene.getInstance().sounds.playSound(51);
                     PlayServicesManager.getInstance().autoSave(false);
                     break;
                 case BOX_DUSTY_CARD_ALBUM:
@@ -599,7 +599,7 @@ public class Item extends GameEntity implements Usable {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(51);
+                    GameScene.getInstance().sounds.playSound(51);
                     PlayServicesManager.getInstance().autoSave(false);
                     break;
                 case BOX_OLD_MYSTIC:
@@ -608,7 +608,7 @@ public class Item extends GameEntity implements Usable {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(51);
+                    GameScene.getInstance().sounds.playSound(51);
                     PlayServicesManager.getInstance().autoSave(false);
                     break;
                 case USABLE_DEADLY_BRANCH:
@@ -662,7 +662,7 @@ public class Item extends GameEntity implements Usable {
                 case EGG_SLIPPER:
                 case EGG_GOLDEN_SLIPPER:
                     ((Hero) target).spawnSummon(this);
-                    GameScene.getInstance().hud.playSound(51);
+                    GameScene.getInstance().sounds.playSound(51);
                     break;
                 case BOX_DOLLS:
                     ((Hero) target).getEquipPanel().addItem(
@@ -670,7 +670,7 @@ public class Item extends GameEntity implements Usable {
                             true, true, true
                     );
                     consumeAmount(1);
-                    GameScene.getInstance().hud.playSound(51);
+                    GameScene.getInstance().sounds.playSound(51);
                     PlayServicesManager.getInstance().autoSave(false);
                     break;
                 default:

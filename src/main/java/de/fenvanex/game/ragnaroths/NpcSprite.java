@@ -18,10 +18,10 @@ public class NpcSprite extends GameEntity
 	private ArrayList quests = new ArrayList();
 	private boolean touched;
 
-	public NpcSprite(Id itemId, int time, int amount)
+	public NpcSprite(Id itemId, int x, int y)
 	{
-		super(itemId, 5, time, amount, 0, false);
-		this.flagSprite = new CoverSprite(this, 0, 0,
+		super(itemId, 5, x, y, 0, false);
+		this.flagSprite = new FlagSprite(this, 0, 0,
 				TextureManager.getInstance().getTiledTexture("gui/npc_flags", 4, 1), GameScene.getInstance().getActivity().o());
 
 		// For quest givers the order of addQuest calls is the order in which quests are offered.
@@ -101,22 +101,22 @@ public class NpcSprite extends GameEntity
 				GameUtils.getResourceString(quest.getName() + "_finished", "")));
 	}
 
-	public void updateDepth()
+	public void talk()
 	{
-		GameScene.getInstance().world = this;
+		GameScene.getInstance().activeNpc = this;
 
 		updateFlag();
 
-		// target was set by updateFlag: 0 shows the quest offer, 100 the in-progress text and
+		// stage was set by updateFlag: 0 shows the quest offer, 100 the in-progress text and
 		// 999999 the finished text. Any other target shows no dialog.
 		if (this.currentQuest != null)
 		{
-			if (this.currentQuest.target == 0)
-				GameScene.getInstance().getLayers().getDialogPanel().showMessages(currentQuest.descriptions);
-			else if (this.currentQuest.target == 100L)
-				GameScene.getInstance().getLayers().getDialogPanel().showMessages(currentQuest.hints);
-			else if (this.currentQuest.target == 999999L)
-				GameScene.getInstance().getLayers().getDialogPanel().showMessages(currentQuest.extras);
+			if (this.currentQuest.stage == 0)
+				GameScene.getInstance().getLayers().getDialogPanel().showMessages(currentQuest.offerTexts);
+			else if (this.currentQuest.stage == 100L)
+				GameScene.getInstance().getLayers().getDialogPanel().showMessages(currentQuest.activeTexts);
+			else if (this.currentQuest.stage == 999999L)
+				GameScene.getInstance().getLayers().getDialogPanel().showMessages(currentQuest.finishedTexts);
 		}
 		else if (this.description != null)
 			GameScene.getInstance().getLayers().getDialogPanel().showMessages(description.split("\\|"));
@@ -145,7 +145,7 @@ public class NpcSprite extends GameEntity
 			}
 		}
 
-		// Reset first, so a list with no quests leaves currentQuest null and updateDepth falls
+		// Reset first, so a list with no quests leaves currentQuest null and talk falls
 		// back to the plain description.
 		currentQuest = null;
 		// Quests are scanned in list order and the first one that still needs attention decides
@@ -166,7 +166,7 @@ public class NpcSprite extends GameEntity
 			long questStatus = myPlayer.getMark(quest.mark);
 			if (questStatus == 0)
 			{
-				currentQuest.target = 0;
+				currentQuest.stage = 0;
 
 				flagSprite.a(0);
 				flagSprite.a(true);
@@ -175,7 +175,7 @@ public class NpcSprite extends GameEntity
 			}
 			else if (questStatus == 999999)
 			{
-				currentQuest.target = 999999;
+				currentQuest.stage = 999999;
 
 				flagSprite.a(2);
 				flagSprite.a(true);
@@ -184,11 +184,11 @@ public class NpcSprite extends GameEntity
 			}
 			else if (questStatus == 1000000)
 			{
-				currentQuest.target = 1000000L;
+				currentQuest.stage = 1000000L;
 			}
 			else if (questStatus >= 100)
 			{
-				currentQuest.target = 100L;
+				currentQuest.stage = 100L;
 
 				flagSprite.a(1);
 				flagSprite.a(true);
@@ -229,14 +229,14 @@ public class NpcSprite extends GameEntity
 			{
 				GameScene.getInstance().getPlayer().stop();
 
-				updateDepth();
+				talk();
 
 				touched = false;
 			}
 		}
 	}
 
-	public static String sayHmm()
+	public static String askHeroName()
 	{
 		GameActivity activity = GameScene.getInstance().getActivity();
 		activity.runOnUiThread(new NameDialogTask(activity));
@@ -443,10 +443,10 @@ public class NpcSprite extends GameEntity
 
 	public static int getSlots()
 	{
-		Item weapon = findUnlockableItem();
+		Item item = findUnlockableItem();
 
-		if (weapon != null)
-			return (int)weapon.getMark(Mark.SLOTS);
+		if (item != null)
+			return (int)item.getMark(Mark.SLOTS);
 		else
 			return 0;
 	}

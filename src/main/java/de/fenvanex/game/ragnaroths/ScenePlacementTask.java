@@ -1,8 +1,6 @@
 package de.fenvanex.game.ragnaroths;
 
-import de.fenvanex.game.ragnaroths.ui.Screen;
-
-// synthetic inner class for GameScene.changeMap
+// posted by GameScene.changeMap to build the new map and place the hero on it
 class ScenePlacementTask implements Runnable {
 	final GameScene scene;
 	private final Id mapId;
@@ -18,20 +16,20 @@ class ScenePlacementTask implements Runnable {
 	
 	@Override
     public void run() {
-        // The old map is cleared and disposed before a new one is built; on first load el is null.
-        if (scene.el != null) {
+        // The old map is cleared and disposed before a new one is built; on first load map is null.
+        if (scene.map != null) {
         	scene.t();
         	scene.ad();
-            scene.el.ad();
+            scene.map.ad();
         }
-        scene.el = EntityBootstrap.buildMapLayout(mapId);
-        // Must run after el is reassigned, since the cache is keyed by the new map id.
+        scene.map = EntityBootstrap.buildMapLayout(mapId);
+        // Must run after map is reassigned, since the cache is keyed by the new map id.
         scene.restoreCachedMonsters();
         scene.player.teleportTo(x, y);
-        scene.player.setTarget((Monster) null);
+        scene.player.setTarget(null);
         scene.player.lastTarget = null;
         // Enter re-attaches the scene content; input is unblocked only once that is done.
-        scene.enter((Screen) null);
+        scene.enter(null);
         scene.unblockInput();
     }
 }

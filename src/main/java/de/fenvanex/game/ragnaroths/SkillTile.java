@@ -232,7 +232,7 @@ public class SkillTile extends GameEntity implements Usable {
      * energy and the user has less than 1 energy, nothing happens at all.
      */
     @Override
-    public void use(Combatant user, Monster target) {
+    public void use(Combatant user, Creature target) {
         // Cleared by every branch that only queues the skill, so energy is spent only when the
         // skill actually fires.
         boolean consumeEnergy = true;
@@ -272,7 +272,7 @@ public class SkillTile extends GameEntity implements Usable {
                         user.showFloatingText(id.getName(), GameUtils.GOLD);
                         // The second strike follows 0.2 seconds later
                         GameScene.getInstance().getActivity().n().a(new TimerHandler(0.2f,
-                                new StateMatchHandler(this, user, target, pdamage, sb))
+                                new SecondStrikeHandler(this, user, target, pdamage, sb))
                         );
                     }
                     break;
@@ -421,7 +421,7 @@ public class SkillTile extends GameEntity implements Usable {
         int pdamage = (int) ((sb.y / 100.0f) * user.calcSkillDamage(this, 1));
         int range = user.calcSkillDamage(this, 2);
         if (user.getMark(Mark.TYPE) == 10 || user.getMark(Mark.TYPE) == 34) {
-            for (Monster2 m : (ArrayList<Monster2>) GameScene.getInstance().getWorld().getPlayers()) {
+            for (Mob m : (ArrayList<Mob>) GameScene.getInstance().getWorld().getPlayers()) {
                 if (m.getMark(Mark.STATE) == 2 &&
                         GameUtils.distanceBetween(user.T(), user.U(),
                                 m.T(), m.U()) <= range) {
@@ -467,7 +467,7 @@ public class SkillTile extends GameEntity implements Usable {
         int range = user.calcSkillDamage(this, 1);
         if (user.getMark(Mark.TYPE) == 10
                 || user.getMark(Mark.TYPE) == 34) {
-            for (Monster2 m : (ArrayList<Monster2>) GameScene.getInstance().getWorld().getPlayers()) {
+            for (Mob m : (ArrayList<Mob>) GameScene.getInstance().getWorld().getPlayers()) {
                 if (m.getMark(Mark.STATE) == 2 &&
                         GameUtils.distanceBetween(user.T(), user.U(),
                                 m.T(), m.U()) < range &&
@@ -506,10 +506,9 @@ public class SkillTile extends GameEntity implements Usable {
                     GameUtils.distanceBetween(user.T(), user.U(),
                             hero.summon.T(), hero.summon.U()) < range) {
                 user.applyStatus(hero.summon, status, amount);
-                // The summon is retargeted onto the user instead of retaliating. This assumes the
-                // user is a Monster whenever its type is 30 to 33.
+                // The summon is retargeted onto the user instead of retaliating.
                 if (taunt) {
-                    hero.summon.setTarget((Monster) user);
+                    hero.summon.setTarget(user);
                 }
             }
         }
@@ -517,13 +516,13 @@ public class SkillTile extends GameEntity implements Usable {
 
     /**
      * The given coordinates are ignored. Repositioning resets the state to 0, refreshes the slot
-     * panel and queues a cache refresh on the engine's update thread.
+     * panel and queues the tile's return to the skills screen on the engine's update thread.
      */
     @Override
     public void setPosition(float x, float y) {
         setMark(Mark.STATE, 0L);
         GameScene.getInstance().getLayers().getSkillsPanel().updateSlotPositions();
         GameScene.getInstance().getActivity().getEngine().
-                runOnUpdateThread(new CacheRefreshTask(this));
+                runOnUpdateThread(new SkillTileReturnTask(this));
     }
 }

@@ -18,9 +18,9 @@ class EnterNameAction implements Runnable {
 
     @Override
     public void run() {
-        final NpcSprite npc = GameScene.getInstance().world;
+        final NpcSprite npc = GameScene.getInstance().activeNpc;
         GameScene.getInstance().getPlayer().setMark(npc.currentQuest.mark, 100);
-        final String msg = NpcSprite.sayHmm();
+        final String msg = NpcSprite.askHeroName();
         dialog.appendMessage(msg);
     }
 }

@@ -6,8 +6,8 @@ import de.fenvanex.game.ragnaroths.Hero;
 import de.fenvanex.game.ragnaroths.Id;
 import de.fenvanex.game.ragnaroths.Item;
 import de.fenvanex.game.ragnaroths.Mark;
-import de.fenvanex.game.ragnaroths.Monster;
-import de.fenvanex.game.ragnaroths.Monster2;
+import de.fenvanex.game.ragnaroths.Creature;
+import de.fenvanex.game.ragnaroths.Mob;
 import de.fenvanex.game.ragnaroths.NpcSprite;
 import de.fenvanex.game.ragnaroths.equipment.Avatar;
 import de.fenvanex.game.ragnaroths.equipment.ServerConnection;
@@ -188,7 +188,7 @@ public class TileMapScene extends a_2 {
 	 * @param pRemotePlayer
 	 *            the remote player
 	 */
-	public void addPlayer(final Monster2 pRemotePlayer) {
+	public void addPlayer(final Mob pRemotePlayer) {
 		players.add(pRemotePlayer);
 		c(pRemotePlayer);
 		GameScene.getInstance().show();
@@ -200,7 +200,7 @@ public class TileMapScene extends a_2 {
 	 * @param pRemotePlayer
 	 *            the remote player
 	 */
-	public void removePlayer(final Monster2 pRemotePlayer) {
+	public void removePlayer(final Mob pRemotePlayer) {
 		players.remove(pRemotePlayer);
 		pRemotePlayer.ao();
 		GameScene.getInstance().show();
@@ -282,7 +282,7 @@ public class TileMapScene extends a_2 {
 	}
 	
 	public void checkPlayerHealth() {
-		for (Monster2 player : (ArrayList<Monster2>) players) {
+		for (Mob player : (ArrayList<Mob>) players) {
 			if (player.getMark(Mark.HP_IS) == player.getMark(Mark.HP)) {
 				player.removeHealthBar();
 			}
@@ -305,7 +305,7 @@ public class TileMapScene extends a_2 {
 	 * @param pAiOnly
 	 *            whether the text is shown in gold for other monster types
 	 */
-	public void showText(final String pText, final Monster pMonster,
+	public void showText(final String pText, final Creature pMonster,
 			final float pDx, final float pDy, final boolean pCritical,
 			final boolean pAiOnly) {
 		org.andengine.util.adt.b.a color = null;
@@ -340,7 +340,7 @@ public class TileMapScene extends a_2 {
 	 * @param pColor
 	 *            the color
 	 */
-	public void showTextWithColor(final String pText, final Monster pMonster,
+	public void showTextWithColor(final String pText, final Creature pMonster,
 			final float pDx, final float pDy, final boolean pCritical,
 			final org.andengine.util.adt.b.a pColor) {
 		final a_2 textGroup = new EffectGroup(pMonster.T(),

@@ -328,21 +328,21 @@ public class Drops {
 
     /**
      * The equipment choice is uniform and ignores weights. The only difference between the class
-     * 3, 4 and 5 variants is the class passed to createWithIndex.
+     * 3, 4 and 5 variants is the class passed to createWithClass.
      */
     public static Item randomEquipmentOfClass3() {
         Id itemId = pickRandomKey(equipmentTable);
-        return EntityBootstrap.createWithIndex(itemId, 3);
+        return EntityBootstrap.createWithClass(itemId, 3);
     }
 
     public static Item randomEquipmentOfClass4() {
         Id itemId = pickRandomKey(equipmentTable);
-        return EntityBootstrap.createWithIndex(itemId, 4);
+        return EntityBootstrap.createWithClass(itemId, 4);
     }
 
     public static Item randomEquipmentOfClass5() {
         Id itemId = pickRandomKey(equipmentTable);
-        return EntityBootstrap.createWithIndex(itemId, 5);
+        return EntityBootstrap.createWithClass(itemId, 5);
     }
 
     // utils

@@ -1,7 +1,7 @@
 package de.fenvanex.game.ragnaroths.util;
 
 import de.fenvanex.game.ragnaroths.Combatant;
-import de.fenvanex.game.ragnaroths.Monster;
+import de.fenvanex.game.ragnaroths.Creature;
 
 import org.andengine.entity.c_2;
 
@@ -10,5 +10,5 @@ import org.andengine.entity.c_2;
  */
 public interface Usable extends c_2 {
     void setPosition(float x, float y);
-    void use(Combatant user, Monster target);
+    void use(Combatant user, Creature target);
 }

@@ -9,11 +9,11 @@ import de.fenvanex.game.ragnaroths.util.GameUtils;
 import de.fenvanex.game.ragnaroths.util.TextureManager;
 
 /**
- * A moving monster that has health points.
+ * A moving creature that has health points: the base of the hero, pets, mobs and other players.
  */
-public abstract class Monster extends GameEntity {
+public abstract class Creature extends GameEntity {
 	
-	private static final String TAG3 = Monster.class.getSimpleName();
+	private static final String TAG3 = Creature.class.getSimpleName();
 	
 	private String title, subtitle;
 	
@@ -22,21 +22,21 @@ public abstract class Monster extends GameEntity {
 	public int direction;
 	protected float homeX, homeY;
 
-	private Monster target;
+	private Creature target;
 	private boolean engaged;
 	private org.andengine.entity.a_2 healthBarRoot;
 	private org.andengine.entity.a.a_2 healthBar;
 	
-	private final b animationListener = new TabSelectListener(this);
+	private final b animationListener = new AttackAnimationListener(this);
 
 	public org.andengine.entity.sprite.a_2[] frames = new org.andengine.entity.sprite.a_2[21];
 	
 	public HashMap damageByAttacker = new HashMap();
 	
 	public String displayName;
-	public Id soundId;
+	public Id lookId;
 	
-	public Monster(Id i, float x, float y, long s, int t, int dir) {
+	public Creature(Id i, float x, float y, long s, int t, int dir) {
 		super(i, t, x, y, s);
 		this.setMark(Mark.UNIQUE_ID, (long) (Math.random() * 1000000000));
 		displayName = i.getName();
@@ -46,9 +46,9 @@ public abstract class Monster extends GameEntity {
 		// Type 33 takes its sprite frames and sound from a random basic item instead of from its
 		// own id.
 		if (t == 33) { // Unique summon.  Use random drop item for texture
-			soundId = de.fenvanex.game.ragnaroths.util.Drops.randomBasicId();
+			lookId = de.fenvanex.game.ragnaroths.util.Drops.randomBasicId();
 		} else { // Use same texture as item
-			soundId = id;
+			lookId = id;
 		}
 	}
 	
@@ -58,9 +58,9 @@ public abstract class Monster extends GameEntity {
 			org.andengine.opengl.texture.a.f[] currentRegions;
 			// Type 10 is the hero (see levelUp), which has its own frame set.
 			if (getMark(Mark.TYPE) == 10) {
-				currentRegions = TextureManager.getInstance().getPlayerFrames(soundId);
+				currentRegions = TextureManager.getInstance().getPlayerFrames(lookId);
 			} else {
-				currentRegions = TextureManager.getInstance().getMonsterFrames(soundId);
+				currentRegions = TextureManager.getInstance().getMonsterFrames(lookId);
 			}
 			f(currentRegions[0].b());
 			g(currentRegions[0].c());
@@ -127,7 +127,7 @@ public abstract class Monster extends GameEntity {
 	 *  Returns home, chases the target or idles.
 	 */
 	public void moveOrChase(float pSecondsElapsed) {
-		// State 2 is engaged. With no target it walks back to home; with a target it chases until
+		// State 2 is alive. With no target it walks back to home; with a target it chases until
 		// within attack range minus 5.
 		if (getMark(Mark.STATE) == 2 && target == null && 
 				((int) T() != (int) homeX || (int) U() != (int) homeY)) {
@@ -146,8 +146,8 @@ public abstract class Monster extends GameEntity {
 	
 	@Override
 	public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		// Only engaged monsters react to a touch. The first touch selects the monster and shows
-		// its health bar; a second touch makes it the hero's target.
+		// Only living monsters (state 2) react to a touch. The first touch selects the monster and
+		// shows its health bar; a second touch makes it the hero's target.
 		if (pSceneTouchEvent.f() && getMark(Mark.STATE) == 2) {
 			Hero hero = GameScene.getInstance().getPlayer();
 			if (engaged) {
@@ -157,10 +157,10 @@ public abstract class Monster extends GameEntity {
 				engage();
 			}
 			hero.lastTarget = this;
-			if (this instanceof Monster2)
+			if (this instanceof Mob)
 				GameScene.getInstance().getLayers().showInfoButton();
 		}
-		// The touch is always consumed, even when the monster is not engaged.
+		// The touch is always consumed, even when the monster is dead.
 		return true;
 	}
 
@@ -386,10 +386,10 @@ public abstract class Monster extends GameEntity {
 		setAnimation(lastKnown);
 	}
 	
-	public void onHitEffect(Monster attacker, int damage, int hpOnHit, int spOnHit, boolean crit, Id weaponId, Mark state, int stateRate, int weaponAtk) {
+	public void onHitEffect(Creature attacker, int strength, int hardStrength, int accuracy, boolean critical, Id fromSkill, Mark additionalEffect, int val1, int val2) {
 	}
 	
-	public void takeDamage(Monster attacker, int amount, boolean crit, Id weaponId) {
+	public void takeDamage(Creature attacker, int amount, boolean crit, Id fromSkill) {
 		// HP is clamped at 0. Damage is still recorded for each attacker so that credit can be
 		// shared out later.
 		setMark(Mark.HP_IS, getMark(Mark.HP_IS) - amount);
@@ -410,26 +410,27 @@ public abstract class Monster extends GameEntity {
 		if (amount == 0) {
 			display = "miss";
 		} else {
-			attacker.onDamaged(attacker, amount, weaponId);
+			attacker.onDamaged(attacker, amount, fromSkill);
 		}
 		GameScene	.getInstance().getWorld().showText(display, this, attacker.T(),
-				attacker.U(), amount == 0 ? false : crit, weaponId != null);
+				attacker.U(), amount == 0 ? false : crit, fromSkill != null);
 		playHitSound(attacker, amount == 0 ? false  : crit);
 	}
 	
 	// Called after an attacker successfully hits this
-	public void onDamaged(Monster attacker, int amount, Id weaponId) {
+	public void onDamaged(Creature attacker, int amount, Id fromSkill) {
 	}
 	
-	public void onMarkChanged(Monster source, Mark mark, long before, long after) {
+	public void onMarkChanged(Creature source, Mark mark, long before, long after) {
 	}
 	
-	public void onRespawnTimer(double pSecondsElapsed) {
-		respawn();
+	public void onHpDepleted(double pSecondsElapsed) {
+		die();
 	}
 	
-	public void respawn() {
-		// State 1 stands still at a random alpha until engageNow sets state 2.
+	public void die() {
+		// State 1 is dead: the death pose, tilted by a random fraction of a degree, until revive
+		// sets state 2 again.
 		setMark(Mark.STATE, 1);
 		setAnimation(16);
 		setTarget(null);
@@ -439,11 +440,11 @@ public abstract class Monster extends GameEntity {
 		GameScene.getInstance().show();
 	}
 	
-	public void onAlertTick(double pSecondsElapsed) { // Does nothing by default
+	public void updateWhileDead(double pSecondsElapsed) { // Does nothing by default
 	}
 
-	// Pull the monster out of alert status and set it to engaged
-	public void engageNow() {
+	// Bring the creature back to life: state 2 again
+	public void revive() {
 		setMark(Mark.STATE, 2);
 		setAnimation(4);
 		stationary = false;
@@ -481,7 +482,7 @@ public abstract class Monster extends GameEntity {
 		
 		refreshHealthBar();
 		
-		GameScene.getInstance().hud.playSound(59);
+		GameScene.getInstance().sounds.playSound(59);
 	}
 	
 	public void showFloatingText(String text, a color) {
@@ -489,10 +490,10 @@ public abstract class Monster extends GameEntity {
 				GameScene.getInstance().getActivity().o());
 		damageDisplay.a(color);
 		damageDisplay.o(0.8f);
-		org.andengine.entity.modifier.b resetResourceEntry = new org.andengine.entity.modifier.b(1.25f, new ModifierFinishListener(this, damageDisplay));
+		org.andengine.entity.modifier.b removeAfterDelay = new org.andengine.entity.modifier.b(1.25f, new ModifierFinishListener(this, damageDisplay));
 		org.andengine.entity.modifier.i dropMovement = new org.andengine.entity.modifier.i(1.25f, damageDisplay.U(), damageDisplay.U() + 90);
 		org.andengine.entity.modifier.a fadeOutModifier = new org.andengine.entity.modifier.a(1.25f, 1, 0, org.andengine.util.modifier.a.e.a());
-		damageDisplay.a(new org.andengine.entity.modifier.j(resetResourceEntry, dropMovement, fadeOutModifier));
+		damageDisplay.a(new org.andengine.entity.modifier.j(removeAfterDelay, dropMovement, fadeOutModifier));
 		c(damageDisplay);
 	}
 	
@@ -511,14 +512,14 @@ public abstract class Monster extends GameEntity {
 		homeY = y;
 	}
 	
-	public void playHitSound(Monster attacker, boolean crit) {
+	public void playHitSound(Creature attacker, boolean crit) {
 		if (crit) { // Critical hit
-			GameScene.getInstance().hud.playSound(3);
+			GameScene.getInstance().sounds.playSound(3);
 		} else {
 			if (attacker instanceof Hero && ((Hero) attacker).weapon != null) {
-				GameScene.getInstance().hud.playHitSound(((Hero) attacker).weapon.id);
+				GameScene.getInstance().sounds.playHitSound(((Hero) attacker).weapon.id);
 			} else {
-				GameScene.getInstance().hud.playSound(attacker.soundId.getSound());
+				GameScene.getInstance().sounds.playSound(attacker.lookId.getSound());
 			}
 		}
 	}
@@ -546,14 +547,14 @@ public abstract class Monster extends GameEntity {
 	    return direction;
 	}
 
-	public Monster getTarget() {
+	public Creature getTarget() {
 		return target;
 	}
 
-	public void setTarget(Monster target) {
-		// Only an engaged monster can hold a target, and it can never target itself.
+	public void setTarget(Creature target) {
+		// Only a living monster can hold a target, and it can never target itself.
 		if (getMark(Mark.STATE) != 2 || target == this)
-			this.target = null; // Cancel target if monster is not currently in engaged state
+			this.target = null; // Cancel target if monster is not currently alive
 		else
 			this.target = target;
 	}

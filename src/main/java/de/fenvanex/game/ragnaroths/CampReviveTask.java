@@ -1,19 +1,17 @@
 package de.fenvanex.game.ragnaroths;
 
-import de.fenvanex.game.ragnaroths.util.Usable;
-
-class PlayerRestTask implements Runnable {
+class CampReviveTask implements Runnable {
 	final Hero hero;
-	PlayerRestTask(Hero player){
+	CampReviveTask(Hero player){
 		hero=player;
 	}
 
 	@Override
     public void run() {
-        hero.engageNow();
+        hero.revive();
         // Sets current HP to one twentieth of the maximum, e.g. 300 gives 15.
         hero.setMark(Mark.HP_IS, (int) (hero.getMark(Mark.HP) / 20.0F));
-        hero.setPendingAction((Usable) null);
+        hero.setPendingAction(null);
         hero.b(1.0F);
     }
 }

@@ -1,22 +1,25 @@
 package de.fenvanex.game.ragnaroths;
 
 import de.fenvanex.game.ragnaroths.util.GameUtils;
-import de.fenvanex.game.ragnaroths.util.Usable;
 
 import java.util.EnumMap;
 import java.util.Map;
 import java.util.Set;
 
-public class Monster2 extends Combatant {
-    private static final String TAG = Monster2.class.getSimpleName();
-    public int variant;
+/**
+ * A monster of a map: it may lead followers or follow a leader, drops loot when it dies and comes
+ * back according to its spawn type.
+ */
+public class Mob extends Combatant {
+    private static final String TAG = Mob.class.getSimpleName();
+    public int followerCount;
     public double respawnTime;
-    public Id lootId;
+    public Id followerId;
     public EnumMap dropChances = new EnumMap(Id.class);
     public int spawnType;
 
-    public Monster2(Id id, float x, float y, int spawnType, int variant, int state) {
-        super(id, x, y, variant, state, 4);
+    public Mob(Id id, float x, float y, int spawnType, int state, int type) {
+        super(id, x, y, state, type, 4);
         this.spawnType = spawnType;
         this.offsetX = ((int) (Math.random() * 70.0d)) - 35;
         this.offsetY = ((int) (Math.random() * 70.0d)) - 35;
@@ -26,7 +29,7 @@ public class Monster2 extends Combatant {
     public void setup() {
         super.setup();
         setAnimation((int) Math.round(Math.random() * 8.0d));
-        // A monster removed in state 2 while HP_IS is 1 gets HP_IS restored to full HP. Any other
+        // A monster set up in state 2 while HP_IS is 1 gets HP_IS restored to full HP. Any other
         // HP_IS of 1 or lower is cleared to 0.
         if (getMark(Mark.STATE) == 2 && getMark(Mark.HP_IS) == 1) {
             setMark(Mark.HP_IS, getMark(Mark.HP));
@@ -36,24 +39,24 @@ public class Monster2 extends Combatant {
     }
 
     @Override
-    public void onHitEffect(Monster entity, int baseDamage, int mastDamage, int onlyMainWeapon, boolean leftWeapon, Id damageFrom, Mark description, int hitTargetObstacle, int hitOtherObtacle) {
-        // The first hit on an idle monster sets a short attack timer before it strikes back. Type
-        // 10 linked entities are not retargeted.
+    public void onHitEffect(Creature attacker, int strength, int hardStrength, int accuracy, boolean critical, Id fromSkill, Mark additionalEffect, int val1, int val2) {
+        // The first hit on an idle monster sets a short attack timer before it strikes back. A
+        // leader of type 10 is not retargeted.
         if (getTarget() == null) {
             this.attackTimer = 0.7f;
         }
-        setTarget(entity);
-        if (this.target2 != null && this.target2.getMark(Mark.TYPE) != 10) {
-            this.target2.setTarget(entity);
+        setTarget(attacker);
+        if (this.leader != null && this.leader.getMark(Mark.TYPE) != 10) {
+            this.leader.setTarget(attacker);
         }
-        super.onHitEffect(entity, baseDamage, mastDamage, onlyMainWeapon, leftWeapon, damageFrom, description, hitTargetObstacle, hitOtherObtacle);
+        super.onHitEffect(attacker, strength, hardStrength, accuracy, critical, fromSkill, additionalEffect, val1, val2);
     }
 
     @Override
     protected void a(float delta) {
         super.a(delta);
-        if (getTarget() == null && this.target2 != null && this.target2.getTarget() != null) {
-            setTarget(this.target2.getTarget());
+        if (getTarget() == null && this.leader != null && this.leader.getTarget() != null) {
+            setTarget(this.leader.getTarget());
         }
         // An idle monster in state 2 aggroes on the player within 30 units only when it is more
         // than 9 levels above the player and the world marks exceed 3.
@@ -70,9 +73,9 @@ public class Monster2 extends Combatant {
     }
 
     @Override
-    public void respawn() {
+    public void die() {
         float totalDamage;
-        Monster killer = null;
+        Creature killer = null;
         removeHealthBar();
         totalDamage = 0.0f;
         for (Object obj : this.damageByAttacker.values()) {
@@ -85,15 +88,15 @@ public class Monster2 extends Combatant {
             int baseExp = (int) (getMark(Mark.EXP) * 0.2f / this.damageByAttacker.size());
             float totalDamageShare = (getMark(Mark.EXP) * 0.8f) / totalDamage;
             int exp = baseExp + ((int) (((Integer) entry.getValue()).intValue() * totalDamageShare));
-            ((Monster) entry.getKey()).gainExp(exp);
-            if (((Monster) entry.getKey()).getMark(Mark.TYPE) == 10) {
+            ((Creature) entry.getKey()).gainExp(exp);
+            if (((Creature) entry.getKey()).getMark(Mark.TYPE) == 10) {
                 Quest.onMonsterKilled(this.id);
             }
             // After the loop the killer is whichever entry the map iterates last, not the one that
             // dealt the final blow. With no recorded damage it stays null.
-            killer = (Monster) entry.getKey();
+            killer = (Creature) entry.getKey();
         }
-        super.respawn();
+        super.die();
         // The damage map must not be empty here, because dropLoot reads marks from the receiver
         // without a null check.
         dropLoot(killer);
@@ -104,7 +107,7 @@ public class Monster2 extends Combatant {
                 GameScene.getInstance().getWorld().addPlayer(EntityBootstrap.createCompanion(getX(), getY()));
                 break;
             case SNAKE_EGG:
-                Monster2 minion = EntityBootstrap.createMonster(Id.SNAKE, getX(), getY(), 3, 30, 1);
+                Mob minion = EntityBootstrap.createMonster(Id.SNAKE, getX(), getY(), 3, 30, 1);
                 minion.setTarget(GameScene.getInstance().getPlayer());
                 GameScene.getInstance().getWorld().addPlayer(minion);
                 break;
@@ -114,12 +117,12 @@ public class Monster2 extends Combatant {
     }
 
     @Override
-    public void onAlertTick(double passedTime) {
+    public void updateWhileDead(double passedTime) {
         if (getAlpha() > 0.0f) {
-            // While alive, health drains by one unit per 3 units of passed time and is clamped at
-            // zero. Reaching exactly zero removes or relocates the monster.
-            float health = getAlpha() - ((float) (passedTime / 3.0d));
-            b(health < 0.0f ? 0.0f : health);
+            // The body fades out over 3 seconds, the alpha clamped at zero. Reaching exactly zero
+            // removes or relocates the monster.
+            float alpha = getAlpha() - ((float) (passedTime / 3.0d));
+            b(alpha < 0.0f ? 0.0f : alpha);
             if (getAlpha() == 0.0f) {
                 removeOrRespawn();
                 return;
@@ -132,27 +135,27 @@ public class Monster2 extends Combatant {
             if (this.respawnTime == 0.0d) {
                 resetRespawnTimer();
             } else if (GameScene.getInstance().playedTime >= this.respawnTime) {
-                engageNow();
+                revive();
                 if (getMark(Mark.TYPE) == 31) {
                     GameScene.getInstance().getLayers().showMessage("Boss spawned!");
                 }
             }
         } else if (this.spawnType == 4) {
-            // Spawn type 4 reappears only while target2 is in state 2, placed near target2 with a
+            // Spawn type 4 reappears only while its leader is in state 2, placed near it with a
             // vertical jitter between 150 and 200.
-            if (this.target2.getMark(Mark.STATE) == 2 && GameScene.getInstance().playedTime >= this.respawnTime) {
-                teleportTo(GameUtils.randomJitter(this.target2.getX(), 200.0f), GameUtils.randomJitter(this.target2.getY(), (((int) (Math.random() * 50.0d)) + 200) - 50));
-                engageNow();
+            if (this.leader.getMark(Mark.STATE) == 2 && GameScene.getInstance().playedTime >= this.respawnTime) {
+                teleportTo(GameUtils.randomJitter(this.leader.getX(), 200.0f), GameUtils.randomJitter(this.leader.getY(), (((int) (Math.random() * 50.0d)) + 200) - 50));
+                revive();
             }
         }
     }
 
     @Override
-    public void engageNow() {
-        super.engageNow();
+    public void revive() {
+        super.revive();
         setMark(Mark.HP_IS, getMark(Mark.HP));
-        setPendingAction((Usable) null);
-        // Health is set from the tint value when there is one, otherwise it is full at 1.0.
+        setPendingAction(null);
+        // The alpha comes back from the tint when there is one, otherwise it is fully opaque.
         if (getTint() == null) {
             b(1.0f);
         } else {
@@ -188,7 +191,7 @@ public class Monster2 extends Combatant {
         }
     }
 
-    private void dropLoot(Monster receiver) {
+    private void dropLoot(Creature receiver) {
         float dropRate = 1.2f;
         if (receiver.getMark(Mark.STATUS_DOUBLE_LOOT) > 0) {
             dropRate = 1.2f * 2.0f;
@@ -215,21 +218,21 @@ public class Monster2 extends Combatant {
             }
         }
         if (droppedItem) {
-            GameScene.getInstance().hud.playSound(51);
+            GameScene.getInstance().sounds.playSound(51);
         }
     }
 
     public MonsterSnapshot snapshot() {
         MonsterSnapshot obj = new MonsterSnapshot();
-        obj.fromMap = this.id;
-        obj.toMap = this.soundId;
+        obj.id = this.id;
+        obj.lookId = this.lookId;
         obj.x = getX();
         obj.y = getY();
-        obj.hp = homeX;
-        obj.mp = homeY;
+        obj.homeX = homeX;
+        obj.homeY = homeY;
         obj.marks = getMarks().clone();
-        obj.states = this.dropChances.clone();
-        obj.time = this.respawnTime;
+        obj.dropChances = this.dropChances.clone();
+        obj.respawnTime = this.respawnTime;
         return obj;
     }
 }

@@ -3,10 +3,10 @@ package de.fenvanex.game.ragnaroths;
 import org.andengine.entity.sprite.b;
 
 // returns the monster's sprite to frame 0 and picks the animation matching its direction
-class TabSelectListener implements b {
-	final Monster monster;
+class AttackAnimationListener implements b {
+	final Creature monster;
 	
-	TabSelectListener(Monster monster){
+	AttackAnimationListener(Creature monster){
 		this.monster=monster;
 	}
 	@Override
