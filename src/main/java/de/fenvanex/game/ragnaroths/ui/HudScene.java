@@ -392,47 +392,47 @@ public class HudScene extends org.andengine.engine.a.a.a {
      * Puts an entity back into the slot that remembers its id; if no slot matches, nothing
      * happens.
      */
-    public void assignItem(Usable listener) {
-        if (listener instanceof GameEntity) {
-            GameEntity entity = (GameEntity) listener;
+    public void assignItem(Usable usable) {
+        if (usable instanceof GameEntity) {
+            GameEntity entity = (GameEntity) usable;
             for (int x = 0; x < hotbar.ab(); x++)
                 if (((SelectableButton) hotbar.d(x)).targetId == entity.id) {
-                    assignItemToSlot(x, listener);
+                    assignItemToSlot(x, usable);
                     return;
                 }
         }
     }
 
     /**
-     * Any earlier occupant is released first; the listener must be a GameEntity and is set to
+     * Any earlier occupant is released first; the usable must be a GameEntity and is set to
      * state 6 and centered in the slot.
      */
-    public void assignItemToSlot(int slot, Usable listener) {
+    public void assignItemToSlot(int slot, Usable usable) {
         SelectableButton sb = (SelectableButton) hotbar.d(slot);
         if (sb.getTarget() != null) {
             removeItem(sb.getTarget(), true);
         }
-        ((GameEntity) listener).setMark(Mark.STATE, 6L);
-        ((GameEntity) listener).a(true);
-        listener.d(sb.V() * 0.5f, sb.W() * 0.5f);
-        sb.setTarget(listener);
-        GameUtils.postAttachChild(sb, listener);
+        ((GameEntity) usable).setMark(Mark.STATE, 6L);
+        ((GameEntity) usable).a(true);
+        usable.d(sb.V() * 0.5f, sb.W() * 0.5f);
+        sb.setTarget(usable);
+        GameUtils.postAttachChild(sb, usable);
     }
 
     /**
-     * Clears every slot holding this listener. Skills and items with amount left are moved to the
+     * Clears every slot holding this usable. Skills and items with amount left are moved to the
      * slot's position; deleteId also forgets the remembered id so it won't be restored.
      */
-    public void removeItem(Usable listener, boolean deleteId) {
-        if (listener == null)
+    public void removeItem(Usable usable, boolean deleteId) {
+        if (usable == null)
             return;
 
         for (int x = 0; x < hotbar.ab(); x++) {
             SelectableButton sb = (SelectableButton) hotbar.d(x);
-            if (sb.getTarget() == listener) {
+            if (sb.getTarget() == usable) {
                 sb.setTarget(null);
-                if (listener instanceof SkillTile || (listener instanceof Item && ((Item) listener).getMark(Mark.AMOUNT) > 0))
-                    listener.setPosition(sb.T(), sb.U());
+                if (usable instanceof SkillTile || (usable instanceof Item && ((Item) usable).getMark(Mark.AMOUNT) > 0))
+                    usable.setPosition(sb.T(), sb.U());
                 if (deleteId)
                     sb.targetId = null;
             }

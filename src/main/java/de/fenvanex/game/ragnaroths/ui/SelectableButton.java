@@ -64,11 +64,11 @@ public class SelectableButton extends ButtonSprite {
 	/**
 	 * Sets the target.
 	 * 
-	 * @param pPositionListener
+	 * @param usable
 	 *            the new target
 	 */
-	public void setTarget(final Usable pPositionListener) {
-		this.target = pPositionListener;
+	public void setTarget(final Usable usable) {
+		this.target = usable;
 		// The target id is only updated for game entities, so a later non-entity target leaves the
 		// previous id in place.
 		if (target instanceof GameEntity) {
