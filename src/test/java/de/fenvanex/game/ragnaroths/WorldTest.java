@@ -132,7 +132,8 @@ public class WorldTest extends GameTest {
 		device.waitSeconds(0.2);
 		int shown = 0;
 		for (int i = 0; i < energyBar.ab(); i++) if (((org.andengine.entity.a_2) energyBar.d(i)).P()) shown++;
-		assertEquals(5, energyBar.ab());
+		// the starting gear may add energy of its own
+		assertEquals(hero().getMark(Mark.ENERGY), energyBar.ab());
 		assertEquals(1, shown);
 	}
 
